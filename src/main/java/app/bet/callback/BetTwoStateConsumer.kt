@@ -1,0 +1,46 @@
+package app.bet.callback
+
+import C6.c_2
+import app.ui.binding.KeyboardProviderBinding
+import app.util.DialogUtils
+
+/**
+ * Toggle and keyboard state updates of the bet two screen.
+ */
+class BetTwoStateConsumer(val binding: KeyboardProviderBinding, val kind: Int) : c_2<Any> {
+    override fun accept(result: Any) {
+        when (kind) {
+            0 -> {
+                val it = result as Boolean
+                // The switch and the keyboard toggle receive the same value, so they stay in step.
+                binding.toggleSwitch.isChecked = it
+                binding.providerKeyboard.setToggleState(it)
+            }
+            1 -> {
+                result as Unit
+                // Kind 1 selects only the secondary flag.
+                val keyboardViewModel = binding.providerKeyboard.viewModel
+                keyboardViewModel.primarySelected.e(false)
+                keyboardViewModel.secondarySelected.e(true)
+                keyboardViewModel.extraSelected.e(false)
+                // All three flags are set before refreshKeyboard, so the refresh sees exactly one
+                // selection.
+                keyboardViewModel.refreshKeyboard()
+            }
+            2 -> {
+                val it = result as Boolean
+                // The third argument is always false here.
+                DialogUtils.setVisible(binding.keyboard, it, false)
+            }
+            else -> {
+                result as Unit
+                val keyboardViewModel = binding.providerKeyboard.viewModel
+                // This kind selects only the primary flag, mirroring kind 1.
+                keyboardViewModel.primarySelected.e(true)
+                keyboardViewModel.secondarySelected.e(false)
+                keyboardViewModel.extraSelected.e(false)
+                keyboardViewModel.refreshKeyboard()
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.commission.ui
+
+import app.util.CrossProcessLock
+import app.function.Consumer
+import app.ui.binding.SearchListBinding2
+import app.util.DialogUtils
+
+class SearchFieldConsumer : Consumer {
+
+    private val type: Int
+    private val fragment: ReferralListFragment
+    private val binding: SearchListBinding2
+
+    /**
+     * The two constructors differ only in argument order, and that order sets the type. (fragment,
+     * binding) shows messages. (binding, fragment) clears the date filter.
+     */
+    constructor(fragment: ReferralListFragment, binding: SearchListBinding2) {
+        type = 0
+        this.fragment = fragment
+        this.binding = binding
+    }
+
+    constructor(binding: SearchListBinding2, fragment: ReferralListFragment) {
+        type = 1
+        this.binding = binding
+        this.fragment = fragment
+    }
+
+    override fun accept(t: Any?) {
+        when (type) {
+            0 -> {
+                // t must be a String. The cast also smart-casts t for the call below.
+                t as String
+                DialogUtils.showMessageDialog(fragment.requireContext(), t,
+                    CrossProcessLock(
+                        2,
+                        binding, fragment
+                    ), false)
+            }
+            else -> {
+                // Clears both date fields and their subjects
+                binding.dateFilterLayout.fromDateTextView.setText("")
+                // Each text field is cleared before its subject is emitted, so the view already
+                // shows the empty field.
+                fragment.searchSubject.emit("")
+                binding.dateFilterLayout.toDateTextView.setText("")
+                fragment.resetSubject.emit("")
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.home
+
+import android.app.Application
+import app.base.BaseViewModel
+import com.evneren.amg4d.server.response.LotteryData
+import p2.LiveDataFactory
+import R6.a_2
+
+class LotteryViewModel(application: Application) : BaseViewModel(application) {
+
+    /**
+     * This is the only state here, and this class makes no requests to fill it.
+     */
+    val lotteryData: a_2<LotteryData> = LiveDataFactory.empty()
+}

@@ -1,0 +1,16 @@
+package app.home
+
+import C6.d_2
+import p2.DateFormatter
+import java.util.Calendar
+
+object TimeFormatter : d_2<Long, String> {
+
+    /**
+     * p0 is ignored; this always returns the current time as 24-hour HH:mm:ss.
+     */
+    override fun apply(p0: Long): String {
+        return DateFormatter.format(Calendar.getInstance().time, "HH:mm:ss")
+
+    }
+}

@@ -1,0 +1,83 @@
+package app.register
+
+import C6.c_2
+import D5.b_2
+import app.base.LoadState
+import app.validation.ValidationHelper
+import com.evneren.amg4d.module.authenticate.model.AffiliateLinkModel
+import java.util.UUID
+
+/**
+ * One class serves several subscriptions: type picks the branch, and each branch casts o to what
+ * that subscription delivers. A value of another type throws ClassCastException.
+ */
+class RegisterEventConsumer(
+    val viewModel: RegisterViewModel,
+    val type: Int
+) : c_2<Any> {
+
+    // Creates the consumer for the "whatsapp_otp" action
+    constructor(viewModel: RegisterViewModel, source: b_2) : this(viewModel, 6)
+
+    override fun accept(o: Any) {
+        when (type) {
+            0 -> {
+                val model = o as AffiliateLinkModel
+                model.affiliateGroupId?.let { viewModel.affiliateGroupId.e(it) }
+                model.refCode?.let { viewModel.affiliateRefCode.e(it) }
+
+                // The bot counts as available only when a "whatsapp_bot" contact exists with a
+                // non-empty value. Missing CMS data gives false.
+                val whatsAppBot = viewModel.sessionManager.getCmsData()?.contactUs?.let { contact ->
+                    contact.find { contactCode -> contactCode?.key == "whatsapp_bot" }
+                }
+                viewModel.whatsappBotAvailable.e(!whatsAppBot?.value.isNullOrEmpty())
+            }
+
+            1 -> {
+                viewModel.referralCode.e((o as CharSequence).toString())
+            }
+
+            2 -> {
+                viewModel.run {
+                    signatureEvent.e(signatureManager.sign(UUID.randomUUID().toString()))
+                    loadingState.e(LoadState.DISPLAY_LOADING)
+                }
+            }
+
+            3 -> {
+                ValidationHelper.show(2131820816, o as Boolean, null, 2, viewModel.fullNameValidation)
+            }
+
+            4 -> {
+                ValidationHelper.show(2131821021, o as Boolean, null, 2, viewModel.otpValidation)
+            }
+
+            5 -> {
+                // Unlike type 6, this forwards a found value without checking it for emptiness.
+                viewModel.sessionManager.getCmsData()?.contactUs
+                    ?.find { contactCode -> contactCode?.key == "whatsapp_bot" }
+                    ?.value
+                    ?.let { viewModel.whatsappLinkEvent.e(it) }
+            }
+
+            6 -> {
+                val whatsAppOtp = viewModel.sessionManager.getCmsData()?.contactUs?.let { contact ->
+                    contact.find { contactCode -> contactCode?.key == "whatsapp_otp" }
+                }
+                val value = whatsAppOtp?.value
+                // A configured OTP link takes precedence. verifyOtp runs only when there is no
+                // link and isSubmitEnabled() returns true.
+                if (!value.isNullOrEmpty()) {
+                    viewModel.whatsappLinkEvent.e(value)
+                } else if (viewModel.isSubmitEnabled()) {
+                    viewModel.verifyOtp()
+                }
+            }
+
+            else -> {
+                viewModel.phoneNumber.e((o as CharSequence).toString())
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.settings
+
+import app.base.ListUpdatable
+import app.listeners.CallbackDispatcher
+import app.util.DialogUtils
+import com.evneren.amg4d.R
+import com.evneren.amg4d.common.model.CommonDialogModel
+
+/**
+ * Type 0 ignores the value and shows a dialog. Any other type treats the value as a list index.
+ */
+class ActionConsumer(val fragment: CheckoutFragment, val type: Int) : C6.c_2<Any> {
+
+    override fun accept(value: Any) {
+        when (type) {
+            0 ->
+                DialogUtils.showCommonDialog(
+                    fragmentManager = fragment.childFragmentManager,
+                    commonDialogModel = CommonDialogModel(
+                        title = fragment.getString(R.string.analytics),
+                        message = fragment.getString(R.string.payload_trace),
+                        positiveText = fragment.getString(R.string.enforce),
+                        negativeText = fragment.getString(R.string.discard),
+                        neutralText = null,
+                        isLogo = false,
+                    ),
+                    callback = CallbackDispatcher(fragment, 10),
+                )
+            else -> (value as Int).let { index -> (fragment.adapterState.l() as ListUpdatable?)?.update(index = index) }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.wallet
+
+class UnitEventForwarder(private val viewModel: HomeViewModel, private val kind: Int) : C6.c_2<Unit> {
+    override fun accept(input: Unit) {
+        when (kind) {
+            // Kind 0 feeds errorEvent. Every other kind reloads without pull-to-refresh.
+            0 -> viewModel.errorEvent.e(Unit)
+            else -> viewModel.fetchTransactions(false)
+        }
+    }
+}

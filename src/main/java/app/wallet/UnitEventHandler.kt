@@ -1,0 +1,11 @@
+package app.wallet
+
+class UnitEventHandler(private val viewModel: HomeViewModel, private val kind: Int) : C6.c_2<Unit> {
+    override fun accept(input: Unit) {
+        when (kind) {
+            // Kind 0 feeds loadingEvent. Every other kind feeds navigateEvent.
+            0 -> viewModel.loadingEvent.e(Unit)
+            else -> viewModel.navigateEvent.e(Unit)
+        }
+    }
+}

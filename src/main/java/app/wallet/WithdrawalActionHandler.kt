@@ -1,0 +1,86 @@
+package app.wallet
+
+import app.base.LoadState
+import app.bet.BetBalanceResponseHandler
+import app.bet.callback.BetActionDispatcher
+import app.manager.ActivityResultEvent
+import app.manager.EventType
+import app.manager.OpenType
+import app.util.ValidationUtil
+import com.evneren.amg4d.server.body.RemoveBankParam
+import com.evneren.amg4d.server.body.SubmitWithdrawalParams
+
+class WithdrawalActionHandler(private val viewModel: WithdrawalViewModel, private val kind: Int) : C6.c_2<Any> {
+    override fun accept(input: Any) {
+        when (kind) {
+            0 -> {
+                // Remove the selected bank account
+                viewModel.loadingState.e(LoadState.DISPLAY_LOADING)
+                // Both fields start null. If accountText holds nothing, sign is never called and
+                // the signature stays null.
+                val paramsX = RemoveBankParam(null, null)
+                val bankAccountVal = viewModel.accountText
+                val res = bankAccountVal.l()?.let { viewModel.signatureManager.sign(it) }
+                paramsX.account = bankAccountVal.l()
+                paramsX.signature = res
+                // On success, WithdrawalErrorHandler kind 2 checks the response and reloads the
+                // balance.
+                viewModel.request(
+                    viewModel.repository.api.removeBank(paramsX),
+                    onSuccess = WithdrawalErrorHandler(viewModel, 2),
+                    onError = WithdrawalResultHandler(viewModel, 2)
+                )
+            }
+            1 -> {
+                // onActivityResult
+                val it = input as ActivityResultEvent
+                // Only SPINNER_SELECTION reloads the balance. Every other type is ignored.
+                when (it.type) {
+                    EventType.SPINNER_SELECTION -> {
+                        viewModel.loadingState.e(LoadState.LOADING)
+                        viewModel.request(
+                            viewModel.repository.api.fetchBalance(),
+                            onSuccess = BetBalanceResponseHandler(viewModel, true, 2),
+                            onError = WithdrawalResultHandler(viewModel, 1)
+                        )
+                    }
+                    else -> {}
+                }
+            }
+            2 -> {
+                // Throws ClassCastException unless the input is an OpenType.
+                val openType = input as OpenType
+                viewModel.walletBalanceState.e(openType)
+            }
+            else -> {
+                // Validate the form and submit the withdrawal
+                val bankVal = viewModel.bankText
+                // A new subscription is registered every time a submit runs, before validation.
+                // Its handler casts its input to Boolean.
+                viewModel.subscribe(bankVal.f { it.isNotEmpty() }, WithdrawalUiHandler(viewModel, 1))
+                val isValid = ValidationUtil.isValid(
+                    listOf(viewModel.validateState)
+                )
+                if (isValid) {
+                    var paramsX = SubmitWithdrawalParams(null, null, null)
+                    // This holds accountText. It supplies the account field and the first part of
+                    // the signed text.
+                    val amountVal = viewModel.accountText
+                    paramsX.account = amountVal.l()
+                    paramsX.bank = bankVal.l()
+                    // Account and bank are joined with no separator, e.g. "123" and "ABC" give
+                    // "123ABC". A null part contributes "null".
+                    val res = "" + amountVal.l() + bankVal.l()
+                    paramsX.signature = viewModel.signatureManager.sign(res)
+                    // The loading state is set only after validation passes.
+                    viewModel.loadingState.e(LoadState.DISPLAY_LOADING)
+                    viewModel.request(
+                        viewModel.repository.api.submitWithdrawal(paramsX),
+                        onSuccess = BetActionDispatcher(4, viewModel, paramsX),
+                        onError = WithdrawalErrorHandler(viewModel, 0)
+                    )
+                }
+            }
+        }
+    }
+}

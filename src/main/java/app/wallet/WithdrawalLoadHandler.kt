@@ -1,0 +1,32 @@
+package app.wallet
+
+import app.base.LoadState
+import app.bet.BetBalanceResponseHandler
+
+class WithdrawalLoadHandler(private val viewModel: WithdrawalViewModel, private val kind: Int) : C6.c_2<Unit> {
+    override fun accept(input: Unit) {
+        when (kind) {
+            // Kinds 0 and 1 run the same balance fetch. Failures go to WithdrawalResultHandler
+            // kind 1, which hands them to handleError.
+            0 -> {
+                // Fetch the wallet balance
+                viewModel.loadingState.e(LoadState.LOADING)
+                viewModel.request(
+                    viewModel.repository.api.fetchBalance(),
+                    onSuccess = BetBalanceResponseHandler(viewModel, true, 2),
+                    onError = WithdrawalResultHandler(viewModel, 1)
+                )
+            }
+            1 -> {
+                // Fetch the wallet balance
+                viewModel.loadingState.e(LoadState.LOADING)
+                viewModel.request(
+                    viewModel.repository.api.fetchBalance(),
+                    onSuccess = BetBalanceResponseHandler(viewModel, true, 2),
+                    onError = WithdrawalResultHandler(viewModel, 1)
+                )
+            }
+            else -> viewModel.submitEvent.e(input)
+        }
+    }
+}
