@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /** Layout with an image and a text view; only the root view is kept. */
 @SuppressWarnings("unused")

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /** Relative layout with two images and an inner layout. */
 @SuppressWarnings("unused")

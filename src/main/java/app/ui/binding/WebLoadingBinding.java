@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /** WebView with a progress bar, an animation view and a check box. */
 @SuppressWarnings("unused")

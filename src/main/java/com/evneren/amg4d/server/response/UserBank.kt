@@ -1,6 +1,6 @@
 package com.evneren.amg4d.server.response
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import android.os.Parcelable
 import com.evneren.amg4d.common.model.Num
 import kotlinx.parcelize.Parcelize

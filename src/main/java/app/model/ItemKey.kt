@@ -1,0 +1,6 @@
+package app.model
+
+/** Which picker a picker result belongs to. */
+enum class ItemKey {
+    BANK,
+}

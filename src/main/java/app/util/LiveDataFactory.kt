@@ -1,0 +1,98 @@
+package app.util
+
+import android.view.View
+import com.jakewharton.rxbinding4.view.clicks
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.functions.Consumer
+import java.util.concurrent.TimeUnit
+
+/**
+ * Makes the subjects that view models and screens hold (R6.a_2 keeps its latest value, R6.b_2
+ * carries one-shot events) and the throttled click streams of views. Callers reach it under
+ * several names; each name below is one of those.
+ */
+object LiveDataFactory {
+    /** The throttle window of a click binding that gives none. */
+    private const val DEFAULT_CLICK_WINDOW = 500L
+
+    @JvmStatic
+    fun <T : Any> create(): R6.a_2<T> = R6.a_2()
+
+    @JvmStatic
+    fun <T : Any> create(initial: T): R6.a_2<T> = R6.a_2(initial)
+
+    @JvmStatic
+    fun <T : Any> createDefault(initial: T): R6.a_2<T> = R6.a_2(initial)
+
+    @JvmStatic
+    fun <T : Any> createWith(initial: T): R6.a_2<T> = R6.a_2(initial)
+
+    @JvmStatic
+    fun <T : Any> createWithDefault(initial: T): R6.a_2<T> = R6.a_2(initial)
+
+    @JvmStatic
+    fun <T : Any> createLiveData(initial: T): R6.a_2<T> = R6.a_2(initial)
+
+    @JvmStatic
+    fun <T : Any> liveDataOf(initial: T): R6.a_2<T> = R6.a_2(initial)
+
+    @JvmStatic
+    fun <T : Any> subjectOf(initial: T): R6.a_2<T> = R6.a_2(initial)
+
+    @JvmStatic
+    fun <T : Any> withValue(initial: T): R6.a_2<T> = R6.a_2(initial)
+
+    @JvmStatic
+    fun <T : Any> empty(): R6.a_2<T> = R6.a_2()
+
+    @JvmStatic
+    fun <T : Any> createSubject(): R6.a_2<T> = R6.a_2()
+
+    @JvmStatic
+    fun <T : Any> newValueSubject(): R6.a_2<T> = R6.a_2()
+
+    @JvmStatic
+    fun <T : Any> createEvent(): R6.b_2<T> = R6.b_2()
+
+    @JvmStatic
+    fun <T : Any> createPublish(): R6.b_2<T> = R6.b_2()
+
+    @JvmStatic
+    fun <T : Any> createEventSubject(): R6.b_2<T> = R6.b_2()
+
+    @JvmStatic
+    fun <T : Any> eventSubject(): R6.b_2<T> = R6.b_2()
+
+    @JvmStatic
+    fun <T : Any> newEventSubject(): R6.b_2<T> = R6.b_2()
+
+    /** Clicks on [view], at most one per [windowMillis]. */
+    @JvmStatic
+    fun clicks(view: View, windowMillis: Long): Observable<Unit> =
+        view.clicks().throttleFirst(windowMillis, TimeUnit.MILLISECONDS)
+
+    @JvmStatic
+    fun throttleClick(view: View, windowMillis: Long): Observable<Unit> = clicks(view, windowMillis)
+
+    @JvmStatic
+    fun throttleClicks(view: View, windowMillis: Long): Observable<Unit> = clicks(view, windowMillis)
+
+    @JvmStatic
+    fun throttledClicks(view: View, windowMillis: Long): Observable<Unit> = clicks(view, windowMillis)
+
+    /**
+     * Sends the throttled clicks of [view] to [handler] for as long as [disposeBag] lives. The
+     * last argument is the default-argument mask of the call: the window is always the default.
+     */
+    @JvmStatic
+    fun throttleClick(view: View, disposeBag: CompositeDisposable, handler: Consumer<in Unit>, @Suppress("UNUSED_PARAMETER") mask: Int) {
+        disposeBag.add(clicks(view, DEFAULT_CLICK_WINDOW).subscribe(handler))
+    }
+
+    /** Hands [view] itself to [handler] on each throttled click, for as long as [disposeBag] lives. */
+    @JvmStatic
+    fun bindClick(view: View, disposeBag: CompositeDisposable, handler: (Any?) -> Any?) {
+        disposeBag.add(clicks(view, DEFAULT_CLICK_WINDOW).subscribe { handler(view) })
+    }
+}

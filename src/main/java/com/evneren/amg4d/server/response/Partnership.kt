@@ -1,0 +1,11 @@
+package com.evneren.amg4d.server.response
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * One partner of the partnership list. The app only passes it between screens (Parcelable,
+ * "OBJECT"); no field of it is read yet.
+ */
+@Parcelize
+class Partnership() : Parcelable

@@ -1,0 +1,13 @@
+package debug
+
+import android.util.Log
+
+/** The debug log of screen states. */
+object ViewFinder {
+    private const val TAG = "AMG4D"
+
+    @JvmStatic
+    fun log(message: Any?) {
+        Log.d(TAG, message.toString())
+    }
+}
