@@ -40,8 +40,10 @@ class a_2<T : Any> private constructor(private val subject: BehaviorSubject<T>) 
 
     fun latestValue(): T? = subject.value
 
+    fun currentValue(): T? = subject.value
+
     var value: T?
-        @JvmName("currentValue") get() = subject.value
+        @JvmName("valueOrNull") get() = subject.value
         @JvmName("updateValue") set(value) = e(value)
 
     fun <R : Any> f(mapper: Function<in T, out R>): Observable<R> = map(mapper)

@@ -10,4 +10,9 @@ object ViewFinder {
     fun log(message: Any?) {
         Log.d(TAG, message.toString())
     }
+
+    @JvmStatic
+    fun logError(tag: String, message: String?) {
+        Log.e(tag, message.toString())
+    }
 }

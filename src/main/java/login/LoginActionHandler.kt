@@ -2,6 +2,7 @@ package login
 
 import android.content.Intent
 import androidx.lifecycle.lifecycleScope
+import com.evneren.amg4d.module.authenticate.model.SocialRegisterModel
 import com.evneren.amg4d.module.authenticate.ui.activity.ResetPasswordActivity
 import kotlinx.coroutines.launch
 
@@ -16,6 +17,10 @@ class LoginActionHandler(private val owner: LoginFragment, private val mode: Int
                     )
                 )
             }
+
+            // Register: a social account the server does not know, or a tap on register.
+            2 -> HomeFragment.newInstance(t as? SocialRegisterModel, null)
+                .show(owner.parentFragmentManager, HomeFragment::class.java.simpleName)
 
             else -> {
                 val nonce = t as String

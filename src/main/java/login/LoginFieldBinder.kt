@@ -3,7 +3,7 @@ package login
 import com.evneren.amg4d.R
 import com.evneren.amg4d.util.ValidateModel
 import app.ui.binding.FormScrollBinding
-import util.ValidationUtil
+import app.util.ValidationUtil
 
 internal class LoginFieldBinder(
     private val binding: FormScrollBinding,

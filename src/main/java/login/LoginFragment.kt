@@ -30,10 +30,10 @@ import register.ViewModelAction
 import register.ViewModelCallback
 import register.ViewModelHandler
 import runner.RunnerInput
-import util.DialogUtils
-import util.RxUtils
+import app.util.DialogUtils
+import app.util.LiveDataFactory as RxUtils
 
-class LoginFragment : BaseBindingFragment() {
+class LoginFragment : BaseBindingFragment<ViewBinding>() {
 
     private val viewModel: BaseErrorFragmentViewModel by viewModel()
 
@@ -144,17 +144,19 @@ class LoginFragment : BaseBindingFragment() {
         viewModel.observe(addAccountEvent, ViewModelCallback(viewModel, 2))
         viewModel.observe(socialRegisterEvent, ViewModelHandler(viewModel, 4))
         viewModel.observe(loginErrorEvent, ViewModelAction(viewModel, 3))
+        viewModel.observe(RxUtils.throttleClick(registerTextView!!, 500L), ViewModelCallback(viewModel, 1))
 
         //output
-        observeOutput(viewModel.commitEvent, InputCommitDispatcher(this@bindViewModel, 16))
+        observeOutput(viewModel.commitEvent, InputCommitDispatcher(this@bindViewModel, 19))
         observeOutput(viewModel.formUpdateEvent, CallbackDispatcher(6, this@bindViewModel, this@LoginFragment))
-        observeOutput(viewModel.formStateEvent, ResultDispatcher(4, this@bindViewModel, this@LoginFragment))
-        observeOutput(viewModel.viewStateEvent, MultiActionListener(8, this@bindViewModel, this@LoginFragment))
+        observeOutput(viewModel.formStateEvent, ResultDispatcher(6, this@bindViewModel, this@LoginFragment))
+        observeOutput(viewModel.viewStateEvent, MultiActionListener(4, this@bindViewModel, this@LoginFragment))
         observeOutput(viewModel.homeEvent, FacebookProfileCallback(this@LoginFragment, 0))
         observeOutput(viewModel.resetPasswordEvent, LoginActionHandler(this@LoginFragment, 0))
         observeOutput(viewModel.fragmentEvent, InputCommitDispatcher(this@LoginFragment, 17))
         observeOutput(viewModel.changePasswordEvent, FacebookProfileCallback(this@LoginFragment, 1))
         observeOutput(viewModel.googleSignInEvent, LoginActionHandler(this@LoginFragment, 1))
+        observeOutput(viewModel.registerEvent, LoginActionHandler(this@LoginFragment, 2))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -3,8 +3,8 @@ package login
 import com.evneren.amg4d.R
 import com.evneren.amg4d.util.ValidateModel
 import app.ui.binding.FormScrollBinding
-import util.DialogUtils
-import util.ValidationUtil
+import app.util.DialogUtils
+import app.util.ValidationUtil
 
 internal class LoginVisibilityBinder(
     private val binding: FormScrollBinding,

@@ -11,7 +11,7 @@ import app.dispatch.ActionEventConsumer
 import app.home.HomeActionConsumer
 import app.home.HomeEventConsumer
 import app.home.HomeViewModel
-import app.ui.binding.TabbedListBinding
+import app.ui.binding.TabbedListBinding2 as TabbedListBinding
 import app.ui.callbacks.MultiActionListener
 import app.ui.listeners.BindingActionListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -40,11 +40,11 @@ class BetTabsFragment : BaseBindingFragment<TabbedListBinding>() {
             // in arrival order.
             input(startEvent.mergeWith(resumeEvent).mergeWith(pauseEvent), HomeActionConsumer(this, 0))
             input(rightAdapter.itemClickEvent, ActionEventConsumer(this, 24))
-            input(leftAdapter.itemClickEvent, HomeEventConsumer(this, 1))
+            input(leftAdapter.itemClickEvent, HomeActionConsumer(this, 2))
             input(refreshNotifier.updates, HomeActionConsumer(this, 1))
         }
         output(viewModel.listState, ActionEventConsumer(tabsBinding, 20))
-        output(viewModel.tabState, MultiActionListener(14, tabsBinding, this))
+        output(viewModel.tabState, MultiActionListener(11, tabsBinding, this))
         output(viewModel.pageState, FragmentActionConsumer(this, 1))
         output(viewModel.productState, BindingActionListener(11, tabsBinding, this))
         output(viewModel.emptyState, ViewStateConsumer(tabsBinding, 0))

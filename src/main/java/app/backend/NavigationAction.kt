@@ -2,7 +2,7 @@ package app.backend
 
 import android.content.Intent
 import android.os.Bundle
-import app.model.OpenType
+import app.manager.OpenType
 import app.util.showDialog
 import com.evneren.amg4d.module.bet.ui.activity.BetOneActivity
 import com.evneren.amg4d.module.wallet.ui.activity.HistoryActivity

@@ -22,7 +22,7 @@ import java.util.ArrayList
 import kotlin.reflect.KClass
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class PartnershipFragment : BaseFragment<IconListRowBinding, BlogFragment>() {
+class PartnershipFragment : BaseFragment<IconListRowBinding>() {
 
     val viewModel: BlogFragment by viewModel()
 

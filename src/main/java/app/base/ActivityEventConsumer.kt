@@ -3,18 +3,18 @@ package app.base
 import android.os.Build
 import android.os.Parcelable
 import androidx.core.os.bundleOf
-import app.backend.MessageDialogFragment
+import app.settings.MessageDialogFragment
 import com.evneren.amg4d.R
 import com.evneren.amg4d.base.DialogMessageModel
 import com.evneren.amg4d.common.data.FCMMessage
 import debug.ViewFinder
 import dialog.ShowDialogTask
 import app.util.ShowErrorTask
-import event.ActivityResultEvent
-import event.ActivityResultType
+import app.manager.ActivityResultEvent
+import app.manager.EventType as ActivityResultType
 import kotlin.reflect.KClass
-import util.DialogUtils
-import util.LiveDataFactory
+import app.util.DialogUtils
+import app.util.LiveDataFactory
 
 /**
  * Mode 0 takes activity results, 1 load states, other values dialog messages; the matching cast
@@ -48,7 +48,7 @@ internal class ActivityEventConsumer internal constructor(
 
         when (activityEvent.type) {
             ActivityResultType.INTENT -> {
-                val deeplink = LiveDataFactory.create()
+                val deeplink = LiveDataFactory.create<FCMMessage>()
 
                 activityEvent.intent?.let {
                     // Reads the "OBJECT" extra according to the type of FCMMessage

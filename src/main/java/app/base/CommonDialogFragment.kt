@@ -14,10 +14,10 @@ import app.reactive.StatefulSubject
 import app.res.DrawableLoader
 import app.ui.base.LayoutBinding
 import app.ui.binding.DialogBinding
-import app.util.DialogListener
-import app.util.RxUtils
-import app.util.ViewUtils
-import app.view.ViewFinder
+import app.base.DialogCallback as DialogListener
+import app.util.LiveDataFactory as RxUtils
+import app.util.DialogUtils as ViewUtils
+import androidx.viewbinding.ViewBindings as ViewFinder
 import com.evneren.amg4d.common.model.CommonDialogModel
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
@@ -27,7 +27,7 @@ import kotlin.reflect.KClass
  * Shows a CommonDialogModel read from the "OBJECT" argument. The title, message, each button and
  * the image are hidden when their value is null or empty.
  */
-class CommonDialogFragment : BaseFragment() {
+class CommonDialogFragment : BaseFragment<LayoutBinding>() {
     @JvmField
     var navigator: DialogListener? = null
 

@@ -2,7 +2,7 @@ package app.base
 
 import com.evneren.amg4d.R
 import com.evneren.amg4d.common.model.CommonDialogModel
-import util.DialogUtils
+import app.util.DialogUtils
 
 /**
  * Mode 0 shows a common dialog with the message and a confirm label; any other mode passes the

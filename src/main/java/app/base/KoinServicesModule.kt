@@ -1,13 +1,13 @@
 package app.base
 
 import org.koin.core.module.Module
-import repository.BetRepository
-import repository.RemoveBankApi
-import repository.ServiceA
-import repository.ServiceB
-import repository.ServiceC
-import repository.ServiceE
-import repository.ServiceF
+import app.repository.BetRepository
+import app.server.RemoveBankApi
+import app.core.BalanceRepository as ServiceA
+import app.manager.AnalyticsTracker as ServiceB
+import app.repository.Repository as ServiceC
+import app.manager.SignatureManager as ServiceE
+import app.server.HomeRepository as ServiceF
 
 /**
  * Each single is one shared instance; get() fills constructor arguments from other definitions
@@ -23,7 +23,7 @@ internal class KoinServicesModule : Function1<Module, Unit> {
 
         module.single { ServiceF() }
 
-        module.single { RemoveBankApi(get(), get()) }
+        module.single { RemoveBankApi() }
 
         module.single { ServiceB(get(), get()) }
 

@@ -2,8 +2,8 @@ package app.base
 
 import androidx.fragment.app.Fragment
 import app.handlers.ResponseHandler
-import util.DialogUtils
-import util.LiveDataFactory
+import app.util.DialogUtils
+import app.util.LiveDataFactory
 
 /**
  * Mode 0 shows the loading dialog, mode 1 the content layout, and any other value the error

@@ -8,7 +8,7 @@ import app.bet.BetTwoViewModel
 import app.bet.BetViewModel
 import app.callback.KoinDefinitionHelper
 import app.di.BeanFactoryLambdaD
-import app.di.DefinitionFactory
+import app.di.ScreenModelFactory as DefinitionFactory
 import app.dispatch.ChangePasswordViewModel
 import app.dispatch.PackageViewModel
 import app.dispatch.ProfileUpdateViewModel
@@ -49,7 +49,7 @@ import app.register.ResetPasswordViewModel
 import app.register.SpinnerProviderViewModel
 import app.register.SpinnerViewModel
 import app.register.VersionCheckViewModel
-import app.session.SessionManager
+import app.manager.SessionManager
 import app.util.CurrencyFormatter
 import app.wallet.BankInfoViewModel
 import app.wallet.DepositAmountViewModel

@@ -2,9 +2,9 @@ package app.bet
 
 import android.content.Intent
 import app.base.BaseViewModel
-import app.common.ActivityResultEvent
-import app.common.EventType
-import app.format.AmountFormatter
+import app.manager.ActivityResultEvent
+import app.manager.EventType
+import app.util.DateFormatter as AmountFormatter
 import app.text.StringUtil
 import app.wallet.HomeViewModel
 import com.evneren.amg4d.server.response.JsonBetOneMasterData

@@ -2,8 +2,8 @@ package app.bet
 
 import app.api.BetApi
 import app.base.LoadState
-import app.common.ActivityResultEvent
-import app.common.EventType
+import app.manager.ActivityResultEvent
+import app.manager.EventType
 import app.network.ServiceFactory
 import app.reactive.ItemConsumer
 import com.evneren.amg4d.R

@@ -1,8 +1,8 @@
 package app.bet
 
-import app.common.ActivityResultEvent
-import app.common.EventType
-import app.format.AmountFormatter
+import app.manager.ActivityResultEvent
+import app.manager.EventType
+import app.util.DateFormatter as AmountFormatter
 import com.evneren.amg4d.server.response.ErrorInfo
 import com.evneren.amg4d.server.response.JsonBet2LotteryPool
 import com.evneren.amg4d.server.response.JsonBetTwo
@@ -55,6 +55,8 @@ internal class BetResponseHandler(
                 if (vm.checkResponse(result)) {
                     // A missing flag counts as no pool.
                     vm.hasThreePmPool.value = result.data?.has3pmPool ?: false
+                    // The provider keys of the provider keyboard come with the pool.
+                    result.data?.lotteryPool?.let { vm.lotteryPools.value = it }
                 }
             }
         }

@@ -31,6 +31,12 @@ class BetViewModel(
     val unitEvent = LiveDataFactory.createPublish<Unit>()
     val betCoverEvent = LiveDataFactory.createPublish<BetCover>()
 
+    /** The server's field messages after a refused bet (DismissTask 13). */
+    val errorMessage = LiveDataFactory.createPublish<String>()
+
+    /** A message to show, as a string resource (a pool whose draw has closed). */
+    val messageResEvent = LiveDataFactory.createPublish<Int>()
+
     val numberText = LiveDataFactory.create<String>()
     val roundDataList = LiveDataFactory.createDefault<ArrayList<RoundData>>(arrayListOf())
     val imgUrlList = LiveDataFactory.createDefault<ArrayList<String?>>(arrayListOf())

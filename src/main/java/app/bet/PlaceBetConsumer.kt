@@ -3,9 +3,9 @@ package app.bet
 import app.api.BetApi
 import app.base.LoadState
 import app.bet.callback.BetPlaceActionDispatcher
-import app.dispatch.ResponseHandler
-import app.json.GsonProvider
-import app.network.ApiClient
+import app.dispatch.DismissTask as ResponseHandler
+import app.util.GsonHolder as GsonProvider
+import app.network.ServiceFactory as ApiClient
 import com.evneren.amg4d.R
 import com.evneren.amg4d.server.body.PlaceBetParam
 import io.reactivex.rxjava3.functions.Consumer
@@ -46,7 +46,7 @@ class PlaceBetConsumer(
                         param.bookType = bodyParam.bookType
                         // Game codes go out as a JSON array string, one per pool in pool order. A
                         // null pool list sends "[]".
-                        param.productId = GsonProvider.get().toJson(bodyParam.pool?.map { it?.gameCode } ?: arrayListOf())
+                        param.productId = GsonProvider.get().toJson(bodyParam.pool?.map { it?.gameCode } ?: arrayListOf<String?>())
                         param.betType = bodyParam.betType
                         param.roundData = GsonProvider.get().toJson(bodyParam.roundData)
 

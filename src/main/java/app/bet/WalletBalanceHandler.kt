@@ -1,9 +1,9 @@
 package app.bet
 
 import android.content.Intent
-import app.common.ActivityResultEvent
-import app.common.EventType
-import app.format.AmountFormatter
+import app.manager.ActivityResultEvent
+import app.manager.EventType
+import app.util.DateFormatter as AmountFormatter
 import com.evneren.amg4d.server.response.ErrorInfo
 import com.evneren.amg4d.server.response.JsonWalletBalance
 

@@ -9,11 +9,11 @@ import app.core.BalanceRepository
 import app.core.EventChannel
 import app.core.ResourceProvider
 import app.core.SessionManager
-import app.data.AccountRepository
-import app.data.BetRepository
+import app.repository.Repository as AccountRepository
+import app.repository.BetRepository
 import app.data.CommissionRepository
-import app.data.ContentRepository
-import app.data.RemoveBankApi
+import app.server.HomeRepository as ContentRepository
+import app.server.RemoveBankApi
 import app.dispatch.ChangePasswordViewModel
 import app.handlers.AffiliateGroupViewModel
 import app.handlers.BonusCommissionViewModel

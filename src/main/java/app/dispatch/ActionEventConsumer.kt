@@ -50,10 +50,10 @@ import com.evneren.amg4d.server.response.LotteryData
 import app.api.ApiSource
 import app.network.ServiceFactory
 import app.util.DialogUtils
-import app.common.GsonHolder
+import app.util.GsonHolder
 import app.model.HomeMenuType
-import app.core.ActivityResultEvent
-import app.core.EventType
+import app.manager.ActivityResultEvent
+import app.manager.EventType
 import java.util.HashMap
 
 /**

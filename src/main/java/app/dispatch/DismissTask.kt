@@ -4,7 +4,7 @@ import app.base.BaseListFragment
 import app.base.BaseViewModel
 import app.bet.BetTwoFragment
 import app.bet.BetViewModel
-import app.constant.OpenType
+import app.manager.OpenType
 import app.content.ArticleListViewModel
 import app.content.BlogViewModel
 import app.content.CheckoutViewModel
@@ -39,7 +39,6 @@ import com.evneren.amg4d.server.response.JsonMasterData
 import com.evneren.amg4d.server.response.JsonPromotion
 import com.evneren.amg4d.server.response.JsonRegister
 import com.evneren.amg4d.server.response.RootResponse
-import kotlin.text.d_2
 
 /**
  * Shared single-argument callback; [callbackId] selects which handler runs against [target].
@@ -61,8 +60,7 @@ class DismissTask(val target: Any?, val callbackId: Int) : Function1<Any?, Any?>
                 }
                 navigateSingleTopActivityEvent.e(Unit)
             }
-            // Every branch except 26 and 27 returns Unit, so callers get no result from those
-            // handlers.
+            // Every branch returns Unit, so callers get no result from these handlers.
             Unit
         }
 
@@ -306,11 +304,6 @@ class DismissTask(val target: Any?, val callbackId: Int) : Function1<Any?, Any?>
             handleErrorInfo(value as ErrorInfo, true)
             Unit
         }
-
-        // Element formatter used when a collection prints itself
-        26 -> if (value === (target as AbstractCollection<*>)) "(this Collection)" else value.toString()
-
-        27 -> (target as d_2.a).b(value as Int?)
 
         else -> (target as BaseListFragment).run {
             // A root page is closed with argument 2. Any other page raises a back-pressed event

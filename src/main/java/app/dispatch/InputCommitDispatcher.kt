@@ -1,8 +1,5 @@
 package app.dispatch
 
-import compat.ContentInfoCompat
-import compat.ViewCompat
-import inputmethod.InputContentInfo
 import app.handlers.ResponseHandler
 import app.handlers.FormViewModel
 import app.handlers.LoadingViewModel
@@ -35,9 +32,9 @@ import bindings.ResetPasswordBinding
 import app.ui.binding.TabbedListBinding
 import login.HomeFragment
 import pages.WebLinkFragment
-import utils.DialogUtils
-import api.ApiService
-import network.ServiceFactory
+import app.util.DialogUtils
+import app.api.ApiService
+import app.network.ServiceFactory
 import com.evneren.amg4d.base.SpinnerModel
 import com.evneren.amg4d.base.SpinnerProviderModel
 import com.evneren.amg4d.common.activity.SpinnerPickerActivity
@@ -71,7 +68,7 @@ import functions.Consumer
 class InputCommitDispatcher(
     @JvmField val target: Any?,
     @JvmField val kind: Int
-) : Consumer<Any?>, SuccessContinuation<Any?, Any?> {
+) : Consumer<Any?> {
 
     override fun accept(t: Any?): Unit {
         when (kind) {
@@ -342,61 +339,4 @@ class InputCommitDispatcher(
      * Ignores the incoming result and always returns an already-completed task whose result is the
      * captured target.
      */
-    override fun then(t: Any?): Task<Any?> {
-        val task = Tasks.forResult(target)
-        return task
-    }
-
-    /** Forwards content committed by an input method to the view's receive-content handling. */
-    fun commitContent(contentInfo: InputContentInfo, flags: Int, opts: Bundle?): Boolean {
-        val ec = target as androidx.appcompat.widget.j_2
-        var opts = opts
-        // Permission is requested only on API 25 and above, and only when bit 0x1 of the flags is
-        // set. Other flag bits are ignored.
-        if (android.os.Build.VERSION.SDK_INT >= 25) {
-            if (flags and 0x1 != 0) {
-                try {
-                    contentInfo.impl.requestPermission()
-                } catch (e: java.lang.Exception) {
-                    android.util.Log.w(
-                        "InputConnectionCompat",
-                        "Can't insert content from IME; requestPermission() failed",
-                        e
-                    )
-                    // If the permission request throws, the content is reported as not handled and
-                    // nothing reaches the view.
-                    return false
-                }
-                val linkUri = contentInfo.impl.getInputContentInfo() as android.os.Parcelable
-                // The caller's bundle is copied rather than changed, so adding the input-content
-                // extra never alters the caller's own bundle.
-                opts =
-                    if (opts == null) android.os.Bundle() else android.os.Bundle(opts)
-                opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", linkUri)
-            }
-        }
-
-        val flagName = android.content.ClipData.Item(contentInfo.impl.getContentUri())
-        val cl = android.content.ClipData(contentInfo.impl.getDescription(), flagName)
-        val sdk = android.os.Build.VERSION.SDK_INT
-        // API 31 and above use the platform-backed builder, while older levels use the legacy one.
-        // Both get source 2, which is the input-method source in ContentInfoCompat.
-        val cip: ContentInfoCompat.BuilderCompat =
-            if (sdk >= 31) ContentInfoCompat.ContentInfoBuilderApi31(
-                cl,
-                2
-            ) else ContentInfoCompat.ContentInfoBuilderLegacy().apply {
-                this.clip = cl
-                source = 2
-            }
-        cip.setLinkUri(contentInfo.impl.getLinkUri())
-        cip.setExtras(opts)
-        // performReceiveContent returns whatever part of the content the view did not consume.
-        // Null means everything was taken, so only a full consumption counts as success.
-        return if (ViewCompat.performReceiveContent(
-                ec,
-                cip.build()
-            ) == null
-        ) true else false
-    }
 }

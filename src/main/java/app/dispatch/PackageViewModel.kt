@@ -16,5 +16,5 @@ class PackageViewModel(application: Application) : BaseViewModel(application) {
     val packageInfo = LiveDataFactory.create<GetPackageInfoCover>()
 
     /** an event to retrieve Package List **/
-    val packageList = LiveDataFactory.create<ArrayList<Package>>()
+    val packageList = LiveDataFactory.create<ArrayList<Package?>>()
 }

@@ -11,8 +11,8 @@ import app.commission.ui.ConfirmInputFragment
 import app.commission.ui.InviteFragment
 import app.commission.ui.InviteLinkFragment
 import app.commission.ui.ReferralListFragment2
-import app.event.ActivityResultEvent
-import app.event.EventType
+import app.manager.ActivityResultEvent
+import app.manager.EventType
 import app.handlers.LoadingViewModel
 import app.home.BlogFragment
 import app.home.PackageFragment
@@ -111,7 +111,7 @@ class UiEventDispatcher(
             7 -> {
                 input as Unit
                 val sb = delegate as SearchListBinding2
-                DialogUtils.focusInput(sb.contentLayout.inputView)
+                DialogUtils.focusInput(sb.searchInput)
                 return
             }
             8 -> {
@@ -250,8 +250,8 @@ class UiEventDispatcher(
                 val payloadIntent = Intent().apply { putExtra("OBJECT", output) }
                 val activityResult = ActivityResultEvent(event, payloadIntent)
                 bus.emit(activityResult)
-                // title is signalled only after the result event has been emitted on the bus.
-                vm.title.e(Unit)
+                // The picker closes only after the result event has been emitted on the bus.
+                vm.finishEvent.e(Unit)
                 return
             }
             21 -> {

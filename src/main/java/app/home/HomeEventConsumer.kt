@@ -3,9 +3,9 @@ package app.home
 import app.base.LoadState
 import C6.c_2
 import j2.HomeService
-import o2.ServiceFactory
-import x1.ActivityResultEvent
-import x1.EventType
+import app.network.ServiceFactory
+import app.manager.ActivityResultEvent
+import app.manager.EventType
 
 /**
  * Branch 0 ignores p1 and starts the chain: home, then drawer nav, lottery result and, if switched

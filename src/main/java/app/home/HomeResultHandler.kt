@@ -8,9 +8,9 @@ import com.evneren.amg4d.server.response.ErrorInfo
 import com.evneren.amg4d.server.response.JsonDrawerNavData
 import com.evneren.amg4d.server.response.JsonPartnership
 import j2.HomeService
-import o2.ServiceFactory
-import p2.DateFormatter
-import s1.GsonHolder
+import app.network.ServiceFactory
+import app.util.DateFormatter
+import app.util.GsonHolder
 import w1.HomeMenuType
 import w1.WebResultKey
 import java.util.Calendar

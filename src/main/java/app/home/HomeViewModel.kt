@@ -12,16 +12,18 @@ import com.evneren.amg4d.server.response.HomeCover
 import com.evneren.amg4d.server.response.LotteryResultCover
 import com.evneren.amg4d.server.response.Partnership
 import j2.HomeService
-import m2.HomeRepository
-import m2.WalletRepository
-import o2.ServiceFactory
-import p2.LiveDataFactory
+import app.server.HomeRepository
+import app.server.RemoveBankApi as WalletRepository
+import app.network.ServiceFactory
+import app.util.LiveDataFactory
 import R6.a_2
 import R6.b_2
 import w1.HomeMenuType
 import w1.WebResultKey
-import x1.EventChannel
-import x1.SessionManager
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Consumer
+import app.manager.EventChannel
+import app.manager.SessionManager
 
 /**
  * Home screen state. Requests chain through the handler classes in this package, and each handler
@@ -40,6 +42,8 @@ class HomeViewModel(
      * to true.
      */
     val switchState: a_2<Boolean> = LiveDataFactory.withValue(false)
+    /** Whether the server offers credit transfer to this user. */
+    val creditTransferEnabled: a_2<Boolean> = LiveDataFactory.withValue(false)
     val titleText: a_2<String> = LiveDataFactory.empty()
     val menuItems: a_2<ArrayList<HomeMenuModel>> = LiveDataFactory.empty()
     val homeCover: a_2<HomeCover> = LiveDataFactory.empty()
@@ -80,6 +84,66 @@ class HomeViewModel(
             ServiceFactory.create(HomeService::class.java, 60L).getDrawerNav(),
             HomeResultHandler(this, 2),
             WalletHomeHandler(this, 3)
+        )
+    }
+
+    /** The screen that shows this view model (BetTabsFragment hands over its host). */
+    val hostEvents: a_2<Any> = LiveDataFactory.empty()
+
+    /** Feeds a screen input [source] to [consumer] for as long as this view model lives. */
+    fun <T : Any> input(source: Observable<T>, consumer: Consumer<in T>) = subscribe(source, consumer)
+
+    /** The app-wide events the home screen reloads on (BetTabsFragment wires its updates). */
+    val refreshNotifier = RefreshNotifier(eventSubscribeManager)
+
+    // The home screen (BetTabsFragment) binds the state above under these names.
+
+    /** The marquee text over the game menu. */
+    val listState: Observable<String> get() = titleText
+
+    /** The latest lottery results, one result page per provider. */
+    val tabState: Observable<LotteryResultCover> get() = lotteryResult
+
+    /** The game menu entries. */
+    val pageState: Observable<ArrayList<HomeMenuModel>> get() = menuItems
+
+    /** The game products of the drawer data. */
+    val productState: Observable<ArrayList<EventProduct>> get() = eventProducts
+
+    /** True while there are no lottery results to show. */
+    val emptyState: Observable<Boolean> get() = lotteryResult.map { it.lotteryData.isNullOrEmpty() }
+
+    /** A product was picked: show its dialog. */
+    val productDialogEvent: Observable<EventProduct> get() = eventProductEvent
+
+    /** The announcements of the daily popup. */
+    val tabSelectEvent: Observable<ArrayList<Announcements>> get() = announcementsEvent
+
+    /** A result, live result or prediction page to open in the web view. */
+    val pageSelectEvent: Observable<BaseWebViewModel> get() = webViewEvent
+
+    /** Menu entries (HomeMenuType order): Digit 1, Digit 2, Digit 3 (refreshEvent), orders, referral. */
+    val openBetOneEvent: Observable<Unit> get() = reloadEvent
+    val navigationEvent: Observable<Unit> get() = navigateEvent
+    val openHistoryEvent: Observable<Unit> get() = errorEvent
+    val successEvent: Observable<Unit> get() = closeEvent
+
+    /** The request state, for the pull-to-refresh spinner. */
+    val loadingEvent: Observable<LoadState> get() = loadState
+
+    /** The daily check-in page to show. */
+    val dialogEvent: Observable<DailyCheckInModel> get() = dailyCheckInEvent
+
+    /** The partner list to show in the partnership dialog. */
+    val messageEvent: Observable<ArrayList<Partnership>> get() = partnershipsEvent
+
+    /** Loads the partner list; HomeResultHandler branch 0 hands it to [partnershipsEvent]. */
+    fun loadPartnerships() {
+        loadState.e(LoadState.DISPLAY_LOADING)
+        request(
+            homeRepo.api.getPartnerships(),
+            HomeResultHandler(this, 0),
+            HomeResultHandler(this, 1)
         )
     }
 }

@@ -3,7 +3,7 @@ package app.home
 import android.app.Application
 import app.base.BaseViewModel
 import com.evneren.amg4d.server.response.LotteryData
-import p2.LiveDataFactory
+import app.util.LiveDataFactory
 import R6.a_2
 
 class LotteryViewModel(application: Application) : BaseViewModel(application) {

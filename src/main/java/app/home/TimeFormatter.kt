@@ -1,7 +1,7 @@
 package app.home
 
 import C6.d_2
-import p2.DateFormatter
+import app.util.DateFormatter
 import java.util.Calendar
 
 object TimeFormatter : d_2<Long, String> {

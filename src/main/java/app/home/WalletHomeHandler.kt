@@ -3,8 +3,8 @@ package app.home
 import com.evneren.amg4d.server.response.ErrorInfo
 import com.evneren.amg4d.server.response.JsonHome
 import com.evneren.amg4d.server.response.JsonWalletBalance
-import x1.ActivityResultEvent
-import x1.EventType
+import app.manager.ActivityResultEvent
+import app.manager.EventType
 
 /**
  * Branch 1 handles a wallet balance and branch 2 a home response. Branch 0 and any other value

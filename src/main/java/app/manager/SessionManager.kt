@@ -37,7 +37,9 @@ class SessionManager(context: Context, private val eventChannel: EventChannel) {
 
     fun l(): UserCover? = getUserCover()
 
-    val user: UserCover? @JvmName("userValue") get() = getUserCover()
+    var user: UserCover?
+        @JvmName("userValue") get() = getUserCover()
+        @JvmName("updateUser") set(value) = saveUserCover(value)
 
     val userCover: UserCover? @JvmName("userCoverValue") get() = getUserCover()
 

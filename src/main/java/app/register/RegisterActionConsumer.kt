@@ -4,7 +4,7 @@ import C6.c_2
 import app.base.LoadState
 import app.ui.callbacks.MultiActionListener
 import app.util.DateFormatter
-import app.validation.ValidationHelper
+import app.util.ValidationUtil as ValidationHelper
 import com.evneren.amg4d.base.BaseWebViewModel
 import com.evneren.amg4d.module.authenticate.model.SocialRegisterModel
 import com.google.firebase.messaging.FirebaseMessaging

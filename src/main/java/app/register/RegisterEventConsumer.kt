@@ -3,7 +3,7 @@ package app.register
 import C6.c_2
 import D5.b_2
 import app.base.LoadState
-import app.validation.ValidationHelper
+import app.util.ValidationUtil as ValidationHelper
 import com.evneren.amg4d.module.authenticate.model.AffiliateLinkModel
 import java.util.UUID
 

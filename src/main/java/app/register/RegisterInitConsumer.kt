@@ -5,8 +5,8 @@ import app.base.LoadState
 import app.listeners.CallbackDispatcher
 import app.ui.callbacks.MultiActionListener
 import app.util.DateFormatter
-import app.util.ValidationUtils
-import app.validation.ValidationHelper
+import app.util.ValidationUtil as ValidationUtils
+import app.util.ValidationUtil as ValidationHelper
 import com.google.firebase.messaging.FirebaseMessaging
 
 /**

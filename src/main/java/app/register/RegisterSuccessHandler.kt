@@ -1,6 +1,6 @@
 package app.register
 
-import app.base.BaseActivity
+import app.base.BaseViewModel as BaseActivity
 import com.evneren.amg4d.common.data.AppsFlyerData
 import com.evneren.amg4d.server.response.JsonRegister
 

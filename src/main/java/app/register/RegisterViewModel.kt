@@ -5,12 +5,12 @@ import android.os.CountDownTimer
 import app.api.ApiService
 import app.base.BaseViewModel
 import app.base.LoadState
-import app.dispatch2.AnalyticsTracker
-import app.dispatch2.SessionManager
-import app.dispatch2.SignatureManager
-import app.network.ServiceBuilder
+import app.manager.AnalyticsTracker
+import app.manager.SessionManager
+import app.manager.SignatureManager
+import app.network.ServiceFactory as ServiceBuilder
 import app.repository.Repository
-import app.util.SubjectFactory
+import app.util.LiveDataFactory as SubjectFactory
 import app.util.ValidationUtil
 import com.evneren.amg4d.base.BaseWebViewModel
 import com.evneren.amg4d.common.data.AppsFlyerData
@@ -77,6 +77,52 @@ class RegisterViewModel(
     ///**********************************///
     val errorMessageEvent: R6.b_2<String> = SubjectFactory.createEvent()
 
+    // ************ Form fields the register screen adds ************ ///
+    val confirmPassword: R6.a_2<String> = SubjectFactory.create()
+
+    /** The OTP the user typed (the same subject as otpCode). */
+    val otp: R6.a_2<String> = otpCode
+
+    /** The promo code field's text, as the screen's text input hands it over. */
+    val textInput: R6.a_2<String> = promoCode
+
+    /** Set from an affiliate link: the group to join and the referral code, which then is fixed. */
+    val affiliateGroupId: R6.a_2<String> = SubjectFactory.create()
+    val affiliateRefCode: R6.a_2<String> = SubjectFactory.create()
+
+    val passwordValidation: R6.a_2<ValidateModel> = SubjectFactory.create()
+    val confirmPasswordValidation: R6.a_2<ValidateModel> = SubjectFactory.create()
+    val referralValidation: R6.a_2<ValidateModel> = SubjectFactory.create()
+
+    /** Whether the chosen country verifies the phone by OTP; the OTP field shows only then. */
+    val verifyOtpRequired: R6.a_2<Boolean> = SubjectFactory.createDefault(false)
+
+    /** An OTP is only required (an empty one refused) where the country verifies by OTP. */
+    val fieldRequired: R6.a_2<Boolean> = verifyOtpRequired
+
+    /** The code the server puts before the OTP it sent. */
+    val verifyPrefix: R6.a_2<String> = SubjectFactory.create()
+
+    /** The seconds left before a new OTP can be asked for; empty when one can. */
+    val countdownText: R6.a_2<String> = SubjectFactory.createDefault("")
+
+    /** Whether the CMS names a WhatsApp bot (its card shows only then). */
+    val whatsappBotAvailable: R6.a_2<Boolean> = SubjectFactory.createDefault(false)
+
+    /** A WhatsApp link to open (the bot, or the OTP chat). */
+    val whatsappLinkEvent: R6.b_2<String> = SubjectFactory.createEvent()
+
+    /** The signed nonce of a Google sign-in the screen starts. */
+    val signatureEvent: R6.b_2<String> = SubjectFactory.createEvent()
+
+    /** Asks the screen to start the Facebook sign-in. */
+    val submitEvent: R6.b_2<Unit> = SubjectFactory.createEvent()
+    ///**********************************///
+
+    /** Registers with a Facebook or Google account (the name the token callback uses). */
+    fun socialRegister(passRegister: SocialRegisterModel) = registerSocial(passRegister)
+
+
 
     fun registerSocial(passRegister:SocialRegisterModel){
         val params = RegisterSocialParams()
@@ -110,7 +156,7 @@ class RegisterViewModel(
         loadingState.e(LoadState.DISPLAY_LOADING)
 
         request(ServiceBuilder.create(ApiService::class.java, 60L).registerVerifyOtp(params),
-            RegisterErrorHandler(this, 0), RegisterFailureHandler(this, 0)
+            SendOtpResponseHandler(this, 0), RegisterFailureHandler(this, 0)
         )
     }
 
@@ -159,12 +205,12 @@ class RegisterViewModel(
 
         loadingState.e(LoadState.DISPLAY_LOADING)
 
-        request(ServiceBuilder.create(ApiService::class.java, 60L).register(params), BindingObserver(this, 1), RegisterErrorHandler(this, 1))
+        request(ServiceBuilder.create(ApiService::class.java, 60L).register(params), BindingObserver(this, 1), SendOtpResponseHandler(this, 1))
     }
 
     /**
      * Each call subscribes another consumer to the phone non-empty check. The returned value
-     * depends only on emailValidation.
+     * depends only on phoneValidation.
      */
     fun isSubmitEnabled(): Boolean {
 
@@ -173,7 +219,7 @@ class RegisterViewModel(
         }, RegisterInputConsumer(this, 2))
 
         return ValidationUtil.isAllValid(
-            listOf(emailValidation)
+            listOf(phoneValidation)
         )
     }
 }

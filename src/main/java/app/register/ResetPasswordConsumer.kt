@@ -3,9 +3,9 @@ package app.register
 import app.api.ApiService
 import app.base.LoadState
 import app.dispatch.ErrorHandler
-import app.dispatch.ResponseHandler
-import app.form.FormUtil
-import app.network.ServiceBuilder
+import app.dispatch.DismissTask as ResponseHandler
+import app.util.ValidationUtil as FormUtil
+import app.network.ServiceFactory as ServiceBuilder
 import app.util.ValidationUtil
 import com.evneren.amg4d.server.body.ResetPasswordParams
 

@@ -2,15 +2,17 @@ package app.register
 
 import android.app.Application
 import app.base.BaseViewModel
-import app.dispatch2.SessionManager
+import app.manager.SessionManager
 import app.repository.Repository
-import app.util.SubjectFactory
+import app.util.LiveDataFactory as SubjectFactory
 import com.evneren.amg4d.server.response.Currency
+import com.evneren.amg4d.server.response.RootResponse
+import io.reactivex.rxjava3.core.Observable
 import com.evneren.amg4d.util.ValidateModel
 import kotlin.Unit
 
 /**
- * This holds only inputs and outputs. ResetPasswordConsumer builds the reset request from
+ * This holds the inputs and outputs. ResetPasswordConsumer builds the reset request from
  * selectedCurrency and phoneNumber.
  */
 class ResetPasswordViewModel(
@@ -25,4 +27,30 @@ class ResetPasswordViewModel(
 //Output
     val phoneValidation: R6.a_2<ValidateModel> = SubjectFactory.create()
     val resetSuccessEvent: R6.b_2<Unit> = SubjectFactory.createEvent()
+
+    /** Set when a reset cleared the signed-in user's change-password flag (DismissTask 9). */
+    val isPasswordChangedEvent: R6.b_2<Unit> = SubjectFactory.createEvent()
+
+    /** The screen's outputs: the chosen country (mobile code and flag), the phone check, done. */
+    val inputError: Observable<Currency> get() = selectedCurrency
+
+    val successEvent: Observable<ValidateModel> get() = phoneValidation
+
+    /** A reset went through: the screen goes on to Main (once). */
+    val messageEvent: Observable<Unit> = Observable.merge(resetSuccessEvent, isPasswordChangedEvent).take(1)
+
+    init {
+        // DismissTask 9 clears the flag on the kept user; storing it keeps it cleared after a restart.
+        observe(isPasswordChangedEvent) { sessionManager.saveUserCover(sessionManager.getUserCover()) }
+    }
+
+    /**
+     * A reset is reported to the user even when it succeeds (the server says where the new
+     * password went), and a successful one ends the screen through [resetSuccessEvent].
+     */
+    override fun checkResponse(response: RootResponse?, showMessage: Boolean): Boolean {
+        val accepted = super.checkResponse(response, true)
+        if (accepted) resetSuccessEvent.e(Unit)
+        return accepted
+    }
 }

@@ -1,6 +1,6 @@
 package app.register
 
-import app.base.BaseActivity
+import app.base.BaseViewModel as BaseActivity
 import com.evneren.amg4d.server.response.ErrorInfo
 import com.evneren.amg4d.server.response.JsonRegisterSendOtp
 

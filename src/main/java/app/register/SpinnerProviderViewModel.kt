@@ -5,8 +5,8 @@ import com.evneren.amg4d.base.SpinnerProviderModel
 import com.evneren.amg4d.base.SpinnerProviderModelListData
 import java.util.ArrayList
 import app.base.BaseViewModel
-import app.dispatch2.EventSubscribeManager
-import app.util.SubjectFactory
+import app.manager.EventChannel as EventSubscribeManager
+import app.util.LiveDataFactory as SubjectFactory
 
 /**
  * Same shape as SpinnerViewModel, but it holds provider items.
@@ -30,5 +30,6 @@ class SpinnerProviderViewModel(application: Application,val eventSubscribeManage
 
     }
 
-
+    /** The picker closes once a choice was posted. */
+    val finishEvent: R6.b_2<Unit> = SubjectFactory.createEvent()
 }

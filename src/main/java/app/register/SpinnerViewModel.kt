@@ -5,8 +5,8 @@ import com.evneren.amg4d.base.SpinnerModel
 import com.evneren.amg4d.base.SpinnerModelListData
 import java.util.ArrayList
 import app.base.BaseViewModel
-import app.dispatch2.EventSubscribeManager
-import app.util.SubjectFactory
+import app.manager.EventChannel as EventSubscribeManager
+import app.util.LiveDataFactory as SubjectFactory
 
 /**
  * Selection list state: the title, the items shown, and the chosen item along with its position.
@@ -21,5 +21,6 @@ class SpinnerViewModel(application: Application,val eventSubscribeManager: Event
     // Outputs
     val items: R6.a_2<ArrayList<SpinnerModelListData>> = SubjectFactory.create()
 
-
+    /** The picker closes once a choice was posted (ActionEventConsumer 17). */
+    val finishEvent: R6.b_2<Unit> = SubjectFactory.createEvent()
 }

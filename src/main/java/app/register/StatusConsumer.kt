@@ -2,9 +2,9 @@ package app.register
 
 import app.api.ApiService
 import app.base.LoadState
-import app.dispatch.ResponseHandler
-import app.dispatch2.ActivityResultEvent
-import app.network.ServiceBuilder
+import app.dispatch.DismissTask as ResponseHandler
+import app.manager.ActivityResultEvent
+import app.network.ServiceFactory as ServiceBuilder
 
 /**
  * Type 0 retries the version fetch. Any other type reacts to activity result events.

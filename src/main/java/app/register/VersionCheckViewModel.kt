@@ -4,15 +4,15 @@ import android.app.Application
 import app.api.ApiService
 import app.base.BaseViewModel
 import app.base.LoadState
-import app.dispatch.EventHandler
-import app.dispatch2.AnalyticsTracker
-import app.dispatch2.EventSubscribeManager
-import app.dispatch2.SessionManager
-import app.handler.FailureHandler
-import app.network.ServiceBuilder
+import app.dispatch.UiEventDispatcher as EventHandler
+import app.manager.AnalyticsTracker
+import app.manager.EventChannel as EventSubscribeManager
+import app.manager.SessionManager
+import app.handlers.ResponseHandler as FailureHandler
+import app.network.ServiceFactory as ServiceBuilder
 import app.repository.Repository
 import app.util.InputState
-import app.util.SubjectFactory
+import app.util.LiveDataFactory as SubjectFactory
 import com.evneren.amg4d.server.response.JsonGetVersion
 import kotlin.Unit
 
@@ -68,4 +68,23 @@ class VersionCheckViewModel(application: Application, val repository: Repository
         request(ServiceBuilder.create(ApiService::class.java, 60L).getVersion("android"), VersionFunction(this, 0), FailureHandler(this, 10))
     }
 
+    /** [onInput] under the name the splash screens call it. */
+    fun bindInput(input: VersionCheckInput) = onInput(input)
+
+    /** No currency is chosen yet: the splash screen opens the currency screen. */
+    val updateEvent: R6.b_2<Unit> get() = errorEvent
+
+    /** The server asks the signed-in user for a new password. */
+    val navigateEvent: R6.b_2<Unit> = SubjectFactory.createEvent()
+
+    /** All checks passed: the splash screen opens Main. */
+    val messageEvent: R6.b_2<Unit> get() = versionEvent
+
+    /** The version name the splash screen shows. */
+    val versionText: R6.a_2<String> get() = appVersionName
+
+    /** The version check passed: the splash screen asks for the notification permission. */
+    val permissionRequestEvent: R6.a_2<JsonGetVersion> get() = version
+
+    val permissionDeniedEvent: R6.b_2<Unit> get() = finishEvent
 }

@@ -19,10 +19,10 @@ class ActionConsumer(val fragment: CheckoutFragment, val type: Int) : C6.c_2<Any
                     commonDialogModel = CommonDialogModel(
                         title = fragment.getString(R.string.analytics),
                         message = fragment.getString(R.string.payload_trace),
-                        positiveText = fragment.getString(R.string.enforce),
-                        negativeText = fragment.getString(R.string.discard),
-                        neutralText = null,
-                        isLogo = false,
+                        positiveLabel = fragment.getString(R.string.enforce),
+                        negativeLabel = fragment.getString(R.string.discard),
+                        imageRes = null,
+                        cancelable = false,
                     ),
                     callback = CallbackDispatcher(fragment, 10),
                 )

@@ -25,6 +25,9 @@ class CheckoutFragment : BaseFragment<TabListButtonBinding>() {
 
     val adapterState: R6.a_2<CheckoutAdapter> = LiveDataFactory.create(CheckoutAdapter())
     val resultEvent: R6.b_2<Unit> = LiveDataFactory.createEvent()
+
+    /** The confirm dialog's positive button (CallbackDispatcher 10) fires the result event. */
+    val dialogConfirmed: R6.b_2<Unit> get() = resultEvent
     override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
@@ -48,6 +51,7 @@ class CheckoutFragment : BaseFragment<TabListButtonBinding>() {
         // !! there throws if it is null.
         binding.recyclerView.adapter = adapterState.l()
         viewModel.bindViewModel()
+        setupViewModel(viewModel)
 
         binding.let { binding ->
 

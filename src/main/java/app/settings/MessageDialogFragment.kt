@@ -16,6 +16,12 @@ class MessageDialogFragment : BaseFragment<LabelRowBinding2>() {
 
     var text: String? = null
 
+    /** A push message's body ("STRING2"), shown under its title; null for a plain message. */
+    var body: String? = null
+
+    /** A push message's icon ("INT"), shown above the text; 0 for none. */
+    var iconRes: Int = 0
+
     override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
@@ -34,6 +40,8 @@ class MessageDialogFragment : BaseFragment<LabelRowBinding2>() {
         // With no arguments, or no "STRING" entry, text stays null.
         arguments?.let { args ->
             text = args.getString("STRING")
+            body = args.getString("STRING2")
+            iconRes = args.getInt("INT")
 
         }
     }
@@ -43,6 +51,8 @@ class MessageDialogFragment : BaseFragment<LabelRowBinding2>() {
         isCancelable = true
         binding.labelText.let { tv ->
             tv.text = text?.let { DateFormatter.format(it) }
+            body?.let { tv.text = DateFormatter.format("<b>${text.orEmpty()}</b><br/>$it") }
+            if (iconRes != 0) tv.setCompoundDrawablesWithIntrinsicBounds(0, iconRes, 0, 0)
             // Makes links in the formatted text respond to taps.
             tv.movementMethod = LinkMovementMethod.getInstance()
         }

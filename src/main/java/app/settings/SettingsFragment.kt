@@ -21,12 +21,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Settings screen that feeds each row's clicks, plus resume and back-press events, into the view
  * model, and passes the view model's outputs to consumers.
  */
-class SettingsFragment : BaseBindingFragment() {
+class SettingsFragment : BaseBindingFragment<ViewBinding>() {
     private val viewModel: SettingsViewModel by viewModel()
 
-    private val refreshEvent: EventSubject<Unit> = LiveDataFactory.create()
 
-    private val dialogEvent: EventSubject<Unit> = LiveDataFactory.create()
+    val dialogEvent: EventSubject<Unit> = LiveDataFactory.create()
 
     /**
      * False leaves attaching to the fragment framework; the container only supplies layout

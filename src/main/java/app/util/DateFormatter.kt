@@ -52,9 +52,9 @@ object DateFormatter {
         return if (currency.isNullOrEmpty()) number else "$currency $number"
     }
 
-    /** The text, or "-" when there is none. */
+    /** The text, or [default] when there is none. */
     @JvmStatic
-    fun orDefault(text: String?): String = if (text.isNullOrEmpty()) "-" else text
+    fun orDefault(text: String?, default: String = "-"): String = if (text.isNullOrEmpty()) default else text
 
     /** Whether [password] has at least 6 characters with both letters and digits. */
     @JvmStatic

@@ -92,6 +92,12 @@ object LiveDataFactory {
 
     /** Hands [view] itself to [handler] on each throttled click, for as long as [disposeBag] lives. */
     @JvmStatic
+    fun throttleClick(view: View, disposeBag: CompositeDisposable, handler: (Any) -> Any?, @Suppress("UNUSED_PARAMETER") mask: Int) {
+        disposeBag.add(clicks(view, DEFAULT_CLICK_WINDOW).subscribe { handler(view) })
+    }
+
+    /** Hands [view] itself to [handler] on each throttled click, for as long as [disposeBag] lives. */
+    @JvmStatic
     fun bindClick(view: View, disposeBag: CompositeDisposable, handler: (Any?) -> Any?) {
         disposeBag.add(clicks(view, DEFAULT_CLICK_WINDOW).subscribe { handler(view) })
     }

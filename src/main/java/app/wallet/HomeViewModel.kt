@@ -46,4 +46,14 @@ class HomeViewModel(
             onError = ErrorHandler(this, 1)
         )
     }
+
+    /** The names BalanceResponseHandler gives the same state and channel. */
+    val isBalanceVisible get() = balanceVisible
+
+    val lastTransactionList get() = lastTransactions
+
+    val eventChannel: EventChannel get() = eventSubscribeManager
+
+    /** True when [list] is not the list already shown, so an unchanged list is not drawn again. */
+    fun shouldUpdateList(list: ArrayList<LastTransactions>): Boolean = lastTransactions.l() != list
 }

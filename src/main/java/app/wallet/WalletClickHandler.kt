@@ -3,7 +3,7 @@ package app.wallet
 import app.base.LoadState
 import app.handlers.ResponseHandler
 import app.manager.ActivityResultEvent
-import app.server.ServiceFactory
+import app.network.ServiceFactory
 import app.server.WalletApi
 import app.util.DateFormatter
 

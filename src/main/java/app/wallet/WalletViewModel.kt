@@ -27,4 +27,6 @@ class WalletViewModel(
     val validateState2 = LiveDataFactory.create<ValidateModel>()
     val refreshEvent = LiveDataFactory.createEvent<Unit>()
 
+    /** The downline the credit transfer goes to. */
+    val usernameText = LiveDataFactory.create<String>()
 }

@@ -7,8 +7,8 @@ import app.base.BaseFragment
 import app.base.BaseViewModel
 import app.bet.BetTwoViewModel
 import app.content.BlogFragment
-import app.events.ActivityResultEvent
-import app.events.EventType
+import app.manager.ActivityResultEvent
+import app.manager.EventType
 import app.listeners.ClickAction
 import app.ui.binding.KeyboardBetBinding
 import app.util.DateFormatter
@@ -92,7 +92,7 @@ class BetActionDispatcher(val kind: Int, val target: Any?, val payload: Any?) : 
             }
             3 -> {
                 // Opens the clicked blog category
-                val fragment: BaseFragment = target as BlogFragment
+                val fragment: BaseFragment<*> = target as BlogFragment
                 // The category may be null. In that case the "STRING" extra carries null.
                 val category = payload as Category?
                 p1 as View

@@ -6,8 +6,8 @@ import app.base.BaseFragment
 import app.base.BaseViewModel
 import app.bet.BetViewModel
 import app.content.PromotionFragment
-import app.events.ActivityResultEvent
-import app.events.EventType
+import app.manager.ActivityResultEvent
+import app.manager.EventType
 import app.option.OptionFragment
 import app.ui.binding.KeyboardBetBinding
 import app.ui.binding.TabbedListBinding
@@ -75,7 +75,7 @@ class BetPlaceActionDispatcher(val kind: Int, val target: Any?, val payload: Any
             }
             3 -> {
                 // Opens the clicked promotion's content
-                val fragment: BaseFragment = target as PromotionFragment
+                val fragment: BaseFragment<*> = target as PromotionFragment
                 // The cover may be null. In that case the "STRING" extra carries null.
                 val cover = payload as PromotionCover?
                 p1 as View

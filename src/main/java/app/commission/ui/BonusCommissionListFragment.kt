@@ -41,6 +41,10 @@ class BonusCommissionListFragment : BaseListFragment<NestedBinding>() {
     val fromDateState = LiveDataFactory.create<String>()
     val toDateState = LiveDataFactory.create<String>()
 
+    /** The adapter under the names the shared dispatchers read it. */
+    val adapterSubject get() = adapterState
+    val adapter get() = adapterState
+
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): NestedBinding {
         val view = inflater.inflate(R.layout.content_list_card_filter, container, false)
         // missingId only moves to swipeRefreshContent once cardFilter is found, so the exception
@@ -95,8 +99,8 @@ class BonusCommissionListFragment : BaseListFragment<NestedBinding>() {
             override fun getStartPagingEvent() = pagingEvent
             override fun getShowCalendarEvent() = LiveDataFactory.clicks(innerBinding.fromDateCardView, 0L)
             override fun getShowCalendarSecondEvent() = LiveDataFactory.clicks(innerBinding.toDateCardView, 0L)
-            override fun getFromDateEvent() = toDateState
-            override fun getToDateEvent() = fromDateState
+            override fun getFromDateEvent() = fromDateState
+            override fun getToDateEvent() = toDateState
             override fun getResetButtonEvent() = LiveDataFactory.clicks(innerBinding.resetButton, 0L)
             override fun getSearchFilterEvent() = LiveDataFactory.clicks(innerBinding.searchButton, 250L)
         })
@@ -106,7 +110,7 @@ class BonusCommissionListFragment : BaseListFragment<NestedBinding>() {
         viewModel.run {
             // Type 0 submits the fetched list to the adapter
             observe(playerWalletHomeGetSuccess, CommissionConsumer(this@BonusCommissionListFragment, 0))
-            observe(triggerUpResetFilterText, InputCommitDispatcher(this@BonusCommissionListFragment, 2))
+            observe(triggerUpResetFilterText, InputCommitDispatcher(this@BonusCommissionListFragment, 6))
             observe(toDateEvent, UiEventDispatcher(this@BonusCommissionListFragment, 4))
             observe(bindAffiliateCategory, MultiActionListener(2, this@UiBindingStage, this@BonusCommissionListFragment))
             observe(triggerUpFromDateText, InputCommitDispatcher(this@UiBindingStage, 3))

@@ -16,7 +16,7 @@ import app.ui.binding.DateFilterBinding
 import app.ui.binding.FragmentBinding
 import app.ui.binding.ListBinding
 import bindings.LayoutBinding
-import common.RxUtils
+import app.util.LiveDataFactory as RxUtils
 import dialogs.DialogObserver
 import observers.BindingStateObserver
 import observers.BindingTextObserver
@@ -26,7 +26,7 @@ import pickers.DatePickerObserver
 import textchanges.TextChangesObservable
 import views.ViewFinder
 
-class DateRangeFragment : BaseBindingFragment() {
+class DateRangeFragment : BaseBindingFragment<LayoutBinding>() {
     val viewModel by viewModel<DateRangeViewModel>()
 
     val adapter = RxUtils.subjectOf(SummaryAdapter())

@@ -13,6 +13,7 @@ import app.base.BaseBindingFragment
 import app.callback.CallbackDispatcher
 import app.dispatch.ActionEventConsumer
 import app.dispatch.InputCommitDispatcher
+import app.dispatch.UiEventDispatcher
 import app.handlers.AddPlanEventHandler
 import app.handlers.CommissionPlanDetailViewModel
 import app.handlers.PlanEventHandler
@@ -112,7 +113,7 @@ class InviteFragment : BaseBindingFragment<ImageRowBinding>() {
         observe(viewModel.planDetail, CallbackDispatcher(5, this, this@InviteFragment))
         observe(viewModel.shareUrlData, InviteEventConsumer(this@InviteFragment, 0))
         observe(viewModel.toastMessage, InputCommitDispatcher(this@InviteFragment, 8))
-        observe(viewModel.errorResponse, ActionEventConsumer(this@InviteFragment, 8))
+        observe(viewModel.errorResponse, UiEventDispatcher(this@InviteFragment, 8))
         observe(viewModel.copyData, InviteEventConsumer(this@InviteFragment, 1))
     }
 

@@ -13,6 +13,7 @@ import app.dispatch.InputCommitDispatcher
 import app.dispatch.UiEventDispatcher
 import app.events.InputHandler
 import app.handlers.LoadingViewModel
+import app.handlers.ShareEventHandler
 import app.ui.binding.ReferralBinding
 import app.ui.callbacks.MultiActionListener
 import app.util.LiveDataFactory
@@ -62,20 +63,20 @@ class InviteLinkFragment : BaseBindingFragment<ReferralBinding>() {
     private fun ReferralBinding.setupInput(viewModel: LoadingViewModel) {
         val input = InputHandler(this@InviteLinkFragment, this, 2)
         viewModel.rxLifecycle.e(getRxLifecycle())
-        viewModel.subscribe(menuVisibleEvent, UiEventDispatcher(viewModel, 9))
+        viewModel.subscribe(menuVisibleEvent, ActionEventConsumer(viewModel, 9))
         // Copy and share taps are throttled to one per 500 ms.
         viewModel.subscribe(LiveDataFactory.throttleClicks(copyButton, 500L), InputCommitDispatcher(viewModel, 12))
-        viewModel.subscribe(LiveDataFactory.throttleClicks(shareImageView, 500L), ActionEventConsumer(viewModel, 14))
+        viewModel.subscribe(LiveDataFactory.throttleClicks(shareImageView, 500L), ShareEventHandler(viewModel, 3))
     }
 
     private fun observeViewModel(viewModel: LoadingViewModel) {
         observe(viewModel.toastMessage, InputCommitDispatcher(this@InviteLinkFragment, 9))
-        observe(viewModel.errorResponse, ActionEventConsumer(this@InviteLinkFragment, 9))
+        observe(viewModel.errorResponse, UiEventDispatcher(this@InviteLinkFragment, 9))
         observe(viewModel.inviteData, MultiActionListener(3, binding!!, this@InviteLinkFragment))
     }
 
     /**
-     * Emits only when the page becomes visible. That event feeds UiEventDispatcher case 9.
+     * Emits only when the page becomes visible. That event feeds ActionEventConsumer case 9.
      */
     override fun setMenuVisibility(menuVisible: Boolean) {
         super.setMenuVisibility(menuVisible)

@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBinding
 import app.ui.binding.ReferralDetailBinding
 import app.util.LiveDataFactory
-import app.util.NumberFormatter
+import app.util.DateFormatter as NumberFormatter
 import com.evneren.amg4d.R
 import com.evneren.amg4d.base.BaseBindingDialog
 import com.evneren.amg4d.server.response.ReferralUser

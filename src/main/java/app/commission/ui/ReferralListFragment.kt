@@ -10,7 +10,7 @@ import app.callback.CallbackDispatcher
 import app.dispatch.ActionEventConsumer
 import app.dispatch.InputCommitDispatcher
 import app.dispatch.UiEventDispatcher
-import app.handlers.CommissionPlanViewModel
+import app.handlers.DownlineViewModel as CommissionPlanViewModel
 import app.handlers.ViewModelAction
 import app.handlers.ViewModelEventHandler
 import app.handlers.ViewModelObserver
@@ -24,7 +24,7 @@ import com.evneren.amg4d.server.response.ReferralUser
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 
-class ReferralListFragment : BaseBindingFragment() {
+class ReferralListFragment : BaseBindingFragment<ViewBinding>() {
 
     /**
      * This lazy has no locking. All the shown accesses run in onViewCreated.
@@ -91,7 +91,7 @@ class ReferralListFragment : BaseBindingFragment() {
 
         // Outputs from the view model to the screen
         observe(model.referralListSubject, ActionEventConsumer(this, 5))
-        observe(model.appendReferralListSubject, InputCommitDispatcher(this, 6))
+        observe(model.appendReferralListSubject, InputCommitDispatcher(this, 2))
         // Type 2 falls into the else branch, so noDataSubject must emit Boolean values.
         observe(model.noDataSubject, ReferralFragmentConsumer(this, 2))
         // The (binding, fragment) order selects the branch that clears both date fields.
@@ -100,7 +100,7 @@ class ReferralListFragment : BaseBindingFragment() {
         observe(model.toDateSubject, UiEventDispatcher(searchBinding, 7))
         // Type 0 casts each value to ReferralUser and opens the detail dialog.
         observe(model.showReferralDetailSubject, ReferralFragmentConsumer(this, 0))
-        // The (fragment, binding) order selects the message dialog branch. Values must be Strings.
+        // The (fragment, binding) order selects the from-date picker branch. Values must be Strings.
         observe(model.showMessageSubject, SearchFieldConsumer(this, searchBinding))
         observe(model.showDatePickerSubject, CallbackDispatcher(4, this, searchBinding))
         observe(model.openAddMemberSubject, ReferralFragmentConsumer(this, 1))

@@ -15,7 +15,7 @@ import app.handlers.ListEventHandler
 import app.handlers.ReferralListViewModel
 import app.handlers.SearchEventHandler
 import app.paging.PagingScrollListener
-import app.runner.TaskHelper
+import app.inputs.BindingInputHandler as TaskHelper
 import app.ui.binding.RefreshListBinding
 import app.ui.binding.SearchBarBinding
 import app.util.LiveDataFactory
@@ -87,14 +87,14 @@ class ReferralListFragment2 : BaseBindingFragment<SearchBarBinding>() {
     }
 
     /**
-     * showDetailEvent and loadingState both feed ResultConsumer. Case 0 opens the user dialog and
+     * showDetailEvent and pagingState both feed ResultConsumer. Case 0 opens the user dialog and
      * case 1 sets the loading flag, so they must emit ReferralUser and Boolean.
      */
     private fun observeViewModel(viewModel: ReferralListViewModel) {
         observe(viewModel.showDetailEvent, ResultConsumer(this@ReferralListFragment2, 0))
-        observe(viewModel.errorResponse, ActionEventConsumer(this@ReferralListFragment2, 10))
-        observe(viewModel.dateRangeRequest, UiEventDispatcher(this@ReferralListFragment2, 6))
-        observe(viewModel.loadingState, ResultConsumer(this@ReferralListFragment2, 1))
+        observe(viewModel.errorResponse, ActionEventConsumer(this@ReferralListFragment2, 6))
+        observe(viewModel.dateRangeRequest, UiEventDispatcher(this@ReferralListFragment2, 10))
+        observe(viewModel.pagingState, ResultConsumer(this@ReferralListFragment2, 1))
     }
 
 

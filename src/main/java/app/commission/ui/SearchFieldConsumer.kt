@@ -1,6 +1,6 @@
 package app.commission.ui
 
-import app.util.CrossProcessLock
+import app.commission.ui.DatePickedListener as CrossProcessLock
 import app.function.Consumer
 import app.ui.binding.SearchListBinding2
 import app.util.DialogUtils
@@ -13,7 +13,7 @@ class SearchFieldConsumer : Consumer {
 
     /**
      * The two constructors differ only in argument order, and that order sets the type. (fragment,
-     * binding) shows messages. (binding, fragment) clears the date filter.
+     * binding) opens the from-date picker. (binding, fragment) clears the date filter.
      */
     constructor(fragment: ReferralListFragment, binding: SearchListBinding2) {
         type = 0

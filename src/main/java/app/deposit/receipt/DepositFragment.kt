@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import app.base.BaseBindingFragment
 import app.dispatch3.ActionDispatcher
 import app.reactive.ValueSubject
-import app.settings.ClickHandler
+import app.ui.callback.ActionCallback as ClickHandler
 import app.ui.binding.InputPairBinding
 import app.ui.callback.ActionCallback
 import app.callback.CallbackDispatcher
@@ -73,7 +73,7 @@ class DepositFragment : BaseBindingFragment<InputPairBinding>() {
             lifecycleSubject.emit(viewLifecycle())
             observe(depositCover, DepositEventObserver(this, 0))
             observe(depositAmount, ClickHandler(this, 28))
-            observe(content.firstInput.textChanges(), ActionCallback(this, 25))
+            observe(content.firstInput.textChanges(), DepositEventObserver(this, 2))
             // Submit taps are throttled to 500 ms so repeated taps don't each send a deposit.
             observe(content.submitButton.throttleClicks(500L), DepositEventObserver(this, 1))
         }
@@ -84,7 +84,7 @@ class DepositFragment : BaseBindingFragment<InputPairBinding>() {
     private fun observeViewModel() {
         val content = binding
         observe(viewModel.channelState, MultiActionListener(21, content, this))
-        observe(viewModel.amountState, ActionDispatcher(22, content, this))
+        observe(viewModel.amountState, DepositAmountConsumer(content, this))
         observe(viewModel.depositResult, CallbackDispatcher(17, this, content))
 
         observe(viewModel.depositFailure, ClickHandler(this, 24))

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import app.adapter2.HistorySearch
 import app.base.BaseBindingFragment
 import app.base.BaseCustomAdapter
+import app.dispatch.InputCommitDispatcher
 import app.dispatch3.ActionDispatcher
 import app.ui.callbacks.ResultDispatcher
 import app.list.PagingScrollListener
@@ -35,6 +36,13 @@ class HistoryFragment : BaseBindingFragment<PaymentPanelBinding>() {
     val historyItems: ValueSubject<HistorySearch> = subjectOf(HistorySearch(""))
     val dateSelection: ValueSubject<String> = emptySubject()
     val statusFilter: ValueSubject<String> = emptySubject()
+
+    /** The picked from date under the name the from-date picker's listener gives it. */
+    @JvmField
+    val selectedDate: ValueSubject<String> = dateSelection
+
+    /** Holds a Unit once the page is shown (or pulled to refresh), so a late observer still reloads. */
+    val pageRefresh: ValueSubject<Unit> = emptySubject()
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -78,6 +86,7 @@ class HistoryFragment : BaseBindingFragment<PaymentPanelBinding>() {
             contentLeft.toDateIconView.visibility = View.GONE
             contentLeft.toDateTextView.text = formatDate(unixTime, "yyyy-MM-dd")
         }
+        binding.rightBinding.rootView.setOnRefreshListener { pageRefresh.emit(Unit) }
         // Called before the observers below are registered on this view model.
         setupViewModel(viewModel)
 
@@ -120,16 +129,17 @@ class HistoryFragment : BaseBindingFragment<PaymentPanelBinding>() {
         val content = binding
         observe(viewModel.fromDatePicker, HistoryActionObserver(this, 0))
         observe(viewModel.fromDateChanged, HistoryStateObserver(this, 0))
-        observe(viewModel.loadingState, ResultDispatcher(this, 5))
+        observe(viewModel.canLoadMore, ActionDispatcher(this, 5))
         observe(viewModel.historyList, HistoryViewObserver(content, this))
-        observe(viewModel.fromDateLabel, ActionCallback(content, 21))
-        observe(viewModel.toDateLabel, ResultDispatcher(content, 6))
+        observe(viewModel.clearDatesEvent, InputCommitDispatcher(content, 11))
+        observe(viewModel.hideKeyboardEvent, ActionDispatcher(content, 6))
 
         val outContent = binding
         observe(viewModel.toDatePicker, HistoryActionObserver(this, 1))
         observe(viewModel.toDateChanged, HistoryStateObserver(this, 1))
-        observe(viewModel.emptyState, ActionDispatcher(21, this, outContent))
+        observe(viewModel.emptyState, HistoryStateObserver(this, 2))
         observe(viewModel.pagingState, HistoryViewObserver(this, outContent))
+        observe(viewModel.cancelRequest, HistoryActionObserver(this, 2))
     }
 
 }

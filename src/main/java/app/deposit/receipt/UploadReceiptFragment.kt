@@ -15,7 +15,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import app.base.BaseBindingFragment
 import bindings.BindingConsumer
-import app.commission.ui.MultiTypeCallback
+import app.ui.callback.ActionCallback as MultiTypeCallback
 import com.bumptech.glide.Glide
 import com.evneren.amg4d.server.response.DepositMasterDataCover
 import com.google.android.gms.common.util.IOUtils
@@ -28,8 +28,8 @@ import java.io.IOException
 import kotlin.reflect.KClass
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import screens.ScreenConsumer
-import support.ViewFinder
-import util.LiveDataFactory
+import debug.ViewFinder
+import app.util.LiveDataFactory
 import views.ViewBindingAction
 import views.ViewBindingConsumer
 import wallet.WalletAction
@@ -49,8 +49,16 @@ class UploadReceiptFragment : BaseBindingFragment<SearchListBinding>() {
     private val coverInput = LiveDataFactory.create<DepositMasterDataCover>()
     private val filePathInput = LiveDataFactory.create<String>()
     private val receiptListState = LiveDataFactory.createWith(StringListAdapter())
-    private val adapterState = LiveDataFactory.create<BankAdapter>()
+    val adapterState = LiveDataFactory.create<BankAdapter>()
     private val removeIndexInput = LiveDataFactory.create<Int>()
+
+    /** Emitted once the page's inputs and outputs are wired. */
+    private val pageEvent = LiveDataFactory.createEvent<Unit>()
+
+    /** Finds the local copy of a picked receipt. */
+    private val fileHelper by lazy { ReceiptFileHelper(requireContext()) }
+
+    private fun screenHandle() = viewLifecycleOwner.lifecycle
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -190,6 +198,7 @@ class UploadReceiptFragment : BaseBindingFragment<SearchListBinding>() {
             subscribe(coverInput, WalletAction(this, 1))
             subscribe(binding.searchInput.clicks(), WalletCallback(this, 2))
             subscribe(filePathInput, WalletClick(this, 1))
+            subscribe(binding.searchInput.textChanges(), WalletClick(this, 3))
             // Taps within 500 ms of the previous one are dropped, so one tap cannot start the
             // picker or submit twice.
             subscribe(LiveDataFactory.throttledClicks(binding.uploadReceiptLinearLayout, 500L), WalletAction(this, 2))

@@ -1,12 +1,18 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.evneren.amg4d.R;
 
 import com.evneren.amg4d.common.view.CustomTextView;
 import com.google.android.material.textview.MaterialTextView;
@@ -77,6 +83,39 @@ public final class DetailScrollBinding2 implements ViewBinding {
     public final MaterialTextView footer;
 
     /**
+     * The names the profile screen and its dispatchers give the same views (layout
+     * activity_profile): text1 to text3 are the first bank's account number, bank and holder,
+     * row2 and row5 its details and remove row, row4 the add-bank row; row3 and row6 open edit
+     * profile and change password.
+     */
+    @NonNull
+    public final NestedScrollView contentLayout;
+
+    @NonNull
+    public final MaterialTextView headerUsernameTextView;
+
+    @NonNull
+    public final MaterialTextView packageTextView;
+
+    @NonNull
+    public final ImageView socialImageView;
+
+    @NonNull
+    public final CustomTextView usernameTextView;
+
+    @NonNull
+    public final CustomTextView nameTextView;
+
+    @NonNull
+    public final CustomTextView emailTextView;
+
+    @NonNull
+    public final CustomTextView dobTextView;
+
+    @NonNull
+    public final CustomTextView genderTextView;
+
+    /**
      * Twenty parameters are taken in field order. Rows, CustomTextViews and MaterialTextViews
      * repeat types, so swapping text4 and text5, or title and footer, still compiles and binds the
      * wrong view.
@@ -110,11 +149,52 @@ public final class DetailScrollBinding2 implements ViewBinding {
         this.row6 = row6;
         this.row7 = row7;
         this.footer = footer;
+        this.contentLayout = scrollView;
+        this.headerUsernameTextView = title;
+        this.packageTextView = footer;
+        this.socialImageView = icon;
+        this.usernameTextView = text4;
+        this.nameTextView = text5;
+        this.emailTextView = text6;
+        this.dobTextView = text7;
+        this.genderTextView = text8;
     }
 
     @Override
     @NonNull
     public View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static DetailScrollBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_profile, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DetailScrollBinding2 bind(@NonNull View rootView) {
+        int[] ids = {R.id.profileRow1, R.id.profileText1, R.id.profileText2, R.id.profileText3,
+                R.id.profileRow2, R.id.profileText4, R.id.profileRow3, R.id.profileText5, R.id.profileRow4,
+                R.id.profileText6, R.id.profileText7, R.id.profileTitle, R.id.profileText8, R.id.profileIcon,
+                R.id.profileRow5, R.id.profileScroll, R.id.profileRow6, R.id.profileRow7, R.id.profileFooter};
+        View[] v = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            v[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+            if (v[i] == null) {
+                String missingId = rootView.getResources().getResourceName(ids[i]);
+                throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+            }
+        }
+        return new DetailScrollBinding2((LinearLayout) rootView, (LinearLayout) v[0], (CustomTextView) v[1],
+                (CustomTextView) v[2], (CustomTextView) v[3], (LinearLayout) v[4], (CustomTextView) v[5],
+                (LinearLayout) v[6], (CustomTextView) v[7], (LinearLayout) v[8], (CustomTextView) v[9],
+                (CustomTextView) v[10], (MaterialTextView) v[11], (CustomTextView) v[12], (ImageView) v[13],
+                (LinearLayout) v[14], (NestedScrollView) v[15], (LinearLayout) v[16], (LinearLayout) v[17],
+                (MaterialTextView) v[18]);
     }
 }

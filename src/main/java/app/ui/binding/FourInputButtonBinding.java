@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.evneren.amg4d.common.view.CustomSpinnerEditText;
 import com.google.android.material.button.MaterialButton;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /** Four custom spinner inputs and a button. */
 @SuppressWarnings("unused")
@@ -19,6 +19,10 @@ public final class FourInputButtonBinding implements ViewBinding {
 
     @NonNull
     public final CustomSpinnerEditText inputOne;
+
+    /** The first input when it is the mobile number. */
+    @NonNull
+    public final CustomSpinnerEditText mobileInput;
     @NonNull
     public final CustomSpinnerEditText inputTwo;
     @NonNull
@@ -42,6 +46,7 @@ public final class FourInputButtonBinding implements ViewBinding {
     ) {
         this.rootLayout = rootLayout;
         this.inputOne = inputOne;
+        this.mobileInput = inputOne;
         this.inputTwo = inputTwo;
         this.inputThree = inputThree;
         this.inputFour = inputFour;

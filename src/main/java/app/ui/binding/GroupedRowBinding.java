@@ -21,6 +21,10 @@ public final class GroupedRowBinding implements ViewBinding {
     @NonNull
     public final MaterialTextView textView;
 
+    /** The text, under the name the detail header is set by. */
+    @NonNull
+    public final MaterialTextView titleTextView;
+
     @NonNull
     public final ImageView imageOne;
 
@@ -37,6 +41,7 @@ public final class GroupedRowBinding implements ViewBinding {
     public GroupedRowBinding(@NonNull ConstraintLayout rootLayout, @NonNull MaterialTextView textView, @NonNull ImageView imageOne, @NonNull ImageView imageTwo, @NonNull Group group) {
         this.rootLayout = rootLayout;
         this.textView = textView;
+        this.titleTextView = textView;
         this.imageOne = imageOne;
         this.imageTwo = imageTwo;
         this.group = group;

@@ -5,6 +5,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.evneren.amg4d.R;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textview.MaterialTextView;
@@ -111,5 +116,77 @@ public final class HistoryBinding implements ViewBinding {
    @Override
    public @NonNull View getRoot() {
       return root;
+   }
+
+   /** Inflates item_history. */
+   @NonNull
+   public static HistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+           boolean attachToParent) {
+      View root = inflater.inflate(R.layout.item_history, parent, false);
+      if (attachToParent) {
+         parent.addView(root);
+      }
+      return bind(root);
+   }
+
+   @NonNull
+   public static HistoryBinding bind(@NonNull View rootView) {
+      int id;
+      missingId: {
+         id = R.id.historyDateText;
+         MaterialTextView dateText = ViewBindings.findChildViewById(rootView, id);
+         if (dateText == null) break missingId;
+         id = R.id.historyTimeText;
+         MaterialTextView timeText = ViewBindings.findChildViewById(rootView, id);
+         if (timeText == null) break missingId;
+         id = R.id.historyAmountText;
+         MaterialTextView amountText = ViewBindings.findChildViewById(rootView, id);
+         if (amountText == null) break missingId;
+         id = R.id.historyBalanceText;
+         MaterialTextView balanceText = ViewBindings.findChildViewById(rootView, id);
+         if (balanceText == null) break missingId;
+         id = R.id.historyTypeText;
+         MaterialTextView typeText = ViewBindings.findChildViewById(rootView, id);
+         if (typeText == null) break missingId;
+         id = R.id.historyStatusText;
+         MaterialTextView statusText = ViewBindings.findChildViewById(rootView, id);
+         if (statusText == null) break missingId;
+         id = R.id.historyReferenceText;
+         MaterialTextView referenceText = ViewBindings.findChildViewById(rootView, id);
+         if (referenceText == null) break missingId;
+         id = R.id.historyRemarkText;
+         MaterialTextView remarkText = ViewBindings.findChildViewById(rootView, id);
+         if (remarkText == null) break missingId;
+         id = R.id.historyFeeText;
+         MaterialTextView feeText = ViewBindings.findChildViewById(rootView, id);
+         if (feeText == null) break missingId;
+         id = R.id.historyTotalText;
+         MaterialTextView totalText = ViewBindings.findChildViewById(rootView, id);
+         if (totalText == null) break missingId;
+         id = R.id.historyCurrencyText;
+         MaterialTextView currencyText = ViewBindings.findChildViewById(rootView, id);
+         if (currencyText == null) break missingId;
+         id = R.id.historyCurrencyIcon;
+         ImageView currencyIcon = ViewBindings.findChildViewById(rootView, id);
+         if (currencyIcon == null) break missingId;
+         id = R.id.historyDateLabelText;
+         MaterialTextView dateLabelText = ViewBindings.findChildViewById(rootView, id);
+         if (dateLabelText == null) break missingId;
+         id = R.id.historyExpandIcon;
+         ImageView expandIcon = ViewBindings.findChildViewById(rootView, id);
+         if (expandIcon == null) break missingId;
+         id = R.id.historyRowOneText;
+         MaterialTextView rowOneText = ViewBindings.findChildViewById(rootView, id);
+         if (rowOneText == null) break missingId;
+         id = R.id.historyRowTwoText;
+         MaterialTextView rowTwoText = ViewBindings.findChildViewById(rootView, id);
+         if (rowTwoText == null) break missingId;
+         id = R.id.historyStatusIcon;
+         ImageView statusIcon = ViewBindings.findChildViewById(rootView, id);
+         if (statusIcon == null) break missingId;
+         return new HistoryBinding((LinearLayout) rootView, dateText, timeText, amountText, balanceText, typeText, statusText, referenceText, remarkText, feeText, totalText, currencyText, currencyIcon, dateLabelText, expandIcon, rowOneText, rowTwoText, statusIcon);
+      }
+      String missingName = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingName));
    }
 }

@@ -35,6 +35,10 @@ public final class IconTextRowBinding2 implements ViewBinding {
     @NonNull
     public final ImageView iconThree;
 
+    /** The text of the first pair (the balance on the bet screens): the same view as textOne. */
+    @NonNull
+    public final MaterialTextView labelText;
+
     public IconTextRowBinding2(@NonNull LinearLayout rootLayout, @NonNull ImageView iconOne,
             @NonNull MaterialTextView textOne, @NonNull ImageView iconTwo,
             @NonNull MaterialTextView textTwo, @NonNull ImageView iconThree) {
@@ -44,6 +48,7 @@ public final class IconTextRowBinding2 implements ViewBinding {
         this.iconTwo = iconTwo;
         this.textTwo = textTwo;
         this.iconThree = iconThree;
+        this.labelText = textOne;
     }
 
     @Override

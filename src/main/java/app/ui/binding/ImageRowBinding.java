@@ -39,6 +39,25 @@ public final class ImageRowBinding implements ViewBinding {
    @NonNull
    public final ImageView closeIcon;
 
+   /** The names the invite screen gives the same views. */
+   @NonNull
+   public final ImageView addPlanImage;
+
+   @NonNull
+   public final ImageView copyButton;
+
+   @NonNull
+   public final CustomSpinnerEditText planSpinner;
+
+   @NonNull
+   public final ImageView iconImageView;
+
+   @NonNull
+   public final TextView labelTextView;
+
+   @NonNull
+   public final ImageView shareImageView;
+
    /**
     * Four of the arguments are ImageView. Reordering them compiles but points the fields at the
     * wrong icons, so keep this order.
@@ -55,6 +74,12 @@ public final class ImageRowBinding implements ViewBinding {
       this.itemList = itemList;
       this.captionText = captionText;
       this.closeIcon = closeIcon;
+      this.addPlanImage = leftIcon;
+      this.copyButton = rightIcon;
+      this.planSpinner = valueInput;
+      this.iconImageView = actionIcon;
+      this.labelTextView = captionText;
+      this.shareImageView = closeIcon;
    }
 
    @Override

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.evneren.amg4d.common.view.CustomSpinnerEditText;
 import com.google.android.material.button.MaterialButton;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /** Custom spinner input with two buttons. */
 @SuppressWarnings("unused")

@@ -5,7 +5,14 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+
+import com.evneren.amg4d.R;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewbinding.ViewBinding;
 
@@ -44,6 +51,18 @@ public final class KeyboardBetBinding
     @NonNull
     public final IconTextRowBinding2 keyboardBinding;
 
+    /** The "Add line" button (kept since the screen wires it). */
+    @NonNull
+    public final MaterialButton extraButton;
+
+    /** The help icon (kept since the screen wires it). */
+    @NonNull
+    public final ImageView iconView;
+
+    /** The balance text of the bottom bar: the same view as keyboardBinding.textOne. */
+    @NonNull
+    public final MaterialTextView tvProviderName;
+
 
     /**
      * Arguments are taken by position and several share a type, so keep the caller's order
@@ -69,6 +88,34 @@ public final class KeyboardBetBinding
         this.hintText = hintText;
         this.submitButton = submitButton;
         this.keyboardBinding = keyboardBinding;
+        this.extraButton = extraButton;
+        this.iconView = iconView;
+        this.tvProviderName = keyboardBinding.textOne;
+    }
+
+    /** Inflates the Bet Three screen (activity_bet_three). */
+    @NonNull
+    public static KeyboardBetBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_bet_three, null, false));
+    }
+
+    @NonNull
+    public static KeyboardBetBinding bind(@NonNull View rootView) {
+        int[] ids = {R.id.betThreeCard, R.id.betThreeToggle, R.id.betThreeInput, R.id.betThreeKeyboard,
+                R.id.betThreeAddButton, R.id.betThreeHelpIcon, R.id.betThreeHint, R.id.betThreeSubmitButton,
+                R.id.betBottomBar};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+            if (views[i] == null) {
+                String missingId = rootView.getResources().getResourceName(ids[i]);
+                throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+            }
+        }
+        return new KeyboardBetBinding((RelativeLayout) rootView, (MaterialCardView) views[0],
+                (SwitchCompat) views[1], (EditText) views[2], (CustomBetThreeKeyboard) views[3],
+                (MaterialButton) views[4], (ImageView) views[5], (MaterialTextView) views[6],
+                (MaterialButton) views[7], IconTextRowBinding2.bind(views[8]));
     }
 
     @Override

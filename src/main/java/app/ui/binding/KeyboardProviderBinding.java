@@ -5,7 +5,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+
+import com.evneren.amg4d.R;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewbinding.ViewBinding;
 
@@ -57,6 +64,10 @@ public final class KeyboardProviderBinding
     @NonNull
     public final IconTextRowBinding2 keyboardBinding;
 
+    /** The bet lines (one row layout per line): the same view as rowLayout. */
+    @NonNull
+    public final LinearLayout betLinearLayout;
+
 
     /**
      * firstButton and secondButton are both MaterialButton, and rowLayout and panelLayout are both
@@ -89,6 +100,34 @@ public final class KeyboardProviderBinding
         this.providerKeyboard = providerKeyboard;
         this.panelLayout = panelLayout;
         this.keyboardBinding = keyboardBinding;
+        // The one extra field: rowLayout under the name the row-selection branch uses.
+        this.betLinearLayout = rowLayout;
+    }
+
+    /** Inflates the Bet Two screen (activity_bet_two). */
+    @NonNull
+    public static KeyboardProviderBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_bet_two, null, false));
+    }
+
+    @NonNull
+    public static KeyboardProviderBinding bind(@NonNull View rootView) {
+        int[] ids = {R.id.betTwoCard, R.id.betTwoToggle, R.id.betTwoRows, R.id.betTwoKeyboard, R.id.firstButton,
+                R.id.betTwoIcon, R.id.betTwoHint, R.id.secondButton, R.id.betTwoProviderKeyboard, R.id.betTwoPanel,
+                R.id.betBottomBar};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+            if (views[i] == null) {
+                String missingId = rootView.getResources().getResourceName(ids[i]);
+                throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+            }
+        }
+        return new KeyboardProviderBinding((RelativeLayout) rootView, (MaterialCardView) views[0],
+                (SwitchCompat) views[1], (LinearLayout) views[2], (CustomBetTwoKeyboard) views[3],
+                (MaterialButton) views[4], (ImageView) views[5], (MaterialTextView) views[6],
+                (MaterialButton) views[7], (CustomProviderKeyboard) views[8], (LinearLayout) views[9],
+                IconTextRowBinding2.bind(views[10]));
     }
 
     @Override

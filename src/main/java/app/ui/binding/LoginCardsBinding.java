@@ -35,6 +35,16 @@ public final class LoginCardsBinding implements ViewBinding {
     @NonNull
     public final MaterialCardView thirdCard;
 
+    /** The names the login screen gives the cards: Facebook, Google and WhatsApp. */
+    @NonNull
+    public final MaterialCardView facebookCardView;
+
+    @NonNull
+    public final MaterialCardView googleCardView;
+
+    @NonNull
+    public final MaterialCardView whatsappCardView;
+
     public LoginCardsBinding(@NonNull LinearLayout rootLayout, @NonNull MaterialCardView firstCard, @NonNull LoginButton loginButton, @NonNull MaterialCardView secondCard, @NonNull LinearLayout contentLayout, @NonNull MaterialCardView thirdCard) {
         this.rootLayout = rootLayout;
         this.firstCard = firstCard;
@@ -42,6 +52,9 @@ public final class LoginCardsBinding implements ViewBinding {
         this.secondCard = secondCard;
         this.contentLayout = contentLayout;
         this.thirdCard = thirdCard;
+        this.facebookCardView = firstCard;
+        this.googleCardView = secondCard;
+        this.whatsappCardView = thirdCard;
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /** Layout that includes two nested bindings. */
 @SuppressWarnings("unused")
@@ -15,10 +15,26 @@ public final class NestedBinding implements ViewBinding {
     public final LinearLayout rootLayout;
 
     @NonNull
-    public final ViewInnerLayoutBinding includeInnerlayout;
+    public final CardButtonsBinding includeInnerlayout;
 
     @NonNull
-    public final ViewInnerContentBinding includeInnercontent;
+    public final RefreshListBinding includeInnercontent;
+
+    /**
+     * The names the bonus commission list and its dispatchers use: the date filter laid out in
+     * includeInnerlayout, and the list.
+     */
+    @NonNull
+    public final DateFilterBinding innerBinding;
+
+    @NonNull
+    public final DateFilterBinding dateFilterLayout;
+
+    @NonNull
+    public final DateFilterBinding inputLayout;
+
+    @NonNull
+    public final RefreshListBinding contentBinding;
 
     /**
      * The two nested bindings are held by reference. Their views are reached through their own
@@ -26,12 +42,16 @@ public final class NestedBinding implements ViewBinding {
      */
     public NestedBinding(
             @NonNull LinearLayout rootLayout,
-            @NonNull ViewInnerLayoutBinding includeInnerlayout,
-            @NonNull ViewInnerContentBinding includeInnercontent
+            @NonNull CardButtonsBinding includeInnerlayout,
+            @NonNull RefreshListBinding includeInnercontent
     ) {
         this.rootLayout = rootLayout;
         this.includeInnerlayout = includeInnerlayout;
         this.includeInnercontent = includeInnercontent;
+        this.innerBinding = DateFilterBinding.of(includeInnerlayout);
+        this.dateFilterLayout = this.innerBinding;
+        this.inputLayout = this.innerBinding;
+        this.contentBinding = includeInnercontent;
     }
 
     /**

@@ -24,11 +24,16 @@ public final class SearchBarBinding implements ViewBinding {
    @NonNull
    public final CustomSearchEditText searchInput;
 
+   /** The name the member list gives the search input. */
+   @NonNull
+   public final CustomSearchEditText searchView;
+
    public SearchBarBinding(@NonNull LinearLayout root, @NonNull RefreshListBinding contentBinding,
          @NonNull CustomSearchEditText searchInput) {
       this.root = root;
       this.contentBinding = contentBinding;
       this.searchInput = searchInput;
+      this.searchView = searchInput;
    }
 
    @Override

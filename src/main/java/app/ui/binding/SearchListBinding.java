@@ -1,17 +1,23 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evneren.amg4d.common.view.CustomSpinnerEditText;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.evneren.amg4d.R;
 
 /** Layout with a spinner input, two lists, text views, images, a button and inner layouts. */
 @SuppressWarnings("unused")
@@ -44,6 +50,26 @@ public final class SearchListBinding implements ViewBinding {
     public final LinearLayout footerLayout;
 
     /**
+     * The names the bank-transfer deposit form (fragment_upload_receipt) and its dispatchers give
+     * the same views: the title, the amount field, the receipt picker row, the picked file's row
+     * with its name and remove icon, and the submit button.
+     */
+    @NonNull
+    public final MaterialTextView titleTextView;
+    @NonNull
+    public final CustomSpinnerEditText spinnerEditText;
+    @NonNull
+    public final LinearLayout uploadReceiptLinearLayout;
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout fileLayout;
+    @NonNull
+    public final MaterialTextView fileNameTextView;
+    @NonNull
+    public final ImageView removeFileImageView;
+    @NonNull
+    public final MaterialButton submitButton;
+
+    /**
      * Twelve arguments with repeated types: three LinearLayouts, two lists, two text views, two
      * image views. Many mis-ordered calls still compile. Only the first LinearLayout becomes the
      * root.
@@ -74,6 +100,13 @@ public final class SearchListBinding implements ViewBinding {
         this.button = button;
         this.imageTwo = imageTwo;
         this.footerLayout = footerLayout;
+        this.titleTextView = textOne;
+        this.spinnerEditText = searchInput;
+        this.uploadReceiptLinearLayout = innerLayout;
+        this.fileLayout = constraintLayout;
+        this.fileNameTextView = textTwo;
+        this.removeFileImageView = icon;
+        this.submitButton = button;
     }
 
     /**
@@ -86,4 +119,58 @@ public final class SearchListBinding implements ViewBinding {
         return rootLayout;
     }
 
+    /** Inflates the bank-transfer deposit form (fragment_upload_receipt). */
+    @NonNull
+    public static SearchListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_upload_receipt, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static SearchListBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.receiptAmountInput;
+            CustomSpinnerEditText searchInput = ViewBindings.findChildViewById(rootView, id);
+            if (searchInput == null) break missingId;
+            id = R.id.bankDetailList;
+            RecyclerView listOne = ViewBindings.findChildViewById(rootView, id);
+            if (listOne == null) break missingId;
+            id = R.id.bankList;
+            RecyclerView listTwo = ViewBindings.findChildViewById(rootView, id);
+            if (listTwo == null) break missingId;
+            id = R.id.titleTextView;
+            MaterialTextView textOne = ViewBindings.findChildViewById(rootView, id);
+            if (textOne == null) break missingId;
+            id = R.id.uploadReceiptLinearLayout;
+            LinearLayout innerLayout = ViewBindings.findChildViewById(rootView, id);
+            if (innerLayout == null) break missingId;
+            id = R.id.fileLayout;
+            androidx.constraintlayout.widget.ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
+            if (constraintLayout == null) break missingId;
+            id = R.id.fileNameTextView;
+            MaterialTextView textTwo = ViewBindings.findChildViewById(rootView, id);
+            if (textTwo == null) break missingId;
+            id = R.id.removeFileImageView;
+            ImageView icon = ViewBindings.findChildViewById(rootView, id);
+            if (icon == null) break missingId;
+            id = R.id.submitButton;
+            MaterialButton button = ViewBindings.findChildViewById(rootView, id);
+            if (button == null) break missingId;
+            id = R.id.receiptImageView;
+            ImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
+            if (imageTwo == null) break missingId;
+            id = R.id.footerLayout;
+            LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
+            if (footerLayout == null) break missingId;
+            return new SearchListBinding((LinearLayout) rootView, searchInput, listOne, listTwo, textOne,
+                    innerLayout, constraintLayout, textTwo, icon, button, imageTwo, footerLayout);
+        }
+        String missingName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
+    }
 }

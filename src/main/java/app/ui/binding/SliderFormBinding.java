@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.slider.Slider;
 import com.google.android.material.textview.MaterialTextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /** Layout with text views, buttons, a slider, a spinner input and a list; the list is not kept. */
 @SuppressWarnings("unused")
@@ -38,6 +38,16 @@ public final class SliderFormBinding implements ViewBinding {
     public final MaterialButton secondButton;
     @NonNull
     public final MaterialTextView textFive;
+
+    /** The conditions of a commission plan, under the names the plan form is filled by. */
+    @NonNull
+    public final MaterialTextView minimumDepositEditText;
+
+    @NonNull
+    public final MaterialTextView validTurnoverEditText;
+
+    @NonNull
+    public final MaterialTextView totalActiveMembersEditText;
 
     /**
      * Eleven arguments with repeated types: five text views, two buttons. A mis-ordered call
@@ -66,6 +76,9 @@ public final class SliderFormBinding implements ViewBinding {
         this.inputField = inputField;
         this.secondButton = secondButton;
         this.textFive = textFive;
+        this.minimumDepositEditText = textThree;
+        this.validTurnoverEditText = textFour;
+        this.totalActiveMembersEditText = textFive;
     }
 
     /**

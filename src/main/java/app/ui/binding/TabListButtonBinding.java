@@ -28,6 +28,10 @@ public final class TabListButtonBinding implements ViewBinding {
     @NonNull
     public final ViewPager2 viewPager;
 
+    /** The action button under the name the checkout screen gives it. */
+    @NonNull
+    public final MaterialButton proceedButton;
+
     /**
      * Tabs, list, button and pager each have a distinct type, so a mis-ordered call fails to
      * compile. Only the root LinearLayout could be confused with another argument.
@@ -44,6 +48,7 @@ public final class TabListButtonBinding implements ViewBinding {
         this.recyclerView = recyclerView;
         this.actionButton = actionButton;
         this.viewPager = viewPager;
+        this.proceedButton = actionButton;
     }
 
     @Override

@@ -4,7 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+
+import com.evneren.amg4d.R;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -48,6 +55,31 @@ public final class TabbedListBinding implements ViewBinding {
         this.checkBox = checkBox;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
+    }
+
+    /** Inflates the announcement popup (dialog_announcements). */
+    @NonNull
+    public static TabbedListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_announcements, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static TabbedListBinding bind(@NonNull View rootView) {
+        int[] ids = {R.id.announcementTitleList, R.id.announcementCloseImage, R.id.announcementCheckBox, R.id.tabLayout, R.id.viewPager};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+            if (views[i] == null) {
+                String missingId = rootView.getResources().getResourceName(ids[i]);
+                throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+            }
+        }
+        return new TabbedListBinding((LinearLayout) rootView, (RecyclerView) views[0], (ImageView) views[1],
+                (androidx.appcompat.widget.AppCompatCheckBox) views[2], (TabLayout) views[3], (ViewPager2) views[4]);
     }
 
     /**

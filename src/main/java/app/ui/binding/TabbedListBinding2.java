@@ -4,7 +4,14 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+
+import com.evneren.amg4d.R;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
@@ -49,6 +56,14 @@ public final class TabbedListBinding2
     @NonNull
     public final ViewPager2 pager;
 
+    /** The lottery result block (tabs over pages): the same view as tabContentLayout. */
+    @NonNull
+    public final LinearLayout resultLinearLayout;
+
+    /** The lottery result pages: the same view as pager. */
+    @NonNull
+    public final ViewPager2 viewPager;
+
 
     /**
      * firstList and secondList are both RecyclerView, and emptyText and headerText are both
@@ -76,6 +91,35 @@ public final class TabbedListBinding2
         this.headerLayout = headerLayout;
         this.headerText = headerText;
         this.pager = pager;
+        this.resultLinearLayout = tabContentLayout;
+        this.viewPager = pager;
+    }
+
+    /** Inflates the home screen (fragment_bet_tabs). */
+    @NonNull
+    public static TabbedListBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_bet_tabs, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static TabbedListBinding2 bind(@NonNull View rootView) {
+        int[] ids = {R.id.homeProductList, R.id.homeEmptyLayout, R.id.homeEmptyText, R.id.tabLayout,
+                R.id.homeResultLayout, R.id.homeMenuList, R.id.homeHeaderLayout, R.id.homeHeaderText, R.id.viewPager};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+            if (views[i] == null) {
+                String missingId = rootView.getResources().getResourceName(ids[i]);
+                throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+            }
+        }
+        return new TabbedListBinding2((LottieAnimatorSwipeRefreshLayout) rootView, (RecyclerView) views[0],
+                (LinearLayout) views[1], (TextView) views[2], (TabLayout) views[3], (LinearLayout) views[4],
+                (RecyclerView) views[5], (LinearLayout) views[6], (TextView) views[7], (ViewPager2) views[8]);
     }
 
     /**

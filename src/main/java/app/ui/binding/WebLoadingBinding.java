@@ -1,11 +1,17 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+
+import com.evneren.amg4d.R;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -29,6 +35,10 @@ public final class WebLoadingBinding implements ViewBinding {
     @NonNull
     public final WebView webView;
 
+    /** The header above the page (the check-in dialog shows it): the content layout. */
+    @NonNull
+    public final LinearLayout headerView;
+
     /**
      * rootLayout and contentLayout are both LinearLayout. If they are passed in the wrong order,
      * the code still compiles but getRoot returns the inner content layout.
@@ -47,6 +57,7 @@ public final class WebLoadingBinding implements ViewBinding {
         this.animationView = animationView;
         this.progressBar = progressBar;
         this.webView = webView;
+        this.headerView = contentLayout;
     }
 
     /**
@@ -58,4 +69,30 @@ public final class WebLoadingBinding implements ViewBinding {
         return rootLayout;
     }
 
+    @NonNull
+    public static WebLoadingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.web_loading, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static WebLoadingBinding bind(@NonNull View rootView) {
+        return new WebLoadingBinding((LinearLayout) rootView,
+                require(rootView, R.id.webHeaderLayout),
+                require(rootView, R.id.webCheckBox),
+                require(rootView, R.id.webAnimationView),
+                require(rootView, R.id.webProgressBar),
+                require(rootView, R.id.webView));
+    }
+
+    private static <T extends View> T require(View rootView, int id) {
+        T view = ViewBindings.findChildViewById(rootView, id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        return view;
+    }
 }

@@ -1,22 +1,19 @@
 package app.ui.callback
 
 import android.content.Intent
-import android.graphics.Rect
 import android.net.Uri
 import android.os.Bundle
-import android.util.Log
 import android.view.View
 import androidx.core.content.FileProvider
-import androidx.credentials.playservices.HiddenActivity
-import app.api.ApiService2
+import app.server.WalletApi as ApiService2
 import app.base.LoadState
 import app.deposit.receipt.DepositDetailFragment
 import app.deposit.receipt.DepositFragment
 import app.deposit.receipt.SpinnerHostFragment
 import app.deposit.receipt.UploadReceiptFragment
 import app.dispatch.ErrorHandler
-import app.dispatch.ResponseHandler
-import app.event.ActivityResultEvent
+import app.handlers.ResponseHandler
+import app.manager.ActivityResultEvent
 import app.network.ServiceFactory
 import app.settings.ArticleDialogFragment
 import app.settings.BlogPageFragment
@@ -34,10 +31,6 @@ import app.viewmodel.ContactUsViewModel2
 import app.viewmodel.SettingsViewModel2
 import app.viewmodel.WalletViewModel
 import app.wallet.DepositAmountViewModel
-import app.wallet.WalletSummaryViewModel
-import com.appsflyer.internal.AFb1rSDK
-import com.appsflyer.internal.AFf1aSDK
-import com.appsflyer.internal.AFf1bSDK
 import com.evneren.amg4d.base.BaseWebViewActivity
 import com.evneren.amg4d.base.SpinnerModel
 import com.evneren.amg4d.common.activity.SpinnerPickerActivity
@@ -49,16 +42,9 @@ import com.evneren.amg4d.module.wallet.ui.activity.HistoryActivity
 import com.evneren.amg4d.module.wallet.ui.activity.WithdrawActivity
 import com.evneren.amg4d.server.response.Article
 import com.evneren.amg4d.server.response.HistoryMasterDataCover
-import com.google.android.gms.tasks.Continuation
-import com.google.android.gms.tasks.OnCompleteListener
-import com.google.android.gms.tasks.OnFailureListener
-import com.google.android.gms.tasks.Task
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.google.firebase.messaging.L
 import java.io.File
-import java.io.IOException
-import java.util.concurrent.ScheduledFuture
 
 /**
  * One callback type serves many screens. `kind` picks the branch, and each branch casts `target`
@@ -69,14 +55,7 @@ class ActionCallback(
     val target: Any,
     val kind: Int
 ) : C6.c_2<Any?>,
-    OnFailureListener,
-    AFf1bSDK,
-    Continuation<Any?, Any?>,
-    OnCompleteListener<Any?>,
-    TabLayoutMediator.TabConfigurationStrategy,
-    h5.b_2,
-    C5.a_2.a_3,
-    Q.v_2 {
+    TabLayoutMediator.TabConfigurationStrategy {
 
     /**
      * Any `kind` not listed below falls into the else branch, which requires a
@@ -169,7 +148,7 @@ class ActionCallback(
                 vm.loadState.e(LoadState.LOADING)
                 vm.request(
                     ServiceFactory.create(ApiService2::class.java, 60L).fetchWallet(),
-                    ResponseHandler(vm, 19),
+                    ResponseHandler(vm, 18),
                     ErrorHandler(vm, 15)
                 )
             }
@@ -263,10 +242,6 @@ class ActionCallback(
                 intent.putExtra("TITLE", title)
                 a.startActivity(intent)
             }
-            27 -> {
-                val vm = target as WalletSummaryViewModel
-                vm.reload()
-            }
             else -> {
                 val vm = target as DepositAmountViewModel
                 val position = value as Int
@@ -279,103 +254,9 @@ class ActionCallback(
         }
     }
 
-    override fun b(
-        view: View,
-        insets: Q.U_2
-    ): Q.U_2 {
-        // The tag key is the root view's id, so the saved padding is stored per id on this view.
-        val binding = target as G0.a_2
-        val systemBars = insets.a.f(7)
-        val ime = insets.a.f(8)
-        // the view's original padding is kept in its tag so insets are not added twice
-        val rect = (view.getTag(binding.getRoot().id) as? Rect)
-            ?: Rect(view.paddingLeft, view.paddingTop, view.paddingRight, view.paddingBottom).also {
-                view.setTag(binding.getRoot().id, it)
-            }
-        view.setPadding(
-            rect.left + systemBars.a,
-            rect.top + systemBars.b,
-            rect.right + systemBars.c,
-            Math.max(systemBars.d, ime.d) + rect.bottom
-        )
-        // The insets are returned unchanged.
-        return insets
-    }
-
-    override fun c(provider: C5.b_2) {
-        val a = target as f5.d_2
-        (provider.get() as P5.a_2).a(a)
-        // The message is written only when isLoggable reports this tag enabled at that level.
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-            Log.d("FirebaseCrashlytics", "Registering RemoteConfig Rollouts subscriber", null)
-        }
-    }
-
-    override fun d(listener: h5.a_2) {
-        val a = target as e5.a_2
-        // Holding the lock on the target makes the type check, the add and the forward one step
-        // relative to other code synchronized on it.
-        synchronized(a) {
-            if (a.b is h5.c_2) {
-                // The listener is kept in `c` only while `b` is that type, and it is forwarded to
-                // `b` in every case.
-                a.c.add(listener)
-            }
-            a.b.d(listener)
-        }
-    }
-
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         val covers = target as ArrayList<*>
         // A null entry gives the tab no text. The position must be within the list.
         tab.text = (covers[position] as HistoryMasterDataCover?)?.name
-    }
-
-    override fun onComplete(task: Task<Any?>) {
-        when (kind) {
-            13 -> {
-                L.a(target as Intent)
-            }
-            else -> {
-                (target as ScheduledFuture<*>).cancel(false)
-            }
-        }
-    }
-
-    override fun onFailure(exception: Exception) {
-        HiddenActivity.`$r8$lambda$VEpGZ_lRc13jsiB_O5ww6UDWZp4`(target as HiddenActivity, exception)
-    }
-
-    override fun onRemoteConfigUpdateFinished(config: AFf1aSDK) {
-        AFb1rSDK.d(target as AFb1rSDK, config)
-    }
-
-    @Throws(Exception::class)
-    override fun then(task: Task<Any?>): Any? {
-        // An IOException from the task is rethrown as is, while other failures surface wrapped by
-        // getResult.
-        val result = task.getResult(IOException::class.java)
-        if (result == null) {
-            throw IOException("SERVICE_NOT_AVAILABLE")
-        }
-        (result as Bundle).run {
-            // The keys are checked in order: registration_id, then unregistered, then error. The
-            // first present one wins.
-            getString("registration_id")?.let { return it }
-            getString("unregistered")?.let { return it }
-            val error = getString("error")
-            // "RST" gets its own message, and any other error string becomes the exception
-            // message.
-            if ("RST" == error) {
-                throw IOException("INSTANCE_ID_RESET")
-            }
-            if (error != null) {
-                throw IOException(error)
-            }
-            // A bundle with none of the keys is logged with a stack trace and reported like a
-            // missing result.
-            Log.w("FirebaseMessaging", "Unexpected response: $result", Throwable())
-            throw IOException("SERVICE_NOT_AVAILABLE")
-        }
     }
 }

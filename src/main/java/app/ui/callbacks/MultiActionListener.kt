@@ -3,39 +3,29 @@ package app.ui.callbacks
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
-import android.os.Trace
 import android.util.TypedValue
 import android.widget.EditText
 import androidx.core.os.bundleOf
 import app.backend.BetTabsFragment
 import app.backend.LotteryItemFragment
-import app.base.PagerFragmentAdapter
+import app.base.AnnouncementsPagerAdapter as PagerFragmentAdapter
 import app.bet.BetTwoFragment
 import app.bet.adapter.RoundListAdapter
 import app.callback.KoinDefinitionHelper
 import app.commission.ui.BonusCommissionListFragment
 import app.commission.ui.InviteLinkFragment
-import app.components.Component
-import app.components.ComponentContainer
-import app.components.ComponentFactory
-import app.config.FetchStatusException
 import app.deposit.receipt.DepositFormFragment
 import app.deposit.receipt.DepositFragment
 import app.deposit.receipt.UploadReceiptFragment
-import app.dispatch3.RemoteConfigHolder
-import app.events.Event
-import app.events.EventSource
 import app.lottery.adapter.PrizeAdapter
 import app.qr.QrCodeGenerator
 import app.register.BaseErrorFragmentViewModel
 import app.register.RegisterViewModel
-import app.res.Drawables
-import app.rx.Consumer
+import app.res.DrawableLoader as Drawables
+import io.reactivex.rxjava3.functions.Consumer
 import app.settings.CheckoutFragment
 import app.settings.PackageDetailFragment
-import app.sync.SyncGuard
-import app.tabs.TabStrategy
-import app.transport.TransportTarget
+import app.callback.KoinDefinitionHelper as TabStrategy
 import app.ui.binding.ActivityAddCommissionPlanBinding
 import app.ui.binding.ActivityAddNewMemberBinding
 import app.ui.binding.ActivityBetOneConfirmationBinding
@@ -70,11 +60,9 @@ import com.evneren.amg4d.server.response.LotteryResultCover
 import com.evneren.amg4d.server.response.Package
 import com.evneren.amg4d.server.response.ReferralCover
 import com.evneren.amg4d.util.ValidateModel
-import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.android.material.tabs.TabLayoutMediator
-import java.util.Date
 import login.LoginFragment
 
 /**
@@ -87,11 +75,7 @@ class MultiActionListener(
     val target: Any?,
     val arg: Any?,
 ) : Consumer<Any?>,
-    OnCompleteListener<Any?>,
-    Continuation<Any?, Any?>,
-    ComponentFactory<Any?>,
-    EventSource.Listener,
-    SyncGuard.Section<Any?> {
+    OnCompleteListener<String> {
     /**
      * Kinds not listed here, such as 5, 6 or 9, fall into the last branch, which expects an
      * ActivityProfileBinding, a ProfileActivity and a String.
@@ -373,43 +357,7 @@ class MultiActionListener(
         }
     }
 
-    /**
-     * Forwards to target first and then to arg. If target throws, arg never receives the event.
-     */
-    override fun onEvent(event: Event) {
-        (target as EventSource.Listener).onEvent(event)
-        (arg as EventSource.Listener).onEvent(event)
-    }
-
-    /**
-     * The finally block ends the trace section even when the factory throws, which keeps begin and
-     * end paired on this thread.
-     */
-    override fun create(container: ComponentContainer): Any? {
-        val sectionName = target as String
-        val component = arg as Component<*>
-        try {
-            Trace.beginSection(sectionName)
-            return component.factory.create(container)
-        } finally {
-            Trace.endSection()
-        }
-    }
-
-    /**
-     * Kind 17 returns the loaded result for the given target. Any other kind processes every item
-     * and returns null.
-     */
-    override fun run(): Any? =
-        when (kind) {
-            17 -> (target as RemoteConfigHolder).store.loadFor(arg as TransportTarget)
-            else -> {
-                (target as RemoteConfigHolder).store.handleAll(arg as Iterable<*>)
-                null
-            }
-        }
-
-    override fun onComplete(task: Task<Any?>) {
+    override fun onComplete(task: Task<String>) {
         when (kind) {
             // The token is saved only when the task succeeded. Login runs either way, so a failed
             // token fetch does not block sign-in and leaves any stored token unchanged.
@@ -440,55 +388,6 @@ class MultiActionListener(
                     component.register()
                 }
             }
-
-            else -> {
-                // Every other kind hands the intent and the task, whatever its outcome, to this
-                // static call.
-                com.google.firebase.messaging.h_2.b(
-                    target as com.google.firebase.messaging.h_2,
-                    arg as Intent,
-                    task,
-                )
-            }
         }
-    }
-
-    /**
-     * Always returns the task itself, so a following continuation sees the original outcome. Only
-     * a successful fetch updates the last fetch time, taken from eventStartTime. Each write holds
-     * the lock on metadata.b, and apply() persists asynchronously.
-     */
-    override fun then(task: Task<Any?>): Any? {
-        val configFetchHandler = target as com.google.firebase.remoteconfig.internal.c_2
-        val eventStartTime = arg as Date
-        // Stores the fetch outcome: -1 on success, 2 for FetchStatusException, 1 for other failures
-        if (task.isSuccessful) {
-            val metadata = configFetchHandler.h
-            synchronized(metadata.b) {
-                metadata.a
-                    .edit()
-                    .putInt("last_fetch_status", -1)
-                    .putLong("last_fetch_time_in_millis", eventStartTime.time)
-                    .apply()
-            }
-            return task
-        }
-        // A task that is unsuccessful but has no exception, such as a cancelled one, returns
-        // without writing any status.
-        val exception = task.exception ?: return task
-        // This is checked before the generic case so that FetchStatusException records status 2
-        // rather than 1.
-        if (exception is FetchStatusException) {
-            val metadata = configFetchHandler.h
-            synchronized(metadata.b) {
-                metadata.a.edit().putInt("last_fetch_status", 2).apply()
-            }
-            return task
-        }
-        val metadata = configFetchHandler.h
-        synchronized(metadata.b) {
-            metadata.a.edit().putInt("last_fetch_status", 1).apply()
-        }
-        return task
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import C6.c_2
-import action.ClickAction
+import app.bet.callback.BetTwoAmountClickListener as ClickAction
 import adapter.PoolProviderAdapter
 import app.commission.ui.AffiliateGroupFragment
 import app.commission.ui.BonusCommissionListFragment
@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import login.LoginFragment
-import base.BaseListAdapter
+import app.base.ListAdapterHolder as BaseListAdapter
 import app.bet.BetTwoFragment
 import checkin.WebAppInterface
 import checkin.WebDialog
@@ -53,23 +53,19 @@ import databinding.FragmentDateRangeBinding
 import app.ui.binding.FragmentDepositBinding
 import databinding.FragmentDepositDetailBinding
 import databinding.FragmentDepositFormBinding
-import databinding.FragmentInfoBinding
 import databinding.FragmentLoginBinding
 import databinding.FragmentUploadReceiptBinding
 import app.deposit.receipt.DepositDetailFragment
 import deposit.DepositFormFragment
 import app.deposit.receipt.DepositFragment
 import app.deposit.receipt.UploadReceiptFragment
-import info.InfoFragment
 import picker.DatePickedAction
 import picker.DatePickedHandler
-import rx.CallbackConsumers
-import strings.StringUtil
-import util.DisposableHolder
-import util.FormatUtil
-import util.RxUtil
-import util.ValidationUtil
-import util.ViewUtil
+import app.text.StringUtil
+import app.util.DateFormatter as FormatUtil
+import app.util.LiveDataFactory as RxUtil
+import app.util.ValidationUtil
+import app.util.ViewUtil
 import java.util.Objects
 
 /**
@@ -81,8 +77,7 @@ class ResultDispatcher(
     @JvmField val kind: Int,
     @JvmField val owner: Any?,
     @JvmField val data: Any?
-) : c_2<Any>, SuccessContinuation<Void, com.google.firebase.remoteconfig.internal.b_2>, g4.b_2.a_2,
-    OnFailureListener {
+) : c_2<Any> {
 
     override fun accept(t: Any) {
         when (kind) {
@@ -198,11 +193,6 @@ class ResultDispatcher(
                 binding.webView.loadUrl(config.url ?: "")
                 binding.webView.addJavascriptInterface(WebAppInterface(dialog), "jsInterface")
                 ViewUtil.setVisible(binding.headerView, config.visible, false)
-            }
-            10 -> {
-                val fragment = owner as InfoFragment
-                val binding = data as FragmentInfoBinding
-                binding.messageTextView.text = fragment.getString(2131820608, t as String)
             }
             11 -> {
                 val binding = owner as ActivityOrderDetailBinding
@@ -359,59 +349,5 @@ class ResultDispatcher(
                 )
             }
         }
-    }
-
-    /**
-     * block is wrapped as the source, and both its result and any error go to callbacks built from
-     * the same block.
-     */
-    override fun onFailure(e: Exception) {
-        val failureCallback = owner as DisposableHolder
-        val block = data as Function0<*>
-        val callable = N5.b_2(block, 1)
-        val source = J6.d_2(callable)
-        val scheduler: L6.d_2 = Q6.a_2.b
-        // Fails here with a named message rather than deeper in the chain.
-        Objects.requireNonNull(scheduler, "scheduler is null")
-        // The same scheduler is used for both wrapping steps.
-        val subscribed = J6.f_2(source, scheduler)
-        val observed = J6.e_2(subscribed, scheduler)
-        val onSuccess = CallbackConsumers.OnSuccess(block)
-        val onError = CallbackConsumers.OnError(block)
-        val observer = G6.d_2(onSuccess, onError)
-        observed.a(observer)
-        RxUtil.addTo(observer, failureCallback)
-    }
-
-    /**
-     * Stores a completed task for blob on plan and returns a separate completed task for the same
-     * blob.
-     */
-    override fun then(result: Void?): Task<com.google.firebase.remoteconfig.internal.b_2> {
-        val plan = owner as N5.c_2
-        val blob = data as com.google.firebase.remoteconfig.internal.b_2
-        // Writing c under the plan's lock makes it visible to code that reads it while
-        // synchronized on the same object.
-        synchronized(plan) {
-            plan.c = Tasks.forResult(blob)
-        }
-        return Tasks.forResult(blob)
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    override fun a(): Any? {
-        val uploader = owner as e4.i_2
-        val refNode = data as HashMap<String, Int>
-        // Each entry is reported with its value widened to Long and its key; an empty map reports
-        // nothing.
-        refNode.forEach { it ->
-            uploader.i.g(
-                it.value.toLong(),
-                b4.c_2.a_2.INVALID_PAYLOD,
-                it.key
-            )
-        }
-        // Always returns null.
-        return null
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
-import app.rx.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import app.ui.binding.ActivityAddNewMemberBinding
 import app.util.ValidationUtil
 import com.evneren.amg4d.module.affiliate.ui.activity.AddNewMemberActivity

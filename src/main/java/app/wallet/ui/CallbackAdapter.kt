@@ -7,16 +7,6 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 import app.base.BaseActivity
-import app.logging.EventLog
-import app.metrics.DroppedEvents
-import app.metrics.SourceMetrics
-import app.metrics.StorageSummary
-import app.metrics.StorageUsage
-import app.metrics.TimeRange
-import app.metrics.UsageMetrics
-import app.persistence.EventDatabase
-import app.persistence.StoreConfig
-import app.task.CacheTaskContinuation
 import app.ui.binding.DepositBinding
 import app.ui.binding.EmptyRowBinding
 import app.util.DownloadHelper
@@ -29,7 +19,6 @@ import com.google.android.gms.tasks.Tasks
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.android.material.textview.MaterialTextView
-import com.google.firebase.remoteconfig.internal.ConfigContainer
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.core.ObservableOnSubscribe
 import java.io.BufferedInputStream
@@ -41,79 +30,8 @@ import java.util.Collections
  * Callback holding three captured values; each implemented interface reads them as its own arguments.
  */
 class CallbackAdapter(val first: Any?, val second: Any?, val third: Any?) :
-    Continuation<List<Task<*>>, Task<Boolean>>,
     TabLayoutMediator.TabConfigurationStrategy,
-    EventDatabase.Function<Cursor, UsageMetrics>,
     ObservableOnSubscribe<Float> {
-
-    override fun apply(cursor: Cursor): UsageMetrics {
-        val store = first as EventDatabase
-        @Suppress("UNCHECKED_CAST")
-        val eventsBySource = second as HashMap<String, MutableList<DroppedEvents>>
-        val builder = third as UsageMetrics.Builder
-        while (cursor.moveToNext()) {
-            val logSource = cursor.getString(0)
-            val reasonCode = cursor.getInt(1)
-            val reason = when (reasonCode) {
-                0 -> DroppedEvents.Reason.REASON_UNKNOWN
-                1 -> DroppedEvents.Reason.MESSAGE_TOO_OLD
-                2 -> DroppedEvents.Reason.CACHE_FULL
-                3 -> DroppedEvents.Reason.PAYLOAD_TOO_BIG
-                4 -> DroppedEvents.Reason.MAX_RETRIES_REACHED
-                5 -> DroppedEvents.Reason.INVALID_PAYLOD
-                6 -> DroppedEvents.Reason.SERVER_ERROR
-                else -> {
-                    EventLog.debug(
-                        "SQLiteEventStore",
-                        "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN",
-                        reasonCode
-                    )
-                    DroppedEvents.Reason.REASON_UNKNOWN
-                }
-            }
-            val count = cursor.getLong(2)
-            if (!eventsBySource.containsKey(logSource)) {
-                eventsBySource[logSource] = ArrayList()
-            }
-            eventsBySource[logSource]!!.add(DroppedEvents(count, reason))
-        }
-        for (entry in eventsBySource.entries) {
-            builder.sourceMetrics.add(SourceMetrics(entry.key, Collections.unmodifiableList(entry.value)))
-        }
-
-        val now = store.clock.getTime()
-        val database = store.getDatabase()
-        database.beginTransaction()
-        val timeRange = try {
-            val windowCursor = database.rawQuery(
-                "SELECT last_metrics_upload_ms FROM global_log_event_state LIMIT 1",
-                emptyArray<String>()
-            )
-            val range = try {
-                windowCursor.moveToNext()
-                TimeRange(windowCursor.getLong(0), now)
-            } finally {
-                windowCursor.close()
-            }
-            database.setTransactionSuccessful()
-            range
-        } finally {
-            database.endTransaction()
-        }
-        builder.window = timeRange
-
-        val pageCount = store.getDatabase().compileStatement("PRAGMA page_count").simpleQueryForLong()
-        val byteSize = store.getDatabase().compileStatement("PRAGMA page_size").simpleQueryForLong() * pageCount
-        val maxSize = StoreConfig.DEFAULT.maxStorageSize
-        builder.storage = StorageSummary(StorageUsage(byteSize, maxSize))
-        builder.namespace = store.namespaceProvider.get()
-        return UsageMetrics(
-            builder.window,
-            Collections.unmodifiableList(builder.sourceMetrics),
-            builder.storage,
-            builder.namespace
-        )
-    }
 
     override fun subscribe(emitter: ObservableEmitter<Float>) {
         val helper = first as DownloadHelper
@@ -201,27 +119,5 @@ class CallbackAdapter(val first: Any?, val second: Any?, val third: Any?) :
             missingId = 2131231690
         }
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
-    }
-
-    override fun then(task: Task<List<Task<*>>>): Task<Boolean> {
-        val remoteConfig = first as RemoteConfig
-        val fetchedTask = second as Task<*>
-        val activatedTask = third as Task<*>
-        if (fetchedTask.isSuccessful && fetchedTask.result != null) {
-            val fetched = fetchedTask.result as ConfigContainer
-            if (activatedTask.isSuccessful) {
-                val activated = activatedTask.result as ConfigContainer?
-                // Nothing to activate when the active config has the same fetch time
-                if (activated != null && fetched.fetchTime == activated.fetchTime) {
-                    return Tasks.forResult(false)
-                }
-            }
-            val cache = remoteConfig.activatedConfigs
-            val executor = cache.executor
-            return Tasks.call(executor, ConfigCallable(1, cache, fetched))
-                .onSuccessTask(executor, CacheTaskContinuation(7, cache, fetched))
-                .continueWith(remoteConfig.executor, ActivationContinuation(remoteConfig))
-        }
-        return Tasks.forResult(false)
     }
 }

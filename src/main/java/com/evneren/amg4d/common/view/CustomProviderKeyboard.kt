@@ -18,9 +18,9 @@ import com.evneren.amg4d.R
 import com.evneren.amg4d.server.response.LotteryPool
 import com.google.android.material.textview.MaterialTextView
 import app.ui.binding.ImageListBinding
-import events.ActivityResultEvent
-import events.EventChannel
-import events.EventType
+import app.manager.ActivityResultEvent
+import app.manager.EventChannel
+import app.manager.EventType
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import vibration.VibrationHelper
@@ -39,6 +39,26 @@ class CustomProviderKeyboard(context: Context, attrs: AttributeSet?) : LinearLay
 
     fun setInputConnection(inputConnection: InputConnection) {
         inputConnections = inputConnection
+    }
+
+    /** The keyboard's state (panel and page flags) under the name the Bet Two screen uses. */
+    val viewModel: PoolKeyboardAdapter get() = state
+
+    private var toggleOn = false
+
+    /** Marks the pool keys as including the 3 PM pool (the Bet Two pool switch). */
+    fun setToggleState(isOn: Boolean) {
+        toggleOn = isOn
+        applyState()
+    }
+
+    /** Shows the panel flags and the chosen page: the pool keys show on the pools page only. */
+    private fun applyState() {
+        val open = state.panelExpanded.l() != false && state.primarySelected.l() != false
+        binding.itemList.visibility = if (open) VISIBLE else GONE
+        binding.rightImage.rotation = if (state.arrowCollapsed.l() == true) 180f else 0f
+        val page = context.getString(if (state.primarySelected.l() != false) R.string.provider_keyboard_pools else R.string.provider_keyboard_numbers)
+        binding.titleText.text = if (toggleOn) context.getString(R.string.provider_keyboard_three_pm, page) else page
     }
 
     fun setPanelExpanded(isExpanded: Boolean) {
@@ -80,10 +100,10 @@ class CustomProviderKeyboard(context: Context, attrs: AttributeSet?) : LinearLay
         }
         binding = ImageListBinding(
             container as LinearLayout,
-            leftImage = leftImage!!,
-            rightImage = rightImage!!,
-            titleText = titleText!!,
-            itemList = itemList!!
+            leftImage!!,
+            rightImage!!,
+            titleText!!,
+            itemList!!
         )
 
         // Vibrates once, when the view is built. API 26+ takes the helper's duration; older
@@ -94,6 +114,9 @@ class CustomProviderKeyboard(context: Context, attrs: AttributeSet?) : LinearLay
         } else {
             vibrator.vibrate(10L)
         }
+
+        state.onStateChanged = { applyState() }
+        applyState()
 
         binding.leftImage.setOnClickListener {
             // Handle backspace logic here

@@ -1,11 +1,18 @@
 package com.evneren.amg4d.server.response
 
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
- * The app version info of a version check. The app only passes it between screens (Parcelable,
- * "OBJECT"); no field of it is read yet.
+ * The latest app version of a version check: its [versionCode] (compared with the installed
+ * one), [versionName], where its APK is ([downloadUrl]) and whether older versions must update
+ * ([forceUpdate]). Passed to the update dialog as "OBJECT".
  */
 @Parcelize
-class AppVersionCover() : Parcelable
+data class AppVersionCover(
+    @SerializedName("version_code") val versionCode: Long? = null,
+    @SerializedName("version_name") val versionName: String? = null,
+    @SerializedName("download_url") val downloadUrl: String? = null,
+    @SerializedName("force_update") val forceUpdate: Boolean? = null,
+) : Parcelable

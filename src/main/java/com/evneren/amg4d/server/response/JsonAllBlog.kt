@@ -9,6 +9,8 @@ class JsonAllBlog(
     @SerializedName("data") val data: BlogData? = null,
 ) : RootResponse()
 
+/** The blog's [categories] (one tab each) and the [articles] asked for. */
 data class BlogData(
+    @SerializedName("categories") val categories: ArrayList<Category>? = null,
     @SerializedName("articles") val articles: ArrayList<Article>? = null,
 )

@@ -14,4 +14,5 @@ class JsonBet2LotteryPool(
  */
 data class Bet2LotteryPoolData(
     @SerializedName("has_3pm_pool") val has3pmPool: Boolean? = null,
+    @SerializedName("lottery_pool") val lotteryPool: ArrayList<LotteryPool>? = null,
 )

@@ -20,4 +20,5 @@ data class BetOneMasterDataCover(
     @SerializedName("balance") val balance: Num? = null,
     @SerializedName("current_timestamp") val currentTimestamp: Long? = null,
     @SerializedName("api_update_timestamp") val apiUpdateTimestamp: Long? = null,
+    @SerializedName("pool_list") val poolList: ArrayList<com.evneren.amg4d.base.PoolProviderModel?>? = null,
 )

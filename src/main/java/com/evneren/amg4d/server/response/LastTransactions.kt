@@ -1,6 +1,11 @@
 package com.evneren.amg4d.server.response
 
-/**
- * One of the last wallet transactions on the wallet home; no field of it is read yet.
- */
-class LastTransactions()
+import com.evneren.amg4d.common.model.Num
+import com.google.gson.annotations.SerializedName
+
+data class LastTransactions(
+    @SerializedName("type") val type: String? = null,
+    @SerializedName("amount") val amount: Num? = null,
+    @SerializedName("status") val status: String? = null,
+    @SerializedName("created_at") val createdAt: String? = null,
+)

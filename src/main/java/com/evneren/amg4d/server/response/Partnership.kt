@@ -1,11 +1,16 @@
 package com.evneren.amg4d.server.response
 
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
- * One partner of the partnership list. The app only passes it between screens (Parcelable,
- * "OBJECT"); no field of it is read yet.
+ * One partner of the partnership list: its [name], logo ([image] URL) and the site a tap opens
+ * ([linkUrl]). Passed to the partnership dialog in its "LIST" argument.
  */
 @Parcelize
-class Partnership() : Parcelable
+data class Partnership(
+    @SerializedName("name") val name: String? = null,
+    @SerializedName("image_url") val image: String? = null,
+    @SerializedName("url") val linkUrl: String? = null,
+) : Parcelable

@@ -8,9 +8,8 @@ import app.base.BaseListFragment
 import app.dispatch.ActionEventConsumer
 import app.dispatch.InputCommitDispatcher
 import app.dispatch.UiEventDispatcher
-import app.livedata.LiveDataFactory
+import app.util.LiveDataFactory
 import app.register.CurrencyViewModel
-import app.runner.TaskHelper
 import app.ui.adapter.CurrencyListAdapter
 import app.ui.binding.CurrencyActivityBinding
 import app.ui.consumers.CurrencyConsumer
@@ -46,14 +45,14 @@ class CurrencyActivity : BaseListFragment() {
         recyclerView.adapter = adapterLazy.getValue()
         setContentBinding(binding)
         initViewModel(viewModel)
-        // Input for the view model; its events are subscribed below
-        val input = TaskHelper(this)
         // The lifecycle is handed over before any subscription, so the view model has it when
         // events arrive.
         viewModel.activityLifecycle.onNext(activityLifecycle())
         viewModel.subscribe(screenCreated, UiEventDispatcher(viewModel, 17))
         viewModel.subscribe(adapterLazy.getValue()!!.itemClickEvent, ActionEventConsumer(viewModel, 16))
         viewModel.subscribe(backEvent, InputCommitDispatcher(viewModel, 20))
+        // A confirmed currency change restarts the app, as a guest's choice does at once.
+        observe(dialogConfirmed, ActionEventConsumer(this, 11))
         observe(viewModel.currencyList, CurrencyConsumer(this, 0))
         observe(viewModel.finishEvent, UiEventDispatcher(this, 15))
         observe(viewModel.messageEvent, ActionEventConsumer(this, 11))

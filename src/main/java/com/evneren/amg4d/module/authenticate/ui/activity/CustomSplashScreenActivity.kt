@@ -36,10 +36,10 @@ class CustomSplashScreenActivity : BaseListFragment() {
         setContentBinding(binding)
         initViewModel(viewModel)
         viewModel.bindInput(SplashInitConsumer(this))
-        observe(viewModel.updateEvent, SplashStateConsumer(this, 1))
+        observe(viewModel.updateEvent, SplashStateConsumer(this, 0))
         observe(viewModel.versionText, SplashBindingConsumer(binding, 0))
         observe(viewModel.permissionRequestEvent, SplashEventConsumer(this, 0))
-        observe(viewModel.navigateEvent, SplashStateConsumer(this, 0))
+        observe(viewModel.navigateEvent, SplashStateConsumer(this, 1))
         observe(viewModel.messageEvent, ActionEventConsumer(this, 12))
         observe(viewModel.permissionDeniedEvent, SplashEventConsumer(this, 1))
         // A signed-in user skips the version check: screenCreated is never emitted, so the startup

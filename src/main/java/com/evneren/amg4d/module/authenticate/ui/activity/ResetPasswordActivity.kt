@@ -8,7 +8,7 @@ import app.base.BaseListFragment
 import app.dispatch.ActionEventConsumer
 import app.dispatch.InputCommitDispatcher
 import app.dispatch.UiEventDispatcher
-import app.livedata.LiveDataFactory
+import app.util.LiveDataFactory
 import app.register.ResetPasswordConsumer
 import app.register.ResetPasswordViewModel
 import app.ui.binding.CurrencyItemHolder

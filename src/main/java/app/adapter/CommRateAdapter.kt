@@ -1,0 +1,14 @@
+package app.adapter
+
+import app.base.BaseCustomAdapter
+import com.evneren.amg4d.R
+import com.evneren.amg4d.server.response.GetAffiliateGroupData
+
+/** The affiliate groups of the user's commission plan; the default one is marked. */
+class CommRateAdapter : BaseCustomAdapter<GetAffiliateGroupData>() {
+    override fun bindRow(holder: RowHolder, item: GetAffiliateGroupData) {
+        holder.title.text = item.name
+        holder.subtitle.text = ""
+        holder.value.text = if (item.default == true) holder.itemView.context.getString(R.string.default_group) else ""
+    }
+}

@@ -1,0 +1,4 @@
+package app.base
+
+/** A page that shows messages as toasts. */
+typealias BasePageFragment = BaseBindingFragment<*>

@@ -1,0 +1,11 @@
+package app.checkout
+
+/** Kind 0: reload the packages. Any other kind: the choice was confirmed, send it. */
+class CheckoutStateAction(val viewModel: CheckoutViewModel, val kind: Int) : C6.c_2<Any?> {
+    override fun accept(value: Any?) {
+        when (kind) {
+            0 -> viewModel.loadPackages()
+            else -> viewModel.confirmRank()
+        }
+    }
+}

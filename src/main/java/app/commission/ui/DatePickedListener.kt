@@ -1,0 +1,39 @@
+package app.commission.ui
+
+import android.view.View
+import app.ui.binding.NestedBinding
+import app.ui.binding.SearchListBinding2
+import app.util.DateFormatter
+
+/**
+ * Writes a picked date into a date filter: it hides the hint, shows the date (yyyy-MM-dd) and
+ * hands it to the screen's date subject. Kind 1 is the bonus commission list's to date, kind 2
+ * the referral list's from date, kind 3 the referral list's to date.
+ */
+class DatePickedListener(private val kind: Int, private val binding: Any, private val fragment: Any) :
+    DateSelectedListener {
+
+    override fun onDateSelected(date: Long) {
+        val text = DateFormatter.format(date, DatePickers.PATTERN)
+        when (kind) {
+            1 -> {
+                val filter = (binding as NestedBinding).innerBinding
+                filter.toDateShimmer.visibility = View.GONE
+                filter.toDateTextView.text = text
+                (fragment as BonusCommissionListFragment).toDateState.emit(text)
+            }
+            2 -> {
+                val filter = (binding as SearchListBinding2).dateFilterLayout
+                filter.fromDateShimmer.visibility = View.GONE
+                filter.fromDateTextView.text = text
+                (fragment as ReferralListFragment).searchSubject.emit(text)
+            }
+            else -> {
+                val filter = (binding as SearchListBinding2).dateFilterLayout
+                filter.toDateShimmer.visibility = View.GONE
+                filter.toDateTextView.text = text
+                (fragment as ReferralListFragment).resetSubject.emit(text)
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.content
+
+import android.app.Application
+import app.base.BaseViewModel
+import app.base.LoadState
+import app.dispatch.DismissTask
+import app.handlers.ResponseHandler
+import app.network.ServiceFactory
+import app.util.LiveDataFactory
+import com.evneren.amg4d.server.response.Article
+import j2.HomeService
+
+/**
+ * The articles of one blog category (ResponseHandler 16 writes [articleList]); [category] is the
+ * category's key, empty for all articles.
+ */
+class ArticleListViewModel(application: Application) : BaseViewModel(application) {
+
+    val category: R6.a_2<String> = LiveDataFactory.create("")
+
+    val articleList: R6.a_2<ArrayList<Article>> = LiveDataFactory.create()
+
+    /** False when [articles] is what the page shows already, so the list is not redrawn. */
+    fun shouldUpdate(articles: ArrayList<Article>): Boolean = articles != articleList.l()
+
+    /** Loads the category's articles; [pull] when the user pulled the list down. */
+    fun loadArticles(pull: Boolean) {
+        loadingState.e(if (pull) LoadState.LOADING else LoadState.DISPLAY_LOADING)
+        val key = category.l()?.takeIf { it.isNotEmpty() }
+        request(ServiceFactory.create(HomeService::class.java, 60L).getBlog(key, 1), ResponseHandler(this, 16), DismissTask(this, 16))
+    }
+}

@@ -1,0 +1,21 @@
+package app.content
+
+import android.app.Application
+import app.base.BaseViewModel
+import app.base.LoadState
+import app.dispatch.DismissTask
+import app.network.ServiceFactory
+import app.util.LiveDataFactory
+import com.evneren.amg4d.server.response.PromotionCover
+import j2.HomeService
+
+/** The promotions screen: the promotions on offer (DismissTask 19 writes [promotionList]). */
+class PromotionViewModel(application: Application) : BaseViewModel(application) {
+
+    val promotionList: R6.a_2<ArrayList<PromotionCover>> = LiveDataFactory.create()
+
+    fun loadPromotions() {
+        loadingState.e(LoadState.DISPLAY_LOADING)
+        request(ServiceFactory.create(HomeService::class.java, 60L).getPromotions(), DismissTask(this, 19), { handleErrorInfo(it, true) })
+    }
+}

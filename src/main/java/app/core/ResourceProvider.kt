@@ -1,0 +1,4 @@
+package app.core
+
+/** The resource access view models are given, under the name the Koin definitions use. */
+typealias ResourceProvider = AppResources

@@ -1,0 +1,63 @@
+package app.dispatch
+
+import android.app.Application
+import app.base.BaseViewModel
+import app.base.LoadState
+import app.manager.SessionManager
+import app.repository.Repository
+import app.util.DateFormatter
+import app.util.LiveDataFactory
+import app.util.ValidationUtil
+import com.evneren.amg4d.R
+import com.evneren.amg4d.util.ValidateModel
+
+/**
+ * The change password form: the current password, the new one and its confirmation. A change the
+ * server accepts clears the user's change-password flag (DismissTask 0) and moves on to Main.
+ */
+class ChangePasswordViewModel(
+    application: Application,
+    val repository: Repository,
+    val sessionManager: SessionManager,
+) : BaseViewModel(application) {
+
+    // Inputs
+    val currentPassword: R6.a_2<String> = LiveDataFactory.createDefault("")
+    val newPassword: R6.a_2<String> = LiveDataFactory.createDefault("")
+    val confirmPassword: R6.a_2<String> = LiveDataFactory.createDefault("")
+
+    // Outputs
+    val currentPasswordValidation: R6.a_2<ValidateModel> = LiveDataFactory.create()
+    val newPasswordValidation: R6.a_2<ValidateModel> = LiveDataFactory.create()
+    val confirmPasswordValidation: R6.a_2<ValidateModel> = LiveDataFactory.create()
+
+    /** The password was changed: the screen opens Main. */
+    val navigateSingleTopActivityEvent: R6.b_2<Unit> = LiveDataFactory.createEvent()
+
+    init {
+        // DismissTask 0 clears the flag on the kept user; storing it keeps it cleared after a restart.
+        subscribe(navigateSingleTopActivityEvent) { sessionManager.saveUserCover(sessionManager.getUserCover()) }
+    }
+
+    /** Checks the three fields and, when they pass, sends the change. */
+    fun submit() {
+        val current = currentPassword.l().orEmpty()
+        val new = newPassword.l().orEmpty()
+        val confirm = confirmPassword.l().orEmpty()
+        ValidationUtil.show(R.string.password_required, current.isNotEmpty(), currentPasswordValidation)
+        when {
+            new.isEmpty() -> ValidationUtil.show(R.string.password_required, false, newPasswordValidation)
+            !DateFormatter.isValid(new) -> ValidationUtil.show(R.string.password_format_invalid, false, newPasswordValidation)
+            else -> ValidationUtil.show(R.string.password_required, true, newPasswordValidation)
+        }
+        when {
+            confirm.isEmpty() -> ValidationUtil.show(R.string.confirm_password_required, false, confirmPasswordValidation)
+            confirm != new -> ValidationUtil.show(R.string.password_not_match, false, confirmPasswordValidation)
+            else -> ValidationUtil.show(R.string.confirm_password_required, true, confirmPasswordValidation)
+        }
+        if (!ValidationUtil.isAllValid(listOf(currentPasswordValidation, newPasswordValidation, confirmPasswordValidation))) return
+
+        loadingState.e(LoadState.DISPLAY_LOADING)
+        request(repository.api.changePassword(current, new, confirm), DismissTask(this, 0), ErrorHandler(this, 2))
+    }
+}

@@ -1,0 +1,98 @@
+package app.handlers
+
+import android.app.Application
+import app.base.BaseViewModel
+import app.data.CommissionRepository
+import app.manager.EventChannel
+import app.util.LiveDataFactory
+import com.evneren.amg4d.common.model.Num
+import com.evneren.amg4d.module.affiliate.model.AffiliateGroupModel
+import com.evneren.amg4d.server.response.ReferralUser
+import com.evneren.amg4d.util.ValidateModel
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Consumer
+
+/**
+ * The action sheet of one referred member: it shows the member, and opens the rename dialog,
+ * the transfer to that member or the change of the member's affiliate group.
+ */
+class FormViewModel(
+    application: Application,
+    @Suppress("unused") private val repository: CommissionRepository,
+    val eventManager: EventChannel,
+) : BaseViewModel(application) {
+
+    /** The lifecycle of the sheet; setting it starts the sheet. */
+    val lifecycleSubject: R6.a_2<Any> = LiveDataFactory.create()
+
+    val lifecycleTrigger: Observable<Unit> get() = lifecycleSubject.map { }
+
+    /** The member the sheet is about. */
+    val referralUser: R6.a_2<ReferralUser> = LiveDataFactory.create()
+
+    /** The member chosen for a rename (set by the rename button). */
+    val selectedUserId: R6.a_2<Num> = LiveDataFactory.create()
+
+    /** Field errors the server sent for a change of the member. */
+    val validateResult: R6.a_2<ValidateModel> = LiveDataFactory.create()
+
+    /** The member's texts for the sheet. */
+    val userText: R6.b_2<ReferralUser> = LiveDataFactory.createEvent()
+
+    /** Whether the change-group button shows. */
+    val userDetail: R6.b_2<Boolean> = LiveDataFactory.createEvent()
+
+    /** A message shown in a dialog. */
+    val actionEvent: R6.b_2<String> = LiveDataFactory.createEvent()
+
+    /** A message (string resource) shown as a toast. */
+    val resultEvent: R6.b_2<Int> = LiveDataFactory.createEvent()
+
+    /** A message (string resource) shown as a toast before the sheet closes. */
+    val closeEvent: R6.b_2<Int> = LiveDataFactory.createEvent()
+
+    /** A plain message shown as a toast. */
+    val message: R6.b_2<String> = LiveDataFactory.createEvent()
+
+    /** Opens the transfer to this member (the username) and closes the sheet. */
+    val closeDialogEvent: R6.b_2<String> = LiveDataFactory.createEvent()
+
+    /** Opens the rename dialog for this member (the member's id) and closes the sheet. */
+    val openConfirmInput: R6.b_2<String> = LiveDataFactory.createEvent()
+
+    /** Opens the change of this member's affiliate group and closes the sheet. */
+    val openAffiliateGroup: R6.b_2<AffiliateGroupModel> = LiveDataFactory.createEvent()
+
+    init {
+        subscribe(selectedUserId) { openConfirmInput.e(it.toString()) }
+    }
+
+    fun <T : Any> bindInput(source: Observable<T>, consumer: Consumer<in T>) = subscribe(source, consumer)
+
+    /** Shows the member once the sheet has started. */
+    fun start() {
+        referralUser.l()?.let { show(it) }
+    }
+
+    fun setUser(user: ReferralUser) {
+        referralUser.e(user)
+        show(user)
+    }
+
+    private fun show(user: ReferralUser) {
+        userText.e(user)
+        // Changing the group of a member is not offered in this version of the sheet.
+        userDetail.e(false)
+    }
+
+    fun transfer() {
+        val username = referralUser.l()?.username
+        if (username.isNullOrEmpty()) return
+        closeDialogEvent.e(username)
+    }
+
+    fun changeAffiliateGroup() {
+        if (referralUser.l() == null) return
+        openAffiliateGroup.e(AffiliateGroupModel())
+    }
+}

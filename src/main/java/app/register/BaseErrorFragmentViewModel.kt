@@ -1,0 +1,143 @@
+package app.register
+
+import android.app.Application
+import app.base.BaseViewModel
+import app.base.LoadState
+import app.dispatch.DismissTask
+import app.handlers.ResponseHandler
+import app.manager.AnalyticsTracker
+import app.manager.SessionManager
+import app.manager.SignatureManager
+import app.repository.Repository
+import app.util.LiveDataFactory
+import app.util.ValidationUtil
+import com.evneren.amg4d.R
+import com.evneren.amg4d.module.authenticate.model.SocialRegisterModel
+import com.evneren.amg4d.server.response.Currency
+import com.evneren.amg4d.server.response.ErrorInfo
+import com.evneren.amg4d.server.response.JsonRegister
+import com.evneren.amg4d.util.ValidateModel
+import io.reactivex.rxjava3.core.Observable
+
+/**
+ * The login screen: phone and password, Facebook / Google sign-in and the WhatsApp card. A login
+ * the server accepts saves the user (DismissTask 8) and opens Main, or change password when the
+ * server flags it; a social account the server does not know goes on to register. The screen's
+ * inputs reach it through ViewModelHandler, ViewModelCallback and ViewModelAction.
+ */
+class BaseErrorFragmentViewModel(
+    application: Application,
+    val repository: Repository,
+    val sessionManager: SessionManager,
+    val signatureManager: SignatureManager,
+    val analyticsTracker: AnalyticsTracker,
+) : BaseViewModel(application) {
+
+    // Inputs
+    /** What the fragment hands over as its input. */
+    val fragmentInputEvent: R6.a_2<Any> = LiveDataFactory.create()
+    val selectedCurrency: R6.a_2<Currency> = LiveDataFactory.create()
+    val phoneNumber: R6.a_2<String> = LiveDataFactory.createDefault("")
+    val password: R6.a_2<String> = LiveDataFactory.createDefault("")
+
+    // Outputs
+    val phoneValidation: R6.a_2<ValidateModel> = LiveDataFactory.create()
+    val passwordValidation: R6.a_2<ValidateModel> = LiveDataFactory.create()
+
+    /** The server's message for the phone field. */
+    val phoneServerError: R6.b_2<ValidateModel> = LiveDataFactory.createEvent()
+
+    /** The chosen country: the phone field shows its mobile code and flag. */
+    val commitEvent: Observable<Currency> get() = selectedCurrency
+
+    /** The phone check (ResultDispatcher 6), the server's phone message (MultiActionListener 4). */
+    val formStateEvent: Observable<ValidateModel> get() = phoneValidation
+    val viewStateEvent: Observable<ValidateModel> get() = phoneServerError
+
+    /** The password check, shown by app.callback.CallbackDispatcher kind 6. */
+    val formUpdateEvent: Observable<ValidateModel> get() = passwordValidation
+
+    /** Signed in: DismissTask 8 saved the user. */
+    val openLoginPageEvent: R6.b_2<Unit> = LiveDataFactory.createEvent()
+    val homeEvent: R6.b_2<Unit> = LiveDataFactory.createEvent()
+    val changePasswordEvent: R6.b_2<Unit> = LiveDataFactory.createEvent()
+    val resetPasswordEvent: R6.b_2<Unit> = LiveDataFactory.createEvent()
+
+    /** Opens the register form: a [SocialRegisterModel] to register that account, else Unit. */
+    val registerEvent: R6.b_2<Any> = LiveDataFactory.createEvent()
+
+    /** A link to open (the WhatsApp card). */
+    val fragmentEvent: R6.b_2<String> = LiveDataFactory.createEvent()
+
+    /** The signed nonce of a Google sign-in the screen starts. */
+    val googleSignInEvent: R6.b_2<String> = LiveDataFactory.createEvent()
+
+    init {
+        subscribe(openLoginPageEvent) {
+            if (sessionManager.getUserCover()?.changePasswordFlag == true) changePasswordEvent.e(Unit) else homeEvent.e(Unit)
+        }
+    }
+
+    /** The WhatsApp link of the CMS contacts, if any. */
+    fun whatsappLink(): String? =
+        sessionManager.getCmsData()?.contactUs?.find { it?.key == "whatsapp_bot" }?.value?.takeIf { it.isNotEmpty() }
+
+    /** Checks both fields; true when the login can be sent. */
+    fun validate(): Boolean {
+        ValidationUtil.show(R.string.phone_required, phoneNumber.l().orEmpty().isNotEmpty(), phoneValidation)
+        ValidationUtil.show(R.string.password_required, password.l().orEmpty().isNotEmpty(), passwordValidation)
+        return ValidationUtil.isAllValid(listOf(phoneValidation, passwordValidation))
+    }
+
+    /** Phone (with the country's mobile code) and password login. */
+    fun login() {
+        val currency = selectedCurrency.l() ?: sessionManager.getCurrency()
+        loadingState.e(LoadState.DISPLAY_LOADING)
+        request(
+            repository.api.login(
+                currency?.mobileCode.orEmpty() + phoneNumber.l().orEmpty(),
+                password.l(),
+                sessionManager.getFcmToken(),
+                sessionManager.getCurrencyCode(),
+            ),
+            DismissTask(this, 8),
+        ) { info: ErrorInfo ->
+            if (handleError(info, true)) {
+                info.error?.mobile?.firstOrNull()?.let { phoneServerError.e(ValidateModel(isValid = false, message = it)) }
+                BaseViewModel.setValidateError(passwordValidation, info.error?.password)
+            }
+        }
+    }
+
+    /**
+     * Facebook / Google login; the signature signs email + platform. A social account the server
+     * does not know (status 0, code 404) goes on to register.
+     */
+    fun socialLogin(model: SocialRegisterModel) {
+        loadingState.e(LoadState.DISPLAY_LOADING)
+        request(
+            repository.api.socialLogin(
+                model.id,
+                model.email,
+                model.name,
+                model.platform,
+                signatureManager.sign("${model.email}${model.platform}"),
+                sessionManager.getFcmToken(),
+            ),
+            { response: JsonRegister ->
+                if (response.status != 1 && response.code == UNKNOWN_USER) {
+                    loadingState.e(LoadState.SUCCESS)
+                    registerEvent.e(model)
+                } else {
+                    DismissTask(this, 8).invoke(response)
+                }
+            },
+            ResponseHandler(this, 9),
+        )
+    }
+
+    companion object {
+        /** The code of a social login whose account the server does not know. */
+        const val UNKNOWN_USER = 404
+    }
+}

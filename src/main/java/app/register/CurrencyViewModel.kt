@@ -1,0 +1,47 @@
+package app.register
+
+import android.app.Application
+import app.base.BaseViewModel
+import app.manager.SessionManager
+import app.repository.Repository
+import app.util.LiveDataFactory
+import com.evneren.amg4d.server.response.Currency
+import io.reactivex.rxjava3.core.Observable
+import java.util.ArrayList
+
+/** The currency view model under the name the dispatchers give it. */
+typealias BaseErrorViewModel = CurrencyViewModel
+
+/**
+ * The currency screen: the currencies of the master data (UiEventDispatcher 17) and the one
+ * chosen. A tap saves the choice (ActionEventConsumer 16); a guest's app then restarts at once,
+ * a signed-in user first confirms the restart.
+ */
+class CurrencyViewModel(
+    application: Application,
+    val repository: Repository,
+    val sessionManager: SessionManager,
+) : BaseViewModel(application) {
+
+    // Outputs
+    val currencyList: R6.a_2<ArrayList<Currency>> = LiveDataFactory.create()
+
+    /** The saved currency, marked in the list. */
+    val selectedCurrency: R6.a_2<Currency> = LiveDataFactory.create()
+
+    /** A currency was saved by a signed-in user or by a guest. */
+    val loggedInEvent: R6.b_2<Unit> = LiveDataFactory.createEvent()
+    val loggedOutEvent: R6.b_2<Unit> = LiveDataFactory.createEvent()
+
+    /** Asks a signed-in user to confirm the restart the new currency needs. */
+    val finishEvent: Observable<Unit> get() = loggedInEvent
+
+    /** Restarts the app with the new currency. */
+    val messageEvent: R6.b_2<Unit> = LiveDataFactory.createEvent()
+
+    init {
+        sessionManager.getCurrency()?.let { selectedCurrency.e(it) }
+        subscribe(loggedOutEvent) { messageEvent.e(Unit) }
+        subscribe(loggedInEvent) { sessionManager.getCurrency()?.let { selectedCurrency.e(it) } }
+    }
+}

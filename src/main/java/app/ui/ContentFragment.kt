@@ -1,0 +1,4 @@
+package app.ui
+
+/** A page that shows messages in its own dialogs. */
+typealias ContentFragment = app.base.BaseBindingFragment<*>

@@ -1,0 +1,24 @@
+package app.ui.consumers
+
+import app.base.BaseListFragment
+import app.register.VersionCheckViewModel
+import app.util.InputState
+
+/** The splash screen's input to the version check, under the two names the splash screens use. */
+typealias SplashInitConsumer = SplashStartConsumer
+
+/**
+ * The splash screen's events as the version check's input: the screen coming up opens the app
+ * and starts the check; a retry from the error layout or from a confirm dialog checks again.
+ */
+class SplashStartConsumer(private val activity: BaseListFragment) : VersionCheckViewModel.VersionCheckInput {
+    override fun inputState(): InputState = activity.lifecycle.currentState
+
+    override fun retryEvent(): R6.b_2<Unit> = activity.dialogConfirmed
+
+    override fun appOpenEvent(): R6.b_2<Unit> = activity.screenCreated
+
+    override fun actionEvent(): R6.b_2<Unit> = activity.screenCreated
+
+    override fun refreshEvent(): R6.b_2<Unit> = activity.reloadEvent
+}

@@ -1,0 +1,21 @@
+package app.wallet
+
+import com.evneren.amg4d.server.response.DepositMasterDataCover
+import com.evneren.amg4d.util.ValidateModel
+
+/**
+ * The gateway deposit form's inputs: 0 the deposit master data the page was opened with, 1 a
+ * tap on submit, 2 the typed amount (which clears the amount error).
+ */
+class DepositEventObserver(private val viewModel: DepositAmountViewModel, private val kind: Int) : C6.c_2<Any?> {
+    override fun accept(input: Any?) {
+        when (kind) {
+            0 -> viewModel.depositMasterData.e(input as DepositMasterDataCover)
+            1 -> viewModel.submit()
+            else -> {
+                viewModel.amountText.e((input as CharSequence).toString())
+                if (viewModel.amountError.l()?.isValid == false) viewModel.amountError.e(ValidateModel())
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.wallet
+
+/**
+ * History page inputs: 0 a tap on the from-date card, 1 a tap on reset, 2 the page became
+ * visible or was pulled to refresh (reloads it), 3 the reset itself.
+ */
+class HistoryClickListener(private val viewModel: HistoryViewModel, private val kind: Int) : C6.c_2<Any?> {
+    override fun accept(input: Any?) {
+        when (kind) {
+            0 -> viewModel.pickFromDate()
+            1 -> viewModel.clearFilters.e(Unit)
+            2 -> viewModel.loadFirstPage()
+            else -> viewModel.resetFilter()
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package bindings
+
+/** The bonus commission list binding under the name its dispatcher gives it. */
+typealias MemberListBinding = app.ui.binding.NestedBinding

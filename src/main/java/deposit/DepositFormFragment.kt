@@ -1,0 +1,4 @@
+package deposit
+
+/** The deposit form page under the name the result dispatcher gives it. */
+typealias DepositFormFragment = app.deposit.receipt.DepositFormFragment

@@ -1,0 +1,17 @@
+package extension
+
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import app.util.DialogUtils
+import app.util.LiveDataFactory
+import io.reactivex.rxjava3.core.Observable
+
+/** A new value subject, typed by the declaration it is assigned to. */
+fun <T : Any> createSubject(): R6.a_2<T> = LiveDataFactory.create()
+
+/** Clicks on this view, at most one per [windowMillis]. */
+fun View.throttleClick(windowMillis: Long): Observable<Unit> = LiveDataFactory.clicks(this, windowMillis)
+
+/** Shows this dialog in [fragmentManager] unless its state is already saved. */
+fun DialogFragment.show(fragmentManager: FragmentManager) = DialogUtils.showDialog(this, fragmentManager)

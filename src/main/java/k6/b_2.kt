@@ -1,0 +1,4 @@
+package k6
+
+/** RxBinding's text-changes observable under the name the code gives it. */
+typealias b_2 = textchanges.TextChangesObservable

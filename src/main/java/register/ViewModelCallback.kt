@@ -1,0 +1,31 @@
+package register
+
+import app.base.LoadState
+import app.register.BaseErrorFragmentViewModel
+import runner.RunnerInput
+
+/**
+ * Login inputs: 0 the phone text, 1 a tap on register, 2 back from adding a Google account,
+ * 3 (made with a [RunnerInput]) a tap on forgot password.
+ */
+class ViewModelCallback(val viewModel: BaseErrorFragmentViewModel, val kind: Int) : C6.c_2<Any> {
+
+    constructor(viewModel: BaseErrorFragmentViewModel, @Suppress("UNUSED_PARAMETER") input: RunnerInput) :
+        this(viewModel, FORGOT_PASSWORD)
+
+    override fun accept(t: Any) {
+        when (kind) {
+            0 -> viewModel.phoneNumber.e(t.toString())
+
+            1 -> viewModel.registerEvent.e(Unit)
+
+            2 -> viewModel.loadingState.e(LoadState.SUCCESS)
+
+            else -> viewModel.resetPasswordEvent.e(Unit)
+        }
+    }
+
+    companion object {
+        const val FORGOT_PASSWORD = 3
+    }
+}
