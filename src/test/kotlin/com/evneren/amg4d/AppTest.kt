@@ -63,7 +63,9 @@ abstract class AppTest {
     /** Launches the activity an intent names, the way the system would. */
     @Suppress("UNCHECKED_CAST")
     fun launch(intent: Intent): Activity {
-        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        val component = intent.component ?: intent.resolveActivity(app.packageManager)
+            ?: throw AssertionError("no screen handles $intent")
+        val type = Class.forName(component.className) as Class<Activity>
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 
