@@ -32,7 +32,7 @@ internal class MainActionTask internal constructor(
         val fragment: Fragment? = host.loadingDialog
 
         // The loading dialog is only shown once while it is still attached
-        if (fragment?.isAdded == true) return
+        if (fragment != null) return
 
         val dialog = LoadingDialogFragment()
         host.loadingDialog = dialog

@@ -2,6 +2,7 @@ package app.handlers
 
 import android.app.Application
 import app.base.BaseViewModel
+import app.model.ItemKey
 import app.base.LoadState
 import app.data.CommissionRepository
 import app.dispatch.DismissTask
@@ -77,21 +78,25 @@ class AffiliateGroupViewModel(
     }
 
     private fun load() {
+        affiliateGroup.l()?.let {
+            actionEvent.e(it.username.orEmpty())
+            uiEvent.e(it.affiliateGroupName.orEmpty())
+        }
         loadingState.e(LoadState.DISPLAY_LOADING)
         request(repository.getAffiliateGroups(), ResponseHandler(this, 1), { error -> DismissTask(this, 3).invoke(error) })
     }
 
     private fun pickGroup() {
         val groups = groupList.l() ?: return
-        val names = ArrayList(groups.map { SpinnerModelListData() })
-        fragmentInputCommitEvent.e(SpinnerModel(null, names, selectedGroup.l()?.name, groups.indexOf(selectedGroup.l())))
+        val names = ArrayList(groups.map { SpinnerModelListData(it.name) })
+        fragmentInputCommitEvent.e(SpinnerModel(ItemKey.AFFILIATE_GROUP, names, selectedGroup.l()?.name ?: affiliateGroup.l()?.affiliateGroupName, groups.indexOf(selectedGroup.l())))
     }
 
     private fun onEvent(event: ActivityResultEvent) {
         if (event.type != EventType.SPINNER_SELECTION) return
         @Suppress("DEPRECATION")
         val output = event.intent?.getParcelableExtra<SpinnerOutputModel>("OBJECT") ?: return
-        if (output.spinnerType != null) return
+        if (output.spinnerType != ItemKey.AFFILIATE_GROUP) return
         groupList.l()?.getOrNull(output.position)?.let { selectedGroup.e(it) }
     }
 
@@ -103,7 +108,7 @@ class AffiliateGroupViewModel(
         }
         resultEvent.e(ValidateModel())
         loadingState.e(LoadState.DISPLAY_LOADING)
-        request(repository.updateAffiliateGroup(null, group), { response ->
+        request(repository.updateAffiliateGroup(affiliateGroup.l()?.userId, group), { response ->
             if (isSuccessful(response, true)) {
                 eventManager.post(ActivityResultEvent(EventType.REFRESH_REFERRAL_LIST))
                 finishEvent.e(Unit)

@@ -2,6 +2,7 @@ package app.handlers
 
 import android.app.Application
 import app.base.BaseViewModel
+import app.model.ItemKey
 import app.base.LoadState
 import app.data.CommissionRepository
 import app.manager.ActivityResultEvent
@@ -57,14 +58,14 @@ class AffiliateViewModel(
     fun pickGroup() {
         val list = groups.l().orEmpty()
         if (list.isEmpty()) return
-        openPicker.e(SpinnerModel(null, ArrayList(list.map { SpinnerModelListData() }), selectedGroup.l()?.name, list.indexOf(selectedGroup.l())))
+        openPicker.e(SpinnerModel(ItemKey.AFFILIATE_GROUP, ArrayList(list.map { SpinnerModelListData(it.name) }), selectedGroup.l()?.name, list.indexOf(selectedGroup.l())))
     }
 
     fun onEvent(event: ActivityResultEvent) {
         if (event.type != EventType.SPINNER_SELECTION) return
         @Suppress("DEPRECATION")
         val output = event.intent?.getParcelableExtra<SpinnerOutputModel>("OBJECT") ?: return
-        if (output.spinnerType != null) return
+        if (output.spinnerType != ItemKey.AFFILIATE_GROUP) return
         groups.l()?.getOrNull(output.position)?.let { selectedGroup.e(it) }
     }
 

@@ -92,13 +92,14 @@ class CommissionPlanDetailViewModel(
     fun pickGroup() {
         val groups = groups()
         if (groups.isEmpty()) return
-        val names = ArrayList(groups.map { SpinnerModelListData() })
+        val names = ArrayList(groups.map { SpinnerModelListData(it.name) })
         copyData.e(SpinnerModel(null, names, defaultGroup.l()?.name, groups.indexOf(defaultGroup.l())))
     }
 
-    /** A group picked in the picker. */
+    /** A group picked in the picker; a plan added elsewhere reloads the page. */
     fun onEvent(event: Any?) {
         val result = event as? ActivityResultEvent ?: return
+        if (result.type == EventType.REFRESH_REFERRAL_LIST) return load()
         if (result.type != EventType.SPINNER_SELECTION) return
         @Suppress("DEPRECATION")
         val output = result.intent?.getParcelableExtra<SpinnerOutputModel>("OBJECT") ?: return

@@ -97,6 +97,6 @@ class CommissionPlanViewModel(
                 eventManager.post(ActivityResultEvent(EventType.REFRESH_REFERRAL_LIST))
                 finishEvent.e(Unit)
             }
-        }, { error -> handleErrorInfo(error, true) })
+        }, { error -> if (handleErrorInfo(error, true)) setValidateError(planValidate, error.error?.name) })
     }
 }

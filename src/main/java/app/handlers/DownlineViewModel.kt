@@ -64,12 +64,16 @@ class DownlineViewModel(
 
     private var loading = false
 
+    /** Counts the reloads; an answer to an earlier one is dropped. */
+    private var generation = 0
+
     /** Loads the first page with the current filter. */
     fun refresh() {
         page.e(1)
         lastPage.e(1)
         canLoadMore.e(false)
         itemList.e(ArrayList())
+        generation++
         load(LoadState.DISPLAY_LOADING)
     }
 
@@ -87,9 +91,10 @@ class DownlineViewModel(
             fromDate.l().takeUnless { it.isNullOrEmpty() },
             toDate.l().takeUnless { it.isNullOrEmpty() },
         )
+        val sent = generation
         request(call, { response ->
             loading = false
-            DismissTask(this, 4).invoke(response)
+            if (sent == generation) DismissTask(this, 4).invoke(response)
         }, { error ->
             loading = false
             handleErrorInfo(error, true)

@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.functions.Consumer
  */
 class FormViewModel(
     application: Application,
-    @Suppress("unused") private val repository: CommissionRepository,
+    private val repository: CommissionRepository,
     val eventManager: EventChannel,
 ) : BaseViewModel(application) {
 
@@ -37,9 +37,9 @@ class FormViewModel(
     val validateResult: R6.a_2<ValidateModel> = LiveDataFactory.create()
 
     /** The member's texts for the sheet. */
-    val userText: R6.b_2<ReferralUser> = LiveDataFactory.createEvent()
+    val userText: R6.a_2<ReferralUser> = LiveDataFactory.create()
 
-    /** Whether the change-group button shows. */
+    /** Whether the change-group button shows (when the user has groups to choose from). */
     val userDetail: R6.b_2<Boolean> = LiveDataFactory.createEvent()
 
     /** A message shown in a dialog. */
@@ -69,9 +69,12 @@ class FormViewModel(
 
     fun <T : Any> bindInput(source: Observable<T>, consumer: Consumer<in T>) = subscribe(source, consumer)
 
-    /** Shows the member once the sheet has started. */
+    /** Shows the member once the sheet has started, and offers the change of group. */
     fun start() {
         referralUser.l()?.let { show(it) }
+        request(repository.getAffiliateGroups(), { response ->
+            if (isSuccessful(response)) userDetail.e((response.data?.size ?: 0) > 1)
+        }, { error -> handleErrorInfo(error, false) })
     }
 
     fun setUser(user: ReferralUser) {
@@ -81,8 +84,6 @@ class FormViewModel(
 
     private fun show(user: ReferralUser) {
         userText.e(user)
-        // Changing the group of a member is not offered in this version of the sheet.
-        userDetail.e(false)
     }
 
     fun transfer() {
@@ -92,7 +93,7 @@ class FormViewModel(
     }
 
     fun changeAffiliateGroup() {
-        if (referralUser.l() == null) return
-        openAffiliateGroup.e(AffiliateGroupModel())
+        val user = referralUser.l() ?: return
+        openAffiliateGroup.e(AffiliateGroupModel(user.userId?.toString(), user.username, user.affiliateGroupName))
     }
 }

@@ -63,6 +63,8 @@ class ReferralEventViewModel(
                 eventBus.send(ActivityResultEvent(EventType.REFRESH_REFERRAL_LIST))
                 finishEvent.e(Unit)
             }
-        }, { error -> handleErrorInfo(error, true) })
+        }, { error ->
+            if (handleErrorInfo(error, true)) error.error?.name?.firstOrNull()?.let { inputResult.e(ValidateModel(isValid = false, message = it)) }
+        })
     }
 }

@@ -7,22 +7,22 @@ import app.util.DateFormatter
 
 /**
  * Writes a picked date into a date filter: it hides the hint, shows the date (yyyy-MM-dd) and
- * hands it to the screen's date subject. Kind 1 is the bonus commission list's to date, kind 2
- * the referral list's from date, kind 3 the referral list's to date.
+ * hands it to the screen's date subject: the bonus commission list's to date, or on the referral
+ * list kind 2 the from date and kind 3 the to date.
  */
 class DatePickedListener(private val kind: Int, private val binding: Any, private val fragment: Any) :
     DateSelectedListener {
 
     override fun onDateSelected(date: Long) {
         val text = DateFormatter.format(date, DatePickers.PATTERN)
-        when (kind) {
-            1 -> {
+        when {
+            fragment is BonusCommissionListFragment -> {
                 val filter = (binding as NestedBinding).innerBinding
                 filter.toDateShimmer.visibility = View.GONE
                 filter.toDateTextView.text = text
-                (fragment as BonusCommissionListFragment).toDateState.emit(text)
+                fragment.toDateState.emit(text)
             }
-            2 -> {
+            kind == 2 -> {
                 val filter = (binding as SearchListBinding2).dateFilterLayout
                 filter.fromDateShimmer.visibility = View.GONE
                 filter.fromDateTextView.text = text

@@ -19,8 +19,7 @@ private fun StubServer.referralUser(d: StubUser): Map<String, Any?> {
 private fun StubServer.downline(u: StubUser, id: String?) =
     store.users.firstOrNull { it.id.toString() == id && it.referrerId == u.id } ?: throw Refused("Member not found.", 404)
 
-private fun groupJson(g: StubGroup) = linkedMapOf("name" to g.name, "default" to g.isDefault,
-    "rates" to g.rates.map { linkedMapOf("value" to it, "default_comm" to it) })
+private fun groupJson(g: StubGroup) = linkedMapOf("name" to g.name, "default" to g.isDefault, "rates" to g.rates)
 
 /** Referral summary and link, downlines, affiliate groups, commission plans, bonus commission. */
 internal fun StubServer.affiliateRoutes() {
@@ -29,7 +28,7 @@ internal fun StubServer.affiliateRoutes() {
         val downlines = store.users.filter { it.referrerId == u.id }
         linkedMapOf("referrer_link" to "${baseUrl}r/${u.referralCode}", "referral_code" to u.referralCode,
             "total_downline" to downlines.size,
-            "total_commission" to (if (u.id == 1) store.bonusCommissions.fold(BigDecimal.ZERO) { a, m -> a + (m["amount"] as BigDecimal) } else BigDecimal.ZERO))
+            "total_commission" to store.bonusCommissions.filter { it["user_id"] == u.id }.fold(BigDecimal.ZERO) { a, m -> a + (m["amount"] as BigDecimal) })
     }
     get("api/affiliate/referral", referral)
     get("api/affiliate/downlines") { req ->
@@ -63,9 +62,9 @@ internal fun StubServer.affiliateRoutes() {
         if (req["name"].isNullOrBlank()) errors["name"] = "The name field is required."
         val currency = store.currency(u.currency) ?: store.currencies[0]
         val number = req["phone"]?.filter { it.isDigit() }?.removePrefix(currency.mobileCode)?.trimStart('0') ?: ""
-        if (number.length < 7) errors["user_id"] = "Please enter a valid phone number."
-        else if (store.userByPhone(currency.mobileCode + number) != null) errors["user_id"] = "The phone number has already been taken."
-        if ((req["password"] ?: "").length < 6) errors["general"] = "The password must be at least 6 characters."
+        if (number.length < 7) errors["mobile"] = "Please enter a valid phone number."
+        else if (store.userByPhone(currency.mobileCode + number) != null) errors["mobile"] = "The phone number has already been taken."
+        if ((req["password"] ?: "").length < 6) errors["password"] = "The password must be at least 6 characters."
         if (errors.isNotEmpty()) throw Invalid(errors)
         val m = store.newUser(currency.mobileCode, number, req["name"]!!, req["password"]!!, currency.code, u)
         req["group_name"]?.let { gn -> store.groups.firstOrNull { it.ownerId == u.id && it.name == gn }?.let { m.groupName = it.name } }
@@ -100,7 +99,7 @@ internal fun StubServer.affiliateRoutes() {
     get("api/affiliate/commission-summary") { req ->
         val u = req.auth()
         val range = req.dateRange()
-        val all = if (u.id == 1) store.bonusCommissions else emptyList()
+        val all = store.bonusCommissions.filter { it["user_id"] == u.id }
         val list = all.filter { java.time.LocalDateTime.parse(it["created_at"] as String, Store.DATE_TIME).atZone(Store.ZONE).within(range) }
         val total = list.fold(BigDecimal.ZERO) { sum, it -> sum + (it["amount"] as BigDecimal) }
         listOf(linkedMapOf("label" to "Records", "amount" to list.size), linkedMapOf("label" to "Total commission", "amount" to total))
@@ -108,7 +107,7 @@ internal fun StubServer.affiliateRoutes() {
     get("api/affiliate/bonus-commission") { req ->
         val u = req.auth()
         val range = req.dateRange()
-        val all = if (u.id == 1) store.bonusCommissions else emptyList()
+        val all = store.bonusCommissions.filter { it["user_id"] == u.id }
         val list = all.filter { java.time.LocalDateTime.parse(it["created_at"] as String, Store.DATE_TIME).atZone(Store.ZONE).within(range) }
         val (rows, last) = page(list, req.int("page", 1))
         linkedMapOf("commission_records" to linkedMapOf("bonus_commission_list" to rows, "current_page" to req.int("page", 1), "last_page" to last))

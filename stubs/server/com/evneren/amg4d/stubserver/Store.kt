@@ -162,7 +162,7 @@ class Store {
         }
         repeat(12) { i ->
             bonusCommissions.add(linkedMapOf(
-                "id" to i + 1, "transaction_type" to if (i % 3 == 0) "Bonus" else "Commission",
+                "id" to i + 1, "user_id" to demo.id, "transaction_type" to if (i % 3 == 0) "Bonus" else "Commission",
                 "amount" to BigDecimal("1.50").multiply(BigDecimal(i + 1)), "status" to "approved",
                 "created_at" to ZonedDateTime.now(ZONE).minusDays(i * 3L).format(DATE_TIME),
             ))

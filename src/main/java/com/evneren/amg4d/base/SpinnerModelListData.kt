@@ -4,7 +4,7 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 /**
- * One entry of a [SpinnerModel] picker list; no field of it is read yet.
+ * One entry of a [SpinnerModel] picker list: the [name] it shows.
  */
 @Parcelize
-class SpinnerModelListData() : Parcelable
+class SpinnerModelListData(val name: String? = null) : Parcelable

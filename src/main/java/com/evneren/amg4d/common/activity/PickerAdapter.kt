@@ -18,8 +18,8 @@ class PickerAdapter : BaseCustomAdapter<SpinnerModelListData>() {
 
     override fun bindRow(holder: RowHolder, item: SpinnerModelListData) {
         val position = holder.bindingAdapterPosition
-        // SpinnerModelListData carries no label yet, so a row is named by its place in the list.
-        holder.title.text = holder.itemView.context.getString(R.string.option_format, position + 1)
+        // A row without a name is named by its place in the list.
+        holder.title.text = item.name ?: holder.itemView.context.getString(R.string.option_format, position + 1)
         holder.subtitle.text = ""
         holder.value.text = if (position == selected) "✓" else ""
         holder.itemView.setOnClickListener { positionClicks.e(position) }

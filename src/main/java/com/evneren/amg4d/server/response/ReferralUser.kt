@@ -19,4 +19,5 @@ data class ReferralUser(
     @SerializedName("last_deposit_date") val lastDepositDate: String? = null,
     @SerializedName("total_turnover_amount") val totalTurnoverAmount: Num? = null,
     @SerializedName("total_winloss_amount") val totalWinlossAmount: Num? = null,
+    @SerializedName("name") val name: String? = null,
 ) : Parcelable

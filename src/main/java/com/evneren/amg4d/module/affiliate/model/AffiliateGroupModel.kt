@@ -4,7 +4,7 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 /**
- * Seeds the change-affiliate-group dialog ("OBJECT"); no field of it is read yet.
+ * Seeds the change-affiliate-group dialog ("OBJECT"): the member and the member's current group.
  */
 @Parcelize
-class AffiliateGroupModel() : Parcelable
+class AffiliateGroupModel(val userId: String? = null, val username: String? = null, val affiliateGroupName: String? = null) : Parcelable
