@@ -91,6 +91,8 @@ abstract class BaseListFragment : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         observe(eventChannel.events.filter { it.type == EventType.INTENT }, ActivityEventConsumer(this, 0))
+        // A retry from the error layout shows the content again while the screen reloads.
+        observe(reloadEvent) { showLayout(contentLayout) }
     }
 
     /** Shows [binding] under the toolbar, with the error layout beside it. */
