@@ -2,14 +2,18 @@ package com.evneren.amg4d
 
 import android.Manifest
 import android.view.View
+import app.manager.SessionManager
+import com.evneren.amg4d.module.account.ui.activity.ChangePasswordActivity
 import com.evneren.amg4d.module.authenticate.ui.activity.CurrencyActivity
 import com.evneren.amg4d.module.authenticate.ui.activity.CustomSplashScreenActivity
 import com.evneren.amg4d.module.authenticate.ui.activity.SplashScreenActivity
 import com.evneren.amg4d.module.main.ui.activity.MainActivity
+import com.evneren.amg4d.server.response.UserCover
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -32,6 +36,15 @@ class StartTest : AppTest() {
         app.getSharedPreferences("amg4d", 0).edit().putString("CURRENCY", """{"id":1,"currency":"MYR","mobile_code":"60"}""").commit()
         val splash = Robolectric.buildActivity(CustomSplashScreenActivity::class.java).setup().get()
         assertEquals(MainActivity::class.java.name, nextStarted(splash).component?.className)
+    }
+
+    @Test
+    fun aSignedInUserGoesStraightOnWithoutTheChecks() {
+        val session = GlobalContext.get().get<SessionManager>()
+        session.saveUserCover(UserCover("token", "MYR", null, null, "demo", "60123456789", false, true))
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+        assertEquals(ChangePasswordActivity::class.java.name, nextStarted(splash).component?.className)
+        assertTrue(server.requests().none { it.path.contains("api/app/version") })
     }
 
     @Test
