@@ -17,6 +17,7 @@ import app.dispatch.DismissTask
 import app.manager.EventChannel
 import app.manager.EventType
 import app.manager.SessionManager
+import app.settings.DisplayFontScale
 import app.util.DialogUtils
 import app.util.LiveDataFactory
 import com.evneren.amg4d.R
@@ -87,6 +88,9 @@ abstract class BaseListFragment : AppCompatActivity() {
     abstract fun getScreenTitle(): String
 
     val isUserSignedIn: Boolean get() = !sessionManager.getUserCover()?.accessToken.isNullOrEmpty()
+
+    /** Every screen shows the text size chosen on the font size screen. */
+    override fun attachBaseContext(newBase: Context) = super.attachBaseContext(DisplayFontScale.wrap(newBase))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -102,6 +102,7 @@ class CheckoutViewModel(
         loadingState.e(LoadState.DISPLAY_LOADING)
         request(service().selectPackage(rank.rankKey), { response ->
             if (checkResponse(response, true)) {
+                sessionManager.getUserCover()?.let { it.selectPackageFlag = false; sessionManager.saveUserCover(it) }
                 eventChannel.post(ActivityResultEvent(EventType.UPDATE_PROFILE))
                 remotePayload.e(Unit)
             }

@@ -22,9 +22,9 @@ private fun packageJson(id: String, name: String, factor: Int) = linkedMapOf(
 )
 
 private val packages = listOf(
-    "silver" to listOf(packageJson("1", "Silver A", 1), packageJson("2", "Silver B", 1)),
-    "gold" to listOf(packageJson("3", "Gold", 2)),
-    "platinum" to listOf(packageJson("4", "Platinum", 3)),
+    "silver" to listOf(packageJson("MPTSBKW", "Silver A", 1), packageJson("GNL", "Silver B", 1)),
+    "gold" to listOf(packageJson("MPTSBKW", "Gold", 2)),
+    "platinum" to listOf(packageJson("MPTSBKW", "Platinum", 3)),
 )
 
 /** Home, drawer navigation, lottery results and content (blog, promotions, partners, packages). */
@@ -44,7 +44,8 @@ internal fun StubServer.homeRoutes() {
                 linkedMapOf("id" to i + 1, "name" to n, "img_url" to "https://img.example/product$i.png", "demo_url" to "${baseUrl}web/demo/${i + 1}")
             },
             "others" to listOf("result_url" to "web/result", "live_result_url" to "web/live-result",
-                "number_prediction_mobile_url" to "web/prediction", "daily_checkin_attendance_url" to "web/checkin")
+                "number_prediction_mobile_url" to "web/prediction", "daily_checkin_attendance_url" to "web/checkin",
+                "terms_url" to "web/terms", "privacy_policy_url" to "web/privacy", "about_us_url" to "web/about")
                 .map { linkedMapOf("key" to it.first, "url" to baseUrl + it.second) },
         ))
     }
@@ -78,8 +79,8 @@ internal fun StubServer.homeRoutes() {
     }
     post("api/content/packages/select") { req ->
         val u = req.auth()
-        val p = packages.flatMap { it.second }.firstOrNull { it["id"] == req["package_id"] } ?: throw Refused("Unknown package.")
-        u.packageName = p["name"] as String
+        val rank = packages.firstOrNull { it.first == req["package_id"] }?.first ?: throw Refused("Unknown package.")
+        u.packageName = rank
         u.selectPackageFlag = false
         Reply("Package selected.", null)
     }
