@@ -2,12 +2,12 @@ package app.handlers
 
 import android.app.Application
 import app.base.BaseViewModel
-import app.model.ItemKey
 import app.base.LoadState
 import app.data.CommissionRepository
 import app.manager.ActivityResultEvent
 import app.manager.EventChannel
 import app.manager.EventType
+import app.model.ItemKey
 import app.util.LiveDataFactory
 import com.evneren.amg4d.R
 import com.evneren.amg4d.base.SpinnerModel
