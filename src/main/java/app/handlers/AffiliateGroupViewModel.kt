@@ -8,6 +8,7 @@ import app.dispatch.DismissTask
 import app.manager.ActivityResultEvent
 import app.manager.EventChannel
 import app.manager.EventType
+import app.model.ItemKey
 import app.util.LiveDataFactory
 import com.evneren.amg4d.R
 import com.evneren.amg4d.base.SpinnerModel
@@ -77,21 +78,25 @@ class AffiliateGroupViewModel(
     }
 
     private fun load() {
+        affiliateGroup.l()?.let {
+            actionEvent.e(it.username.orEmpty())
+            uiEvent.e(it.affiliateGroupName.orEmpty())
+        }
         loadingState.e(LoadState.DISPLAY_LOADING)
         request(repository.getAffiliateGroups(), ResponseHandler(this, 1), { error -> DismissTask(this, 3).invoke(error) })
     }
 
     private fun pickGroup() {
         val groups = groupList.l() ?: return
-        val names = ArrayList(groups.map { SpinnerModelListData() })
-        fragmentInputCommitEvent.e(SpinnerModel(null, names, selectedGroup.l()?.name, groups.indexOf(selectedGroup.l())))
+        val names = ArrayList(groups.map { SpinnerModelListData(it.name) })
+        fragmentInputCommitEvent.e(SpinnerModel(ItemKey.AFFILIATE_GROUP, names, selectedGroup.l()?.name ?: affiliateGroup.l()?.affiliateGroupName, groups.indexOf(selectedGroup.l())))
     }
 
     private fun onEvent(event: ActivityResultEvent) {
         if (event.type != EventType.SPINNER_SELECTION) return
         @Suppress("DEPRECATION")
         val output = event.intent?.getParcelableExtra<SpinnerOutputModel>("OBJECT") ?: return
-        if (output.spinnerType != null) return
+        if (output.spinnerType != ItemKey.AFFILIATE_GROUP) return
         groupList.l()?.getOrNull(output.position)?.let { selectedGroup.e(it) }
     }
 
@@ -103,7 +108,7 @@ class AffiliateGroupViewModel(
         }
         resultEvent.e(ValidateModel())
         loadingState.e(LoadState.DISPLAY_LOADING)
-        request(repository.updateAffiliateGroup(null, group), { response ->
+        request(repository.updateAffiliateGroup(affiliateGroup.l()?.userId, group), { response ->
             if (isSuccessful(response, true)) {
                 eventManager.post(ActivityResultEvent(EventType.REFRESH_REFERRAL_LIST))
                 finishEvent.e(Unit)
