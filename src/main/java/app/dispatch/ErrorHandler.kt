@@ -12,9 +12,10 @@ import com.evneren.amg4d.server.response.ErrorInfo
 class ErrorHandler(val target: Any, val kind: Int) : (ErrorInfo) -> Unit {
     override fun invoke(info: ErrorInfo) {
         when (kind) {
-            // Edit profile: the name.
+            // Edit profile: the name; a message of no field (a bad email) in the dialog.
             1 -> (target as ProfileUpdateViewModel).run {
                 if (handleError(info, true)) BaseViewModel.setValidateError(nameValidation, info.error?.name)
+                info.error?.general?.firstOrNull()?.let { showServerMessage(it) }
             }
 
             // Change password: the new password and its confirmation.

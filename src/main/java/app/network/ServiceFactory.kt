@@ -19,7 +19,8 @@ import java.util.concurrent.TimeUnit
  */
 object ServiceFactory : KoinComponent {
     private val context: Context by inject()
-    private val sessionManager: SessionManager by inject()
+    // Read at each call: a new Koin (a restarted app, the next test) brings a new SessionManager.
+    private val sessionManager: SessionManager get() = getKoin().get()
     private val retrofits = HashMap<Long, Retrofit>()
 
     val baseUrl: String get() = System.getProperty("amg4d.baseUrl") ?: context.getString(R.string.base_url)

@@ -174,6 +174,8 @@ class RegisterViewModel(
 
         // Only year and month are sent, for example "1990-05". No day is included.
         params.birthday = "${birthYear.l()}-${birthMonth.l()}"
+        if (birthYear.l() == null) params.birthday = null
+        params.otp = otp.l()?.takeIf { it.isNotEmpty() }
 
         val refCode = referralCode.l()
         // The referral and promo codes are set only when they are non-empty, so a blank field

@@ -28,6 +28,9 @@ class ResetPasswordViewModel(
     val phoneValidation: R6.a_2<ValidateModel> = SubjectFactory.create()
     val resetSuccessEvent: R6.b_2<Unit> = SubjectFactory.createEvent()
 
+    /** The server's word on a reset: where the new password went. */
+    val resetMessage: R6.b_2<String> = SubjectFactory.createEvent()
+
     /** Set when a reset cleared the signed-in user's change-password flag (DismissTask 9). */
     val isPasswordChangedEvent: R6.b_2<Unit> = SubjectFactory.createEvent()
 
@@ -45,12 +48,15 @@ class ResetPasswordViewModel(
     }
 
     /**
-     * A reset is reported to the user even when it succeeds (the server says where the new
-     * password went), and a successful one ends the screen through [resetSuccessEvent].
+     * A reset is reported to the user even when it succeeds ([resetMessage], shown as a toast that
+     * stays while Main opens), and a successful one ends the screen through [resetSuccessEvent].
      */
     override fun checkResponse(response: RootResponse?, showMessage: Boolean): Boolean {
-        val accepted = super.checkResponse(response, true)
-        if (accepted) resetSuccessEvent.e(Unit)
+        val accepted = super.checkResponse(response, false)
+        if (accepted) {
+            response?.message?.let { resetMessage.e(it) }
+            resetSuccessEvent.e(Unit)
+        }
         return accepted
     }
 }

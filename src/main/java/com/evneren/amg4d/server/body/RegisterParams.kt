@@ -35,4 +35,8 @@ class RegisterParams {
 
     @SerializedName("promo_code")
     var promoCode: String? = null
+
+    /** The code sent to the phone, where the country verifies by OTP. */
+    @SerializedName("otp")
+    var otp: String? = null
 }

@@ -59,6 +59,7 @@ class ResetPasswordActivity : BaseListFragment() {
 
                     observe(viewModel.inputError, InputCommitDispatcher(binding, 15))
                     observe(viewModel.successEvent, ResultDispatcher(5, binding, this))
+                    observe(viewModel.resetMessage) { showMessage(it) }
                     observe(viewModel.messageEvent, ActionEventConsumer(this, 13))
                     // Emitted only after all subscriptions and observers are attached, so none
                     // miss it.

@@ -15,6 +15,7 @@ import app.theme.ThemeColors
 import app.ui.binding.ActivityMainBinding
 import app.util.DateFormatter
 import com.evneren.amg4d.R
+import com.evneren.amg4d.module.account.ui.activity.ProfileActivity
 import com.evneren.amg4d.module.bet.ui.activity.BetOneActivity
 import com.evneren.amg4d.module.bet.ui.activity.BetThreeActivity
 import com.evneren.amg4d.module.bet.ui.activity.BetTwoActivity
@@ -53,6 +54,9 @@ class MainActivity : BaseListFragment() {
             if (requireSignIn()) homePage()?.let { NavigationAction(it, 2).accept(Unit) }
         }
         drawerItem(binding.drawerPartners) { homePage()?.viewModel?.loadPartnerships() }
+        drawerItem(binding.drawerUserText) {
+            if (requireSignIn()) startActivity(Intent(this, ProfileActivity::class.java))
+        }
         drawerItem(binding.drawerLogin) {
             if (isUserSignedIn) {
                 sessionManager.logout()
