@@ -53,8 +53,10 @@ class HomeFragment : BaseBindingFragment<FormScrollBinding>() {
     /** A Facebook or Google sign-in that failed or was cancelled. */
     val socialErrorEvent: R6.b_2<Unit> = LiveDataFactory.createEvent()
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FormScrollBinding =
-        FormScrollBinding.inflate(inflater, container, false)
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FormScrollBinding {
+        facebookReady(inflater.context)
+        return FormScrollBinding.inflate(inflater, container, false)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

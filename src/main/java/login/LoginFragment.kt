@@ -46,6 +46,7 @@ class LoginFragment : BaseBindingFragment<ViewBinding>() {
     val loginErrorEvent: R6.a_2<Unit> = RxUtils.createSubject()
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+        facebookReady(inflater.context)
         val binding = FormSpinnerBinding2.inflate(inflater, container, false)
         return binding
     }

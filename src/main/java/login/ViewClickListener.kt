@@ -1,6 +1,8 @@
 package login
 
+import android.content.Context
 import android.view.View
+import com.facebook.FacebookSdk
 import app.ui.binding.FormSpinnerBinding2
 
 /**
@@ -21,4 +23,13 @@ class ViewClickListener(
             }
         }
     }
+}
+
+/**
+ * Starts the Facebook SDK (in a merged app its manifest provider does) before a page with its
+ * login button attaches: the button takes its result route from the activity then.
+ */
+@Suppress("DEPRECATION")
+internal fun facebookReady(context: Context) {
+    if (!FacebookSdk.isInitialized()) FacebookSdk.sdkInitialize(context.applicationContext)
 }

@@ -25,6 +25,19 @@ internal fun StubServer.checkSignature(req: Req, vararg parts: String?) {
     if (req["signature"] != Store.sign(signed(*parts))) throw Refused("Invalid signature.", 403)
 }
 
+/**
+ * STAND-IN for Facebook's Graph API (graph/ paths; FacebookGraph sends the app's Graph calls
+ * here): `me` answers the id and name of the account of the access token; anything else is a
+ * Graph error.
+ */
+internal fun StubServer.graph(req: Req): Pair<Int, Any> {
+    val account = store.facebookAccounts[req["access_token"]]
+    if (!req.path.endsWith("/me") || account == null) {
+        return 400 to mapOf("error" to mapOf("message" to "Unsupported Graph call.", "type" to "OAuthException", "code" to 190))
+    }
+    return 200 to mapOf("id" to account.first, "name" to account.second)
+}
+
 /** App data (version, master data, CMS, languages), sign-up, login, passwords and profile. */
 internal fun StubServer.accountRoutes() {
     get("api/app/version") { req ->

@@ -98,6 +98,9 @@ class Store {
     val otps = HashMap<String, String>()
     val verifiedPhones = HashSet<String>()
     val resetPasswords = HashMap<String, String>()
+
+    /** Facebook stand-in accounts: access token to (Facebook id, name). */
+    val facebookAccounts = HashMap<String, Pair<String, String>>()
     val transactions = ArrayList<StubTransaction>()
     val deposits = ArrayList<StubDeposit>()
     val withdrawals = ArrayList<StubWithdrawal>()

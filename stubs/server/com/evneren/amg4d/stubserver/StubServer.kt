@@ -52,6 +52,10 @@ class StubServer private constructor(private val server: HttpServer) {
         try {
             val req = Req.read(ex)
             received.add(req)
+            if (req.path.startsWith("graph/")) {
+                val (code, json) = synchronized(store) { graph(req) }
+                return send(ex, code, gson.toJson(json), "application/json; charset=utf-8")
+            }
             if (req.path.startsWith("web/") || req.path.startsWith("pay/") || req.path.startsWith("r/")) {
                 val html = synchronized(store) { webPage(req) }
                 return send(ex, 200, html, "text/html; charset=utf-8")
@@ -112,6 +116,11 @@ class StubServer private constructor(private val server: HttpServer) {
 
     /** The temporary password the last reset of [phone] set. */
     fun lastResetPasswordFor(phone: String): String? = synchronized(store) { store.userByPhone(phone)?.let { store.resetPasswords[it.phone] } }
+
+    /** A new Facebook account named [name] (stand-in); returns its access token. */
+    fun facebookToken(name: String): String = synchronized(store) {
+        Store.randomCode(24).also { store.facebookAccounts[it] = "fb${store.id()}" to name }
+    }
 
     fun user(phone: String): StubUser? = synchronized(store) { store.userByPhone(phone) }
 

@@ -1,9 +1,16 @@
 package com.evneren.amg4d.account
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import com.evneren.amg4d.R
 import com.evneren.amg4d.module.main.ui.activity.MainActivity
+import com.evneren.amg4d.stubserver.FacebookGraph
 import com.evneren.amg4d.stubserver.Store
+import com.facebook.AccessToken
+import com.facebook.FacebookActivity
+import com.facebook.login.LoginClient
+import login.HomeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -43,5 +50,23 @@ class LoginTest : AccountTest() {
         tap(form.loginButton)
         assertTrue(dialog(main).view!!.text().contains("Invalid phone number or password."))
         assertNull(session.getUserCover())
+    }
+
+    @Test
+    fun anUnknownFacebookAccountGoesThroughTheSdkOnToRegister() {
+        FacebookGraph.install()
+        val (main, form) = openLogin()
+        tap(form.innerBinding.facebookCardView)
+        val facebook = shadowOf(main).nextStartedActivityForResult.intent
+        assertEquals(FacebookActivity::class.java.name, facebook.component?.className)
+        val request = facebook.getBundleExtra("com.facebook.LoginFragment:Request")!!.getParcelable<LoginClient.Request>("request")!!
+        val token = AccessToken(server.facebookToken("Fay Book"), request.applicationId, "fb-user", request.permissions, null, null, null, null, null, null)
+        shadowOf(main).receiveResult(facebook, Activity.RESULT_OK,
+            Intent().putExtra("com.facebook.LoginFragment:Result", LoginClient.Result.createTokenResult(request, token)))
+        fragment<HomeFragment>(main)
+        assertEquals(MainActivity::class.java.name, nextStarted(main).component?.className)
+        assertEquals("Fay Book", server.lastRequest("api/auth/register/social")!!["first_name"])
+        assertEquals("facebook", server.lastRequest("api/auth/login/social")!!["platform"])
+        assertEquals(server.store.users.last().username, session.getUserCover()?.username)
     }
 }
