@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseBindingFragment
 import app.base.LoadState
+import app.manager.ActivityResultEvent
+import app.manager.EventType
 import app.manager.OpenType
 import app.ui.binding.FragmentWalletBinding
 import app.util.LiveDataFactory
@@ -44,7 +46,7 @@ class WalletFragment : BaseBindingFragment<FragmentWalletBinding>() {
             subscribe(viewCreatedEvent, UnitEventForwarder(this, 1))
             subscribe(pullRefresh, WalletClickHandler(this, 0))
             subscribe(LiveDataFactory.clicks(binding.balanceToggleImageView, 300L), WalletClickHandler(this, 1))
-            subscribe(eventManager.events, WalletClickHandler(this, 3))
+            subscribe(eventManager.events.filter { isNewBalance(it) }, WalletClickHandler(this, 3))
             subscribe(LiveDataFactory.clicks(binding.depositButton, 500L), UnitEventHandler(this, 0))
             subscribe(LiveDataFactory.clicks(binding.withdrawButton, 500L), UnitEventHandler(this, 1))
             subscribe(LiveDataFactory.clicks(binding.transferButton, 500L), UnitEventForwarder(this, 0))
@@ -62,6 +64,8 @@ class WalletFragment : BaseBindingFragment<FragmentWalletBinding>() {
             binding.transferButton.visibility = if (enabled) View.VISIBLE else View.GONE
         }
         observeOutput(viewModel.loadingState) { state ->
+            if (state == LoadState.LOADING || state == LoadState.DISPLAY_LOADING) ownLoad = true
+            else if (state != LoadState.SUCCESS) ownLoad = false
             if (state != LoadState.LOADING && state != LoadState.DISPLAY_LOADING) binding.root.isRefreshing = false
         }
         observeOutput(viewModel.loadingEvent) { open(DepositActivity::class.java) }
@@ -72,6 +76,13 @@ class WalletFragment : BaseBindingFragment<FragmentWalletBinding>() {
         observeOutput(viewModel.refreshEvent) { open(HistoryActivity::class.java) }
         viewCreatedEvent.onNext(Unit)
     }
+
+    /** True from this tab's own load until its answer, which broadcasts the balance it got. */
+    private var ownLoad = false
+
+    /** A balance broadcast reloads the tab unless it is the answer to the tab's own load. */
+    private fun isNewBalance(event: ActivityResultEvent): Boolean =
+        event.type != EventType.WALLET_BALANCE || !ownLoad.also { ownLoad = false }
 
     private fun open(screen: Class<*>) = startActivity(Intent(requireContext(), screen))
 }

@@ -1,0 +1,29 @@
+package com.evneren.amg4d.wallet
+
+import com.evneren.amg4d.AppTest
+import com.evneren.amg4d.stubserver.Store
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.math.BigDecimal
+
+/** J16: the wallet tab of the main screen. */
+@RunWith(RobolectricTestRunner::class)
+class WalletTabTest : AppTest() {
+
+    @Test
+    fun showsBalanceAndLastTransactionsRefreshesAndHidesTheBalance() {
+        signIn()
+        val tab = walletTab()
+        waitFor("the balance") { tab.binding.balanceTextView.text.contains("1,000.00") }
+        assertEquals(1, tab.binding.transactionList.adapter!!.itemCount)
+        server.store.book(server.user(Store.DEMO_PHONE)!!, "bonus", BigDecimal("50"), "Bonus")
+        pullToRefresh(tab.binding.root)
+        waitFor("the new transaction") { tab.binding.transactionList.adapter!!.itemCount == 2 }
+        assertEquals("MYR *****", tab.binding.balanceTextView.text.toString())
+        tab.binding.balanceToggleImageView.performClick()
+        waitFor("the shown balance") { tab.binding.balanceTextView.text.contains("1,050.00") }
+        assertEquals(2, server.requests().count { it.path == "api/wallet/balance" && it.query["type"] == "1" })
+    }
+}
