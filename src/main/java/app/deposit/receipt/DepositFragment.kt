@@ -65,7 +65,6 @@ class DepositFragment : BaseBindingFragment<InputPairBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.firstInput.showDropdown()
         setupViewModel(viewModel)
         viewModel.apply {
             val content = binding

@@ -2,6 +2,8 @@ package com.evneren.amg4d.wallet
 
 import android.content.Intent
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.fragment.app.FragmentActivity
+import app.base.CommonDialogFragment
 import app.manager.SessionManager
 import app.wallet.WalletFragment
 import com.evneren.amg4d.AppTest
@@ -36,3 +38,7 @@ fun pullToRefresh(layout: SwipeRefreshLayout) {
     val field = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
     (field.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
 }
+
+/** The message of the dialog [screen] shows, if any. */
+fun dialogMessage(screen: FragmentActivity): String? = screen.supportFragmentManager.fragments
+    .firstNotNullOfOrNull { (it as? CommonDialogFragment)?.modelData?.l()?.message }
