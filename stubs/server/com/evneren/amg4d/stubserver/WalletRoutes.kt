@@ -148,8 +148,9 @@ internal fun StubServer.walletRoutes() {
     }
     get("api/wallet/history/master-data") { req ->
         req.auth()
-        listOf("transaction" to "Transaction", "deposit" to "Deposit", "withdrawal" to "Withdrawal",
-            "transfer" to "Transfer", "order" to "Order", "hit" to "Hit").map { (key, name) ->
+        // The app opens withdrawals at tab 1, bet orders at 2 and transfers at 4.
+        listOf("deposit" to "Deposit", "withdrawal" to "Withdrawal", "order" to "Order", "hit" to "Hit",
+            "transfer" to "Transfer", "transaction" to "Transaction").map { (key, name) ->
             linkedMapOf("key" to key, "name" to name, "status_list" to listOf("all", "pending", "approved", "rejected", "cancelled"))
         }
     }
