@@ -139,7 +139,7 @@ internal fun StubServer.walletRoutes() {
     post("api/wallet/transfer") { req ->
         val u = req.auth()
         val target = store.users.firstOrNull { it.username.equals(req["username"], true) && it.referrerId == u.id }
-            ?: throw Invalid(mapOf("username" to "This user is not one of your downlines."))
+            ?: throw Invalid(mapOf("user_id" to "This user is not one of your downlines."))
         val amount = req.amount("amount")
         if (amount > u.balance) throw Invalid(mapOf("amount" to "The amount exceeds your balance."))
         store.book(u, "transfer_out", amount.negate(), "Transfer to ${target.username}", refId = target.id)

@@ -3,6 +3,7 @@ package com.evneren.amg4d.wallet
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import app.deposit.receipt.DepositDetailFragment
 import app.deposit.receipt.DepositFragment
 import app.deposit.receipt.UploadReceiptFragment
 import com.evneren.amg4d.AppTest
@@ -56,6 +57,19 @@ class DepositTest : AppTest() {
         assertEquals("FPX" to "50.00", deposit.gateway to deposit.amount.toPlainString())
         assertEquals(BaseWebViewActivity::class.java.name, payment.component?.className)
         assertEquals("${server.baseUrl}pay/${deposit.id}", payment.getStringExtra("URL"))
+    }
+
+    @Test
+    fun aTelcoDepositTakesAnOfferedAmount() {
+        val screen = depositScreen()
+        val page = screen.page<DepositDetailFragment>(3)
+        waitFor("the amounts") { page.binding.amountList.childCount > 0 }
+        page.binding.amountList.getChildAt(0).performClick()
+        page.binding.submitButton.performClick()
+        val url = nextStarted(screen).getStringExtra("URL")
+        val deposit = server.deposits().single()
+        assertEquals("${server.baseUrl}pay/${deposit.id}", url)
+        assertEquals("Digi Reload ${page.binding.spinnerEditText.editTextText}", "${deposit.gateway} ${deposit.amount.toBigInteger()}")
     }
 
     private fun UploadReceiptFragment.attach(name: String, size: Int) {
