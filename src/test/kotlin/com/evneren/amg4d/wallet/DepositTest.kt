@@ -3,23 +3,24 @@ package com.evneren.amg4d.wallet
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.view.View
+import androidx.fragment.app.Fragment
 import app.deposit.receipt.DepositDetailFragment
 import app.deposit.receipt.DepositFragment
 import app.deposit.receipt.UploadReceiptFragment
 import com.evneren.amg4d.AppTest
+import com.evneren.amg4d.R
 import com.evneren.amg4d.base.BaseWebViewActivity
 import com.evneren.amg4d.module.wallet.ui.activity.DepositActivity
 import com.evneren.amg4d.module.wallet.ui.activity.HistoryActivity
-import com.evneren.amg4d.R
-import android.view.View
-import org.junit.Assert.assertTrue
-import org.robolectric.shadows.ShadowToast
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboCursor
+import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayInputStream
 
 /** J17: deposits through a payment gateway and by bank transfer with a receipt. */
@@ -35,15 +36,7 @@ class DepositTest : AppTest() {
         return screen
     }
 
-    private inline fun <reified F> DepositActivity.page(position: Int): F {
-        binding.viewPager.setCurrentItem(position, false)
-        var page: F? = null
-        waitFor("page $position") {
-            page = supportFragmentManager.fragments.firstOrNull { it is F && it.view != null } as F?
-            page != null
-        }
-        return page!!
-    }
+    private inline fun <reified F : Fragment> DepositActivity.page(position: Int): F = page(this, binding.viewPager, position)
 
     @Test
     fun aGatewayDepositOpensThePaymentPage() {

@@ -29,9 +29,9 @@ class HistoryTest : AppTest() {
         withdrawal("2024-03-10")
         val screen = historyScreen()
         assertEquals("Deposit", screen.binding.tabLayout.getTabAt(screen.binding.viewPager.currentItem)!!.text)
-        val withdrawals = historyPage(screen, 1)
+        val withdrawals = page<HistoryFragment>(screen, screen.binding.viewPager, 1)
         waitFor("the withdrawal row") { texts(withdrawals.binding.rightBinding.itemList).contains("2024-03-10") }
-        val transactions = historyPage(screen, 5)
+        val transactions = page<HistoryFragment>(screen, screen.binding.viewPager, 5)
         waitFor("the transaction rows") { texts(transactions.binding.rightBinding.itemList).contains("1,000.00") }
     }
 
@@ -40,7 +40,7 @@ class HistoryTest : AppTest() {
         withdrawal("2024-03-01", "approved")
         withdrawal("2024-03-10")
         val screen = historyScreen()
-        val page = historyPage(screen, 1)
+        val page = page<HistoryFragment>(screen, screen.binding.viewPager, 1)
         val rows = { texts(page.binding.rightBinding.itemList) }
         waitFor("both rows") { rows().contains("2024-03-01") && rows().contains("2024-03-10") }
         screen.binding.statusSpinner.setSelection(1)
@@ -56,15 +56,4 @@ class HistoryTest : AppTest() {
         waitFor("the later row only") { !rows().contains("2024-03-01") && rows().contains("2024-03-10") }
         assertEquals("2024-03-05", server.lastRequest("api/wallet/history")!!.query["from_date"])
     }
-}
-
-/** The history page at [position], shown. */
-fun AppTest.historyPage(screen: HistoryActivity, position: Int): HistoryFragment {
-    screen.binding.viewPager.setCurrentItem(position, false)
-    var page: HistoryFragment? = null
-    waitFor("history page $position") {
-        page = screen.supportFragmentManager.findFragmentByTag("f$position") as HistoryFragment?
-        page?.view != null
-    }
-    return page!!
 }

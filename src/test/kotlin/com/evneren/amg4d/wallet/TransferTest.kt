@@ -4,16 +4,15 @@ import com.evneren.amg4d.AppTest
 import com.evneren.amg4d.R
 import com.evneren.amg4d.module.wallet.ui.activity.TransferActivity
 import com.evneren.amg4d.stubserver.Store
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import org.junit.Test
-import org.junit.After
-import org.junit.Before
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import io.reactivex.rxjava3.schedulers.TestScheduler
-import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.util.concurrent.TimeUnit
 
 /** J19: credit transfer to a downline. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,6 +65,6 @@ class TransferTest : AppTest() {
         submit(screen)
         waitFor("the server's error") { screen.binding.inputEditText.error == "This user is not one of your downlines." }
         assertEquals("1000.00", server.user(Store.DEMO_PHONE)!!.balance.toPlainString())
-        assertTrue(server.requests().count { it.path == "api/wallet/transfer" } == 1)
+        assertEquals(1, server.requests().count { it.path == "api/wallet/transfer" })
     }
 }

@@ -5,6 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewpager2.widget.ViewPager2
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.base.CommonDialogFragment
@@ -40,6 +42,13 @@ fun AppTest.walletTab(): WalletFragment {
         tab?.view != null
     }
     return tab!!
+}
+
+/** The page at [position] of [screen]'s pager, once shown. */
+inline fun <reified F : Fragment> AppTest.page(screen: FragmentActivity, pager: ViewPager2, position: Int): F {
+    pager.setCurrentItem(position, false)
+    waitFor("page $position") { (screen.supportFragmentManager.findFragmentByTag("f$position") as F?)?.view != null }
+    return screen.supportFragmentManager.findFragmentByTag("f$position") as F
 }
 
 /** A pull-to-refresh gesture's end: the layout's refresh listener runs. */

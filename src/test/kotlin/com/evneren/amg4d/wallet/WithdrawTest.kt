@@ -1,13 +1,14 @@
 package com.evneren.amg4d.wallet
 
+import android.view.View
+import app.deposit.receipt.HistoryFragment
 import com.evneren.amg4d.AppTest
+import com.evneren.amg4d.R
 import com.evneren.amg4d.module.wallet.ui.activity.HistoryActivity
 import com.evneren.amg4d.module.wallet.ui.activity.WithdrawActivity
 import com.evneren.amg4d.stubserver.Store
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import android.view.View
-import com.evneren.amg4d.R
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -68,7 +69,7 @@ class WithdrawTest : AppTest() {
         screen.binding.historyButton.performClick()
         val history = launch(nextStarted(screen)) as HistoryActivity
         waitFor("the withdrawal tab") { history.binding.viewPager.currentItem == 1 }
-        val list = historyPage(history, 1).binding.rightBinding.itemList
+        val list = page<HistoryFragment>(history, history.binding.viewPager, 1).binding.rightBinding.itemList
         waitFor("the row") { list.childCount == 1 }
         list.getChildAt(0).performClick()
         waitFor("the confirmation") { dialog(history) != null }
