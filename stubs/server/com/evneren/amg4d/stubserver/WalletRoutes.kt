@@ -139,7 +139,7 @@ internal fun StubServer.walletRoutes() {
     post("api/wallet/transfer") { req ->
         val u = req.auth()
         val target = store.users.firstOrNull { it.username.equals(req["username"], true) && it.referrerId == u.id }
-            ?: throw Invalid(mapOf("username" to "This user is not one of your downlines."))
+            ?: throw Invalid(mapOf("user_id" to "This user is not one of your downlines."))
         val amount = req.amount("amount")
         if (amount > u.balance) throw Invalid(mapOf("amount" to "The amount exceeds your balance."))
         store.book(u, "transfer_out", amount.negate(), "Transfer to ${target.username}", refId = target.id)
@@ -148,8 +148,9 @@ internal fun StubServer.walletRoutes() {
     }
     get("api/wallet/history/master-data") { req ->
         req.auth()
-        listOf("transaction" to "Transaction", "deposit" to "Deposit", "withdrawal" to "Withdrawal",
-            "transfer" to "Transfer", "order" to "Order", "hit" to "Hit").map { (key, name) ->
+        // The app opens withdrawals at tab 1, bet orders at 2 and transfers at 4.
+        listOf("deposit" to "Deposit", "withdrawal" to "Withdrawal", "order" to "Order", "hit" to "Hit",
+            "transfer" to "Transfer", "transaction" to "Transaction").map { (key, name) ->
             linkedMapOf("key" to key, "name" to name, "status_list" to listOf("all", "pending", "approved", "rejected", "cancelled"))
         }
     }
