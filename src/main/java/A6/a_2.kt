@@ -10,4 +10,6 @@ class a_2 {
     fun f(disposable: Disposable): Boolean = disposables.add(disposable)
 
     fun a() = disposables.dispose()
+
+    fun clear() = disposables.clear()
 }

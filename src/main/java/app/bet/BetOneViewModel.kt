@@ -353,6 +353,7 @@ class BetOneViewModel(
     private fun onAppEvent(event: ActivityResultEvent) {
         when (event.type) {
             EventType.BET_ONE_EDIT_NUMBER -> event.intent?.getIntExtra("INT", -1)?.takeIf { it >= 0 }?.let { editRow(it) }
+            EventType.BET_ONE_REMOVE_ROW -> event.intent?.getIntExtra("INT", -1)?.let { removeRow(it) }
             EventType.BET_ONE_PLACE_BET -> {
                 roundDataList.e(arrayListOf())
                 clearNumber()

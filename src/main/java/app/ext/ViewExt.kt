@@ -13,7 +13,7 @@ private const val CLICK_WINDOW_MILLIS = 500L
  */
 fun View.mRMClicks(windowMillis: Long?, action: (View) -> Unit, @Suppress("UNUSED_PARAMETER") mask: Int) {
     val window = windowMillis ?: CLICK_WINDOW_MILLIS
-    var lastClick = 0L
+    var lastClick = -window
     setOnClickListener { view ->
         val now = SystemClock.elapsedRealtime()
         if (now - lastClick >= window) {

@@ -25,4 +25,6 @@ enum class EventType {
     BET_THREE_PLACE_BET,
     CANCEL_BET,
     DEPOSIT_FINISH,
+    /** A row ("INT") was taken off the Bet One slip on its confirmation screen. */
+    BET_ONE_REMOVE_ROW,
 }

@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit
  */
 object ServiceFactory : KoinComponent {
     private val context: Context by inject()
-    private val sessionManager: SessionManager by inject()
+    private val sessionManager: SessionManager get() = getKoin().get()
     private val retrofits = HashMap<Long, Retrofit>()
 
     val baseUrl: String get() = System.getProperty("amg4d.baseUrl") ?: context.getString(R.string.base_url)

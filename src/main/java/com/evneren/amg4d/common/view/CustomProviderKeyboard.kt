@@ -164,6 +164,8 @@ class CustomProviderKeyboard(context: Context, attrs: AttributeSet?) : LinearLay
     fun setupKeyboardProvider(
         list: ArrayList<LotteryPool>?,
     ) {
+        // Only the keys of the latest list type.
+        disposables.clear()
         disposables.f(state.itemClicks.i(C6.c_2<Int> {
             // The clicked position indexes the list given to this call. The code goes in at the
             // cursor, and the cursor moves past it.

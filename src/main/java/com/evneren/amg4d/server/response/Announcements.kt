@@ -1,11 +1,12 @@
 package com.evneren.amg4d.server.response
 
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
-/**
- * One announcement of the home popup pager. The app only passes it between screens (Parcelable,
- * "OBJECT"); no field of it is read yet.
- */
+/** One announcement of the home popup pager: a page with its title and (HTML) content. */
 @Parcelize
-class Announcements() : Parcelable
+data class Announcements(
+    @SerializedName("title") val title: String? = null,
+    @SerializedName("content") val content: String? = null,
+) : Parcelable

@@ -9,5 +9,6 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class EventProduct(
+    @SerializedName("name") val name: String? = null,
     @SerializedName("demo_url") val demoUrl: String? = null,
 ) : Parcelable

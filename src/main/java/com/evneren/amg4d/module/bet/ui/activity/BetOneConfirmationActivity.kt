@@ -1,5 +1,6 @@
 package com.evneren.amg4d.module.bet.ui.activity
 
+import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -15,6 +16,8 @@ import app.bet.callback.BetActionDispatcher
 import app.bet.callback.RoundActionListener
 import app.dispatch.InputCommitDispatcher
 import app.listeners.ClickAction
+import app.manager.ActivityResultEvent
+import app.manager.EventType
 import app.ui.binding.ActivityBetOneConfirmationBinding
 import app.ui.callbacks.MultiActionListener
 import app.util.DateFormatter
@@ -101,6 +104,7 @@ class BetOneConfirmationActivity : BaseListFragment(), RoundActionListener {
         viewModel.roundDataList.e(rows)
         viewModel.betParam.l()?.let { viewModel.betParam.e(it.copy(roundData = ArrayList(rows))) }
         viewModel.updateBalance()
+        eventChannel.post(ActivityResultEvent(EventType.BET_ONE_REMOVE_ROW, Intent().putExtra("INT", position)))
     }
 
     override fun onAmountClick(position: Int) {

@@ -1,0 +1,117 @@
+package com.evneren.amg4d.home
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import com.evneren.amg4d.R
+import com.evneren.amg4d.module.bet.ui.activity.BetThreeActivity
+import com.evneren.amg4d.module.bet.ui.activity.BetTwoActivity
+import com.evneren.amg4d.module.wallet.ui.activity.OrderDetailActivity
+import com.evneren.amg4d.stubserver.Store
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.math.BigDecimal
+import java.time.ZonedDateTime
+
+/** J12, J13 and J14: the text bets of Bet Two and Bet Three and the order they open. */
+@RunWith(RobolectricTestRunner::class)
+class BetTextTest : BetAreaTest() {
+
+    private fun openBetTwo(): BetTwoActivity {
+        signIn()
+        val bet = launch(Intent(app, BetTwoActivity::class.java)) as BetTwoActivity
+        waitFor("the balance") { bet.binding.secondButton.isEnabled && server.requests().any { it.path == "api/wallet/balance" } }
+        return bet
+    }
+
+    private fun BetTwoActivity.row(i: Int) = binding.rowLayout.getChildAt(i).findViewById<EditText>(R.id.text_field)
+
+    private fun ViewGroup.press(keys: String) = keys.forEach { k ->
+        (0 until childCount).map { getChildAt(it) }.first { it.contentDescription == k.toString() }.performClick()
+    }
+
+    private fun openThree(): BetThreeActivity {
+        signIn()
+        val bet = launch(Intent(app, BetThreeActivity::class.java)) as BetThreeActivity
+        waitFor("the pools") { bet.viewModel.lotteryPools.value!!.isNotEmpty() }
+        return bet
+    }
+
+    @Test
+    fun betTwoLinesTypedOnTheKeyboardsArePlacedAndTheOrderOpens() {
+        val bet = openBetTwo()
+        bet.binding.keyboard.press("1234#2#1")
+        bet.row(1).performClick()
+        waitFor("the provider keys") { bet.binding.providerKeyboard.binding.itemList.childCount == 5 }
+        bet.binding.providerKeyboard.binding.itemList.getChildAt(0).performClick()
+        assertEquals("#M", bet.row(1).text.toString())
+        bet.binding.secondButton.performClick()
+        val detail = launch(nextStarted(bet)) as OrderDetailActivity
+        val order = server.orders().single()
+        assertEquals("1234 M 3.00", order.lines.joinToString { "${it.number} ${it.provider} ${it.amount}" })
+        assertEquals(detail.getString(R.string.order_number_format, "ORD%06d".format(order.id)), detail.binding.titleText.text.toString())
+    }
+
+    @Test
+    fun aBetTwoWithoutProvidersIsRefusedWithTheServersMessage() {
+        val bet = openBetTwo()
+        bet.row(2).setText("1234#1")
+        bet.binding.secondButton.performClick()
+        assertEquals("Please choose a provider (#MPT...).", message(bet))
+        assertTrue(bet.binding.secondButton.isEnabled)
+    }
+
+    @Test
+    fun betThreeKeepsItsDPrefixAndPlacesEveryLineOnAllProviders() {
+        val bet = openThree()
+        val input = bet.binding.amountInput
+        input.setText("1234#1#1")
+        assertEquals("D1234#1#1", input.text.toString())
+        bet.binding.extraButton.performClick()
+        input.setText("D5678#2")
+        bet.binding.submitButton.performClick()
+        val detail = launch(nextStarted(bet)) as OrderDetailActivity
+        assertEquals(BigDecimal("20.00"), server.orders().single().total)
+        assertTrue(detail.binding.summaryText.text.contains("D5678#2"))
+    }
+
+    @Test
+    fun anEmptyBetThreeIsNotSent() {
+        val bet = openThree()
+        bet.binding.submitButton.performClick()
+        assertEquals(bet.getString(R.string.common_error), message(bet))
+        assertTrue(server.requests().none { it.path == "api/bet/three" })
+    }
+
+    private fun placedOrder(): OrderDetailActivity {
+        val bet = openThree()
+        bet.binding.amountInput.setText("D1234#1")
+        bet.binding.submitButton.performClick()
+        return launch(nextStarted(bet)) as OrderDetailActivity
+    }
+
+    @Test
+    fun anOpenOrderIsCancelledAndRefunded() {
+        val detail = placedOrder()
+        detail.binding.cancelButton.performClick()
+        confirmDialog(detail)
+        waitFor("the order to close") { detail.isFinishing }
+        assertEquals("cancelled", server.orders().single().status)
+        assertEquals(Store.DEMO_BALANCE, server.user(Store.DEMO_PHONE)!!.balance)
+    }
+
+    @Test
+    fun anOrderWhoseDrawClosedCannotBeCancelled() {
+        val detail = placedOrder()
+        server.clock = { ZonedDateTime.now(Store.ZONE).plusDays(4) }
+        detail.binding.cancelButton.performClick()
+        confirmDialog(detail)
+        assertEquals("This order can no longer be cancelled.", message(detail))
+        assertFalse(detail.isFinishing)
+    }
+}
