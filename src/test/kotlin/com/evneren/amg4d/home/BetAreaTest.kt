@@ -12,13 +12,18 @@ import com.evneren.amg4d.server.response.UserCover
 import com.evneren.amg4d.stubserver.Store
 import org.koin.core.context.GlobalContext
 import org.robolectric.shadows.ShadowToast
+import java.time.ZonedDateTime
 
-/** The home and bet screens' tests: a signed-in demo user and the messages screens show. */
+/** The home and bet screens' tests: a signed-in demo user on a draw day and the messages screens show. */
 abstract class BetAreaTest : AppTest() {
 
     val session: SessionManager get() = GlobalContext.get().get()
 
+    /** A draw day's morning, far enough ahead that the app's own clock sees its draws open too. */
+    val drawDay: ZonedDateTime = ZonedDateTime.of(2099, 1, 7, 10, 0, 0, 0, Store.ZONE)
+
     fun signIn() {
+        server.clock = { drawDay }
         app.getSharedPreferences("amg4d", 0).edit().putString("CURRENCY", """{"id":1,"currency":"MYR","mobile_code":"60"}""").commit()
         session.saveUserCover(UserCover(server.tokenFor(Store.DEMO_PHONE), "MYR", null, null, "demo", Store.DEMO_PHONE, false, false))
     }

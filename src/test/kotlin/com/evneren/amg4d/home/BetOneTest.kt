@@ -2,7 +2,15 @@ package com.evneren.amg4d.home
 
 import android.content.Intent
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.manager.EventChannel
+import app.manager.EventType
+import app.model.ItemKey
 import com.evneren.amg4d.R
+import com.evneren.amg4d.base.SpinnerModel
+import com.evneren.amg4d.base.SpinnerModelListData
+import com.evneren.amg4d.base.SpinnerOutputModel
+import com.evneren.amg4d.common.activity.SpinnerPickerActivity
 import com.evneren.amg4d.common.activity.SpinnerProviderPickerActivity
 import com.evneren.amg4d.module.bet.ui.activity.BetOneActivity
 import com.evneren.amg4d.module.bet.ui.activity.BetOneConfirmationActivity
@@ -11,15 +19,18 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import java.math.BigDecimal
 import java.time.ZonedDateTime
 
 /** J11 and J15: Bet One, its confirmation and the provider picker. */
 @RunWith(RobolectricTestRunner::class)
 class BetOneTest : BetAreaTest() {
 
-    private fun openBetOne(): BetOneActivity {
+    private fun openBetOne(at: ZonedDateTime = drawDay): BetOneActivity {
         signIn()
+        server.clock = { at }
         val bet = launch(Intent(app, BetOneActivity::class.java)) as BetOneActivity
         waitFor("the pools") { bet.binding.poolList.adapter!!.itemCount > 0 }
         return bet
@@ -46,6 +57,19 @@ class BetOneTest : BetAreaTest() {
     }
 
     @Test
+    fun aBoxBetIsChargedForEveryOrderOfItsDigits() {
+        val bet = openBetOne()
+        val b = bet.binding
+        bet.choosePool(1)
+        bet.type(b.boxButton, b.key1, b.key2, b.key3, b.key4, b.stake1, b.key5, b.confirmButton)
+        val confirm = launch(nextStarted(bet)) as BetOneConfirmationActivity
+        assertTrue(confirm.binding.totalText.text.contains("120.00"))
+        confirm.binding.confirmButton.performClick()
+        waitFor("the order") { server.orders().isNotEmpty() }
+        assertEquals(BigDecimal("120.00"), server.orders().single().total)
+    }
+
+    @Test
     fun theProviderPickerChoosesAllPoolsOfTheGroup() {
         val bet = openBetOne()
         bet.binding.providerButton.performClick()
@@ -53,6 +77,18 @@ class BetOneTest : BetAreaTest() {
         picker.binding.providerContainer.getChildAt(0).findViewById<View>(R.id.providerHeader).performClick()
         assertTrue(picker.isFinishing)
         assertTrue(bet.viewModel.providerPoolList.value!!.all { it!!.isSelected == true })
+    }
+
+    @Test
+    fun theListPickerSendsTheChosenPositionToItsOpener() {
+        val chosen = ArrayList<SpinnerOutputModel?>()
+        GlobalContext.get().get<EventChannel>().events.filter { it.type == EventType.SPINNER_SELECTION }
+            .subscribe { chosen.add(it.intent!!.getParcelableExtra("OBJECT")) }
+        val model = SpinnerModel(ItemKey.BANK, arrayListOf(SpinnerModelListData(), SpinnerModelListData()), "Bank", 0)
+        val picker = launch(Intent(app, SpinnerPickerActivity::class.java).putExtra("OBJECT", model))
+        picker.findViewById<RecyclerView>(R.id.itemList).getChildAt(1).performClick()
+        assertEquals(listOf(SpinnerOutputModel(ItemKey.BANK, 1)), chosen)
+        assertTrue(picker.isFinishing)
     }
 
     @Test
@@ -98,7 +134,7 @@ class BetOneTest : BetAreaTest() {
     @Test
     fun aDrawThatClosedWhileReviewingIsRefusedByTheServer() {
         val confirm = slip(openBetOne())
-        server.clock = { ZonedDateTime.now(Store.ZONE).plusDays(4) }
+        server.clock = { drawDay.plusDays(4) }
         confirm.binding.confirmButton.performClick()
         assertTrue(message(confirm).contains("is closed"))
         assertTrue(server.orders().isEmpty())
@@ -106,8 +142,7 @@ class BetOneTest : BetAreaTest() {
 
     @Test
     fun aPoolWhoseDrawTimeHasPassedIsRefusedBeforeSending() {
-        server.clock = { ZonedDateTime.of(2024, 5, 1, 10, 0, 0, 0, Store.ZONE) }
-        val confirm = slip(openBetOne())
+        val confirm = slip(openBetOne(ZonedDateTime.of(2024, 5, 1, 10, 0, 0, 0, Store.ZONE)))
         confirm.binding.confirmButton.performClick()
         assertEquals(confirm.getString(R.string.bet_pool_expired_error), message(confirm))
         assertTrue(server.requests().none { it.path == "api/bet/one" })

@@ -16,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.math.BigDecimal
-import java.time.ZonedDateTime
 
 /** J12, J13 and J14: the text bets of Bet Two and Bet Three and the order they open. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,10 +49,12 @@ class BetTextTest : BetAreaTest() {
         waitFor("the provider keys") { bet.binding.providerKeyboard.binding.itemList.childCount == 5 }
         bet.binding.providerKeyboard.binding.itemList.getChildAt(0).performClick()
         assertEquals("#M", bet.row(1).text.toString())
+        bet.binding.toggleSwitch.performClick()
         bet.binding.secondButton.performClick()
         val detail = launch(nextStarted(bet)) as OrderDetailActivity
         val order = server.orders().single()
         assertEquals("1234 M 3.00", order.lines.joinToString { "${it.number} ${it.provider} ${it.amount}" })
+        assertEquals("true", server.lastRequest("api/bet/two")!!["is_abs_three_pm"])
         assertEquals(detail.getString(R.string.order_number_format, "ORD%06d".format(order.id)), detail.binding.titleText.text.toString())
     }
 
@@ -108,7 +109,7 @@ class BetTextTest : BetAreaTest() {
     @Test
     fun anOrderWhoseDrawClosedCannotBeCancelled() {
         val detail = placedOrder()
-        server.clock = { ZonedDateTime.now(Store.ZONE).plusDays(4) }
+        server.clock = { drawDay.plusDays(4) }
         detail.binding.cancelButton.performClick()
         confirmDialog(detail)
         assertEquals("This order can no longer be cancelled.", message(detail))

@@ -44,6 +44,7 @@ class HomeTest : BetAreaTest() {
         val (main, home) = openMain()
         assertEquals(8, home.rightAdapter.itemCount)
         assertEquals("demo", main.binding.drawerUserText.text.toString())
+        waitFor("the balance") { main.binding.drawerBalanceText.text.contains("1,000.00") }
         waitFor("the daily check-in") { home.childFragmentManager.fragments.any { it is WebDialog } }
         menuEntry(home, R.string.digit1_tab_label).performClick()
         assertEquals(BetOneActivity::class.java.name, nextStarted(main).component?.className)
