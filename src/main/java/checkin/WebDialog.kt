@@ -50,7 +50,8 @@ class WebDialog : BaseBindingFragment<DialogWebBinding>() {
         binding.checkBox.setOnCheckedChangeListener { _, checked ->
             val today = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Date())
             requireContext().getSharedPreferences("amg4d", android.content.Context.MODE_PRIVATE).edit()
-                .apply { if (checked) putString(HIDDEN_DATE_KEY, today) else remove(HIDDEN_DATE_KEY) }.apply()
+                .apply { if (checked) putString(HIDDEN_DATE_KEY, today) else remove(HIDDEN_DATE_KEY) }
+                .putString("SHOWN_DAILY_CHECK_IN", checked.toString()).apply() // the home's once-a-day check reads it
         }
         observeOutput(config, ResultDispatcher(9, binding, this))
     }

@@ -45,7 +45,6 @@ class HomeTest : BetAreaTest() {
         assertEquals(8, home.rightAdapter.itemCount)
         assertEquals("demo", main.binding.drawerUserText.text.toString())
         waitFor("the balance") { main.binding.drawerBalanceText.text.contains("1,000.00") }
-        waitFor("the daily check-in") { home.childFragmentManager.fragments.any { it is WebDialog } }
         menuEntry(home, R.string.digit1_tab_label).performClick()
         assertEquals(BetOneActivity::class.java.name, nextStarted(main).component?.className)
     }
@@ -60,17 +59,19 @@ class HomeTest : BetAreaTest() {
     }
 
     @Test
-    fun theAnnouncementsShowUntilTheyAreHiddenForTheDay() {
+    fun theDailyPopupsShowUntilTheyAreHiddenForTheDay() {
         signIn()
         val (main, home) = openMain()
-        waitFor("the announcements") { home.childFragmentManager.fragments.any { it is AnnouncementsFragment } }
-        val popup = home.childFragmentManager.fragments.first { it is AnnouncementsFragment } as AnnouncementsFragment
-        waitFor("the first page") { popup.binding.root.findViewById<TextView>(R.id.announcementTitleText)?.text == "Welcome" }
-        popup.binding.checkBox.performClick()
+        val popups = home.childFragmentManager
+        waitFor("the popups") { popups.fragments.any { it is AnnouncementsFragment } && popups.fragments.any { it is WebDialog } }
+        val announcements = popups.fragments.first { it is AnnouncementsFragment } as AnnouncementsFragment
+        waitFor("the first page") { announcements.binding.root.findViewById<TextView>(R.id.announcementTitleText)?.text == "Welcome" }
+        announcements.binding.checkBox.performClick()
+        (popups.fragments.first { it is WebDialog } as WebDialog).binding.checkBox.performClick()
         main.finish()
         val (_, again) = openMain()
         waitFor("the results") { again.binding.viewPager.adapter != null }
-        assertTrue(again.childFragmentManager.fragments.none { it is AnnouncementsFragment })
+        assertTrue(again.childFragmentManager.fragments.none { it is AnnouncementsFragment || it is WebDialog })
     }
 
     @Test
