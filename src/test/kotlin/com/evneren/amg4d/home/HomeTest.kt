@@ -1,5 +1,6 @@
 package com.evneren.amg4d.home
 
+import android.Manifest
 import android.view.View
 import android.widget.TextView
 import app.backend.AnnouncementsFragment
@@ -16,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
 import java.time.ZonedDateTime
 
@@ -25,6 +27,7 @@ class HomeTest : BetAreaTest() {
 
     private fun openMain(): Pair<MainActivity, BetTabsFragment> {
         app.getSharedPreferences("amg4d", 0).edit().putString("CURRENCY", """{"id":1,"currency":"MYR","mobile_code":"60"}""").commit()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val splash = Robolectric.buildActivity(CustomSplashScreenActivity::class.java).setup().get()
         val main = launch(nextStarted(splash)) as MainActivity
         val home = main.supportFragmentManager.findFragmentById(R.id.mainContainer) as BetTabsFragment
