@@ -6,7 +6,6 @@ import app.util.GsonHolder
 import com.evneren.amg4d.R
 import okhttp3.OkHttpClient
 import org.koin.core.component.KoinComponent
-import org.koin.core.component.inject
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -18,7 +17,8 @@ import java.util.concurrent.TimeUnit
  * the string resource base_url.
  */
 object ServiceFactory : KoinComponent {
-    private val context: Context by inject()
+    // Read at each call: a new Koin (a restarted app, the next test) brings a new context and session.
+    private val context: Context get() = getKoin().get()
     private val sessionManager: SessionManager get() = getKoin().get()
     private val retrofits = HashMap<Long, Retrofit>()
 

@@ -4,9 +4,9 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
-/** One announcement of the home popup pager: a page with its title and (HTML) content. */
+/** One announcement of the home popup pager: its title and (HTML) content. Passed as "OBJECT". */
 @Parcelize
-data class Announcements(
+class Announcements(
     @SerializedName("title") val title: String? = null,
     @SerializedName("content") val content: String? = null,
 ) : Parcelable
