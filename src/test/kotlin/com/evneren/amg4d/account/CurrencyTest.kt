@@ -1,5 +1,6 @@
 package com.evneren.amg4d.account
 
+import android.Manifest
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.settings.SettingsFragment
@@ -30,6 +31,7 @@ class CurrencyTest : AccountTest() {
 
     @Test
     fun aGuestPicksACurrencyAndTheAppRestartsWithIt() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
         val screen = launch(nextStarted(splash)) as CurrencyActivity
         pick(screen, 1)
