@@ -46,7 +46,6 @@ class WalletTabsFragment : BaseBindingFragment<TabPagerBinding2>() {
             TabItem(title = getString(R.string.referral_title), fragment = ReferralListFragment()),
             TabItem(title = getString(R.string.invite_title2), fragment = ReferralListFragment2())
             ,TabItem(title = getString(R.string.home_commission), fragment = BonusCommissionListFragment())
-            ,TabItem(title = getString(R.string.invite_link_title), fragment = InviteLinkFragment())
         )
         // fragment!! throws when a TabItem has no fragment. Every item above sets one.
         titles.forEach { adapter.addFragment(it.fragment!!) }

@@ -14,10 +14,6 @@ import com.evneren.amg4d.common.model.Num
 import com.evneren.amg4d.module.main.ui.activity.MainActivity
 import com.evneren.amg4d.server.response.UserCover
 import com.evneren.amg4d.stubserver.Store
-import com.facebook.common.internal.Supplier
-import com.facebook.drawee.controller.AbstractDraweeControllerBuilder
-import com.facebook.drawee.view.SimpleDraweeView
-import org.junit.Before
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
@@ -27,13 +23,6 @@ import org.robolectric.shadows.ShadowDialog
 @Config(qualifiers = "w411dp-h2000dp")
 abstract class AffiliateScreens : AppTest() {
     lateinit var main: MainActivity
-
-    /** Stands in for the image loader the app does not set up yet, so the home tab's pictures inflate. */
-    @Before
-    fun drawee() {
-        val supplier = SimpleDraweeView::class.java.getDeclaredField("sDraweecontrollerbuildersupplier").apply { isAccessible = true }
-        if (supplier.get(null) == null) SimpleDraweeView.initialize(Supplier<AbstractDraweeControllerBuilder<*, *, *, *>?> { null })
-    }
 
     val hub get() = main.supportFragmentManager.findFragmentByTag("app.commission.ui.WalletTabsFragment") as WalletTabsFragment
 

@@ -16,9 +16,12 @@ import org.robolectric.RobolectricTestRunner
 class InviteLinkTest : AffiliateScreens() {
 
     @Test
-    fun theQrTabShowsTheLinkAsAQrCodeToCopyAndShare() {
-        openHub()
-        val page = tab<InviteLinkFragment>(5).binding!!
+    fun theQrPageShowsTheLinkAsAQrCodeToCopyAndShare() {
+        // Nothing in the app opens this page yet: the test hosts it on the signed-in main screen.
+        openMain()
+        val fragment = InviteLinkFragment()
+        main.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val page = fragment.binding!!
         val link = "${server.baseUrl}r/DEMO88"
         waitFor("the link") { page.labelTextView.text.toString() == link }
         assertTrue(page.iconImageView.drawable is BitmapDrawable)

@@ -18,23 +18,12 @@ import com.evneren.amg4d.R
 import com.evneren.amg4d.module.main.ui.activity.MainActivity
 import com.evneren.amg4d.server.response.UserCover
 import com.evneren.amg4d.stubserver.Store
-import com.facebook.common.internal.Supplier
-import com.facebook.drawee.controller.AbstractDraweeControllerBuilder
-import com.facebook.drawee.view.SimpleDraweeView
-import org.junit.Before
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /** Sign-in, the main screen's settings tab, shown dialogs and list rows for the settings area's tests. */
 abstract class SetTest : AppTest() {
-    /** Stands in for the image loader the app does not set up yet, so the home tab's pictures inflate. */
-    @Before
-    fun drawee() {
-        val supplier = SimpleDraweeView::class.java.getDeclaredField("sDraweecontrollerbuildersupplier").apply { isAccessible = true }
-        if (supplier.get(null) == null) SimpleDraweeView.initialize(Supplier<AbstractDraweeControllerBuilder<*, *, *, *>?> { null })
-    }
-
     val session: SessionManager get() = GlobalContext.get().get()
 
     fun signIn(token: String? = server.tokenFor(Store.DEMO_PHONE), selectPackage: Boolean = false) =
