@@ -96,7 +96,13 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
      * caller to show beside them; otherwise the message is shown in a dialog when [showDialog].
      */
     open fun handleErrorInfo(info: ErrorInfo, showDialog: Boolean): Boolean {
-        loadingState.e(if (info.code == NO_NETWORK) LoadState.NO_NETWORK else LoadState.ERROR)
+        loadingState.e(
+            when (info.code) {
+                NO_NETWORK -> LoadState.NO_NETWORK
+                UNAUTHENTICATED -> LoadState.SESSION_EXPIRED
+                else -> LoadState.ERROR
+            }
+        )
         if (info.error != null) return true
         if (showDialog) showServerMessage(info.message)
         return false
@@ -121,6 +127,9 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
     companion object {
         /** The code of an [ErrorInfo] made from a call that never reached the server. */
         const val NO_NETWORK = -1
+
+        /** The HTTP code of a call whose session the server no longer knows. */
+        const val UNAUTHENTICATED = 401
 
         /** The call form of [checkResponse] with its default arguments; [mask] says which. */
         @JvmStatic

@@ -1,22 +1,14 @@
 package com.evneren.amg4d
 
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.base.CommonDialogFragment
 import app.base.LoadState
 import app.base.LoadingDialogFragment
-import app.manager.ActivityResultEvent
-import app.manager.EventChannel
-import app.manager.EventType
 import app.register.CurrencyViewModel
-import app.settings.MessageDialogFragment
-import com.evneren.amg4d.common.data.FCMMessage
 import com.evneren.amg4d.module.authenticate.ui.activity.CurrencyActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.resolveViewModel
@@ -24,7 +16,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J27: the states, dialogs and push popup every screen gets from the base activity. */
+/** J27: the states and dialogs every screen gets from the base activity (its push popup: ContentTest). */
 @RunWith(RobolectricTestRunner::class)
 class CommonUiTest : AppTest() {
 
@@ -62,20 +54,5 @@ class CommonUiTest : AppTest() {
         assertEquals("Draw closed", dialog.requireDialog().findViewById<TextView>(R.id.dialogMessageText).text.toString())
         dialog.requireDialog().findViewById<View>(R.id.dialogPositiveButton).performClick()
         waitFor("the dialog to close") { activity.supportFragmentManager.fragments.none { it is CommonDialogFragment } }
-    }
-
-    @Test
-    fun aPushMessageOpensThePopupWithItsIcon() {
-        val (activity, _) = currencyScreen()
-        val message = FCMMessage("deposit_approved", "Deposit approved", "MYR 50.00 is in your wallet")
-        GlobalContext.get().get<EventChannel>().post(
-            ActivityResultEvent(EventType.INTENT, Intent().putExtra("OBJECT", message))
-        )
-        waitFor("the popup") { activity.supportFragmentManager.fragments.any { it is MessageDialogFragment } }
-        val popup = activity.supportFragmentManager.fragments.first { it is MessageDialogFragment } as MessageDialogFragment
-        val text = popup.binding.labelText
-        assertTrue(text.text.toString().contains("MYR 50.00 is in your wallet"))
-        assertTrue(text.compoundDrawables[1] != null)
-        assertNull(activity.supportFragmentManager.fragments.firstOrNull { it is LoadingDialogFragment })
     }
 }

@@ -14,6 +14,7 @@ import app.commission.ui.ReferralDetailDialog
 import app.commission.ui.ReferralListFragment
 import app.commission.ui.ReferralListFragment2
 import app.commission.ui.ReferralUserFragment
+import login.LoginFragment
 import app.ui.binding.ButtonPanelBinding
 import app.ui.binding.FormSpinnerBinding
 import app.ui.binding.FragmentBinding
@@ -112,6 +113,17 @@ class AffiliateHubTest : AffiliateScreens() {
         waitFor("the new name in the list") { page.binding!!.contentBinding.itemList.titles().first() == "Big Boss" }
         assertEquals("Big Boss", server.user("60133333333")!!.nickname)
         assertTrue(dialog.isRemoving || !dialog.isAdded)
+    }
+
+    @Test
+    fun aMemberSheetWhoseSessionEndedClosesAndAsksForALogin() {
+        openHub()
+        val page = tab<ReferralListFragment2>(3)
+        waitFor("the members") { page.binding!!.contentBinding.itemList.titles().size == 3 }
+        synchronized(server.store) { server.store.sessions.clear() }
+        page.binding!!.contentBinding.itemList.tap(0)
+        waitFor("the login page") { main.supportFragmentManager.fragments.any { it is LoginFragment } }
+        assertTrue(page.childFragmentManager.fragments.none { it is ReferralUserFragment && !it.isRemoving })
     }
 
     @Test
