@@ -53,6 +53,17 @@ class LoginTest : AccountTest() {
     }
 
     @Test
+    fun theWhatsAppCardOpensTheBotChatTheSavedContactsName() {
+        // The app saves the contacts when Contact Us loads them.
+        session.preference.save("""{"contact_us":[{"key":"whatsapp_bot","value":"https://wa.me/60100000001"}]}""", "CMS")
+        val (main, form) = openLogin()
+        tap(form.innerBinding.whatsappCardView)
+        val chat = nextStarted(main)
+        assertEquals(Intent.ACTION_VIEW, chat.action)
+        assertEquals("https://wa.me/60100000001", chat.dataString)
+    }
+
+    @Test
     fun anUnknownFacebookAccountGoesThroughTheSdkOnToRegister() {
         FacebookGraph.install()
         val (main, form) = openLogin()
