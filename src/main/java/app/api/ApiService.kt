@@ -4,7 +4,6 @@ import com.evneren.amg4d.server.body.RegisterParams
 import com.evneren.amg4d.server.body.RegisterSocialParams
 import com.evneren.amg4d.server.body.RegisterVerifyOtpParams
 import com.evneren.amg4d.server.body.ResetPasswordParams
-import com.evneren.amg4d.server.response.JsonCmsData
 import com.evneren.amg4d.server.response.JsonGetVersion
 import com.evneren.amg4d.server.response.JsonLanguageList
 import com.evneren.amg4d.server.response.JsonMasterData
@@ -39,9 +38,6 @@ interface ApiService {
 
     @GET("api/app/master-data")
     fun getMasterData(): Observable<JsonMasterData>
-
-    @GET("api/app/cms")
-    fun getCmsData(): Observable<JsonCmsData>
 
     @GET("api/app/languages")
     fun getLanguages(): Observable<JsonLanguageList>

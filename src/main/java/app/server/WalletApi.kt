@@ -49,9 +49,6 @@ interface WalletApi {
     @GET("api/wallet/withdrawal/master-data")
     fun fetchBalance(): Observable<JsonWithdrawalMasterData>
 
-    @GET("api/wallet/withdrawal/master-data")
-    fun getWithdrawalMasterData(): Observable<JsonWithdrawalMasterData>
-
     /**
      * Removes a withdrawal bank named by account (signature = sign(account)) or by user_bank_id
      * (signature = sign(user_bank_id)).
