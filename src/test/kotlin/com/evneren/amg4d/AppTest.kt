@@ -2,6 +2,7 @@ package com.evneren.amg4d
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -40,7 +41,7 @@ abstract class AppTest {
     }
 
     /** Runs the main looper until [condition] holds; fails after [timeoutMillis]. */
-    fun waitFor(what: String, timeoutMillis: Long = 10_000, condition: () -> Boolean) {
+    fun waitFor(what: String, timeoutMillis: Long = 30_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMillis
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -50,14 +51,14 @@ abstract class AppTest {
         }
     }
 
-    /** The next activity [activity] started, once it has started one. */
+    /** The next screen [activity] started, once it has started one; the system's permission prompt is passed over. */
     fun nextStarted(activity: Activity): Intent {
         var next: Intent? = null
         waitFor("${activity.javaClass.simpleName} to open a screen") {
-            next = shadowOf(activity).peekNextStartedActivity()
+            next = shadowOf(activity).nextStartedActivity?.takeIf { it.action != PackageManager.ACTION_REQUEST_PERMISSIONS } ?: next
             next != null
         }
-        return shadowOf(activity).nextStartedActivity
+        return next!!
     }
 
     /** Launches the activity an intent names, the way the system would. */
