@@ -6,7 +6,6 @@ import com.evneren.amg4d.server.response.JsonBet
 import com.evneren.amg4d.server.response.JsonBet2LotteryPool
 import com.evneren.amg4d.server.response.JsonBetOneMasterData
 import com.evneren.amg4d.server.response.JsonBetTwo
-import com.evneren.amg4d.server.response.JsonHistory
 import com.evneren.amg4d.server.response.JsonWalletBalance
 import com.evneren.amg4d.server.response.RootResponse
 import io.reactivex.rxjava3.core.Observable
@@ -38,21 +37,8 @@ interface BetApi {
     @POST("api/bet/two")
     fun placeBetTwo(@Body params: PlaceBetTwoParam): Observable<JsonBetTwo>
 
-    /** Places Bet Three ("D"-prefixed) lines; same body and answer as Bet Two. */
-    @POST("api/bet/three")
-    fun placeBetThree(@Body params: PlaceBetTwoParam): Observable<JsonBetTwo>
-
     @GET("api/wallet/balance")
     fun getWalletBalance(@Query("type") type: Int = 0): Observable<JsonWalletBalance>
-
-    /** One page of orders (rows as in history); [status]: "pending", "won", "lost", "cancelled" or null. */
-    @GET("api/bet/orders")
-    fun getOrders(
-        @Query("status") status: String? = null,
-        @Query("from_date") fromDate: String? = null,
-        @Query("to_date") toDate: String? = null,
-        @Query("page") page: Int = 1,
-    ): Observable<JsonHistory>
 
     @GET("api/bet/orders/detail")
     fun getOrderDetail(@Query("id") id: String?): Observable<JsonBetTwo>

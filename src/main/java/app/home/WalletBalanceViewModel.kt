@@ -2,14 +2,12 @@ package app.home
 
 import android.app.Application
 import app.base.BaseViewModel
-import app.base.LoadState
-import app.handlers.ResponseHandler
 import app.manager.SessionManager
 import app.server.RemoveBankApi
 import app.util.LiveDataFactory
 
 /**
- * The signed-in user's wallet balance for a screen that shows it: ResponseHandler 18 stores the
+ * The signed-in user's wallet balance for a screen that shows it: ResponseHandler 18 stores a
  * loaded balance on the user and formats it into [balanceText] ("0.00" when unknown).
  */
 class WalletBalanceViewModel(
@@ -19,9 +17,4 @@ class WalletBalanceViewModel(
 ) : BaseViewModel(application) {
 
     val balanceText = LiveDataFactory.create<String>()
-
-    fun loadBalance() {
-        loadingState.e(LoadState.LOADING)
-        request(repository.api.getWalletBalance(0), ResponseHandler(this, 18)) { handleError(it, false) }
-    }
 }

@@ -56,14 +56,6 @@ interface WalletApi {
     @POST("api/wallet/bank/remove")
     fun removeBank(@Body params: RemoveBankParam): Observable<RootResponse>
 
-    @FormUrlEncoded
-    @POST("api/wallet/bank/add")
-    fun addBank(
-        @Field("bank_id") bankId: String?,
-        @Field("bank_account_no") bankAccountNo: String?,
-        @Field("bank_holder_name") bankHolderName: String?,
-    ): Observable<RootResponse>
-
     /** signature = sign(amount + bank_id); an amount above the balance is a 422 on "amount". */
     @POST("api/wallet/withdrawal")
     fun submitWithdrawal(@Body params: SubmitWithdrawalParams): Observable<JsonSubmitWithdrawal>

@@ -42,10 +42,6 @@ public class SwipeRevealLayout extends ViewGroup {
         lockDrag = lock;
     }
 
-    public boolean isDragLocked() {
-        return lockDrag;
-    }
-
     public boolean isOpened() {
         return opened;
     }

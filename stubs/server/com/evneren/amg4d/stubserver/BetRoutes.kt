@@ -141,22 +141,11 @@ internal fun StubServer.betRoutes() {
         req.auth()
         linkedMapOf("has_3pm_pool" to true, "lottery_pool" to draws.providers.map { linkedMapOf("code" to it.code, "name" to it.name) })
     }
-    for (type in listOf("two", "three")) {
-        post("api/bet/$type") { req ->
-            val u = req.auth()
-            val (date, _, lines) = parseBetText(req["custom_round_data"])
-            val o = placeOrder(u, type, date, req["custom_round_data"]!!, lines)
-            Reply("Bet placed.", linkedMapOf("balance" to u.balance, "data" to orderJson(o) + ("is_abs_three_pm" to (req["is_abs_three_pm"] == "true"))))
-        }
-    }
-    get("api/bet/orders") { req ->
+    post("api/bet/two") { req ->
         val u = req.auth()
-        settle(u)
-        val range = req.dateRange()
-        val list = store.orders.filter { it.userId == u.id && (req["status"] == null || it.status == req["status"]) && it.createdAt.within(range) }
-            .sortedByDescending { it.createdAt }.map { orderJson(it) }
-        val (rows, last) = page(list, req.int("page", 1))
-        linkedMapOf("history" to linkedMapOf("data" to rows, "current_page" to req.int("page", 1), "last_page" to last, "total" to list.size))
+        val (date, _, lines) = parseBetText(req["custom_round_data"])
+        val o = placeOrder(u, "two", date, req["custom_round_data"]!!, lines)
+        Reply("Bet placed.", linkedMapOf("balance" to u.balance, "data" to orderJson(o) + ("is_abs_three_pm" to (req["is_abs_three_pm"] == "true"))))
     }
     get("api/bet/orders/detail") { req ->
         val u = req.auth()

@@ -127,9 +127,6 @@ class StubServer private constructor(private val server: HttpServer) {
     /** A session token for [phone]'s user, as a login would give. */
     fun tokenFor(phone: String): String? = synchronized(store) { store.userByPhone(phone)?.let { store.login(it) } }
 
-    /** Approves a pending deposit and credits it (what the payment gateway / back office would do). */
-    fun approveDeposit(id: Int): Boolean = synchronized(store) { approve(id) }
-
     fun deposits(): List<StubDeposit> = synchronized(store) { ArrayList(store.deposits) }
     fun withdrawals(): List<StubWithdrawal> = synchronized(store) { ArrayList(store.withdrawals) }
     fun orders(): List<StubOrder> = synchronized(store) { ArrayList(store.orders) }

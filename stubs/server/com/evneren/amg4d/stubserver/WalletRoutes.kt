@@ -8,7 +8,6 @@ private val MIN_WITHDRAWAL = BigDecimal("10.00")
 private val MAX_WITHDRAWAL = BigDecimal("5000.00")
 private const val MAX_RECEIPT = 10 * 1024 * 1024
 
-private val bankOptions = mapOf("1" to "Maybank", "2" to "CIMB Bank", "3" to "Public Bank", "4" to "RHB Bank")
 
 private class Gateway(val name: String, val min: BigDecimal, val max: BigDecimal)
 
@@ -50,19 +49,6 @@ internal fun StubServer.walletRoutes() {
         val u = req.auth()
         linkedMapOf("banks" to u.banks.map { bankJson(it) }, "balance" to u.balance,
             "withdrawal_placeholder" to "Min ${u.currency} $MIN_WITHDRAWAL, Max ${u.currency} $MAX_WITHDRAWAL")
-    }
-    post("api/wallet/bank/add") { req ->
-        val u = req.auth()
-        val errors = LinkedHashMap<String, String>()
-        val bankName = req["bank_id"]?.let { bankOptions[it] ?: it }
-        if (bankName == null) errors["bank_id"] = "Please select a bank."
-        val no = req["bank_account_no"]?.filter { it.isDigit() } ?: ""
-        if (no.length !in 6..20) errors["bank_account_no"] = "Please enter a valid account number."
-        else if (u.banks.any { it.accountNo == no }) errors["bank_account_no"] = "This account has already been added."
-        if (req["bank_holder_name"].isNullOrBlank()) errors["bank_holder_name"] = "The account holder name is required."
-        if (errors.isNotEmpty()) throw Invalid(errors)
-        u.banks.add(StubBank(store.id(), u.id, bankName!!, no, req["bank_holder_name"]!!, u.currency, clock().text()!!))
-        Reply("Bank added.", null)
     }
     post("api/wallet/bank/remove") { req ->
         val u = req.auth()
