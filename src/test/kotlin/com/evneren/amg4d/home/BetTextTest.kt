@@ -42,6 +42,21 @@ class BetTextTest : BetAreaTest() {
     }
 
     @Test
+    fun eachTextBetOpensItsHowToPageWhichCloses() {
+        val two = openBetTwo()
+        two.binding.keyboardBinding.iconTwo.performClick()
+        val help = launch(nextStarted(two))
+        help.findViewById<View>(R.id.howToCloseButton).performClick()
+        waitFor("Bet Two's help to close") { help.isFinishing }
+        val three = openThree()
+        three.binding.iconView.performClick()
+        val threeHelp = launch(nextStarted(three))
+        assertEquals("HowToBetThreeActivity", threeHelp.javaClass.simpleName)
+        threeHelp.findViewById<View>(R.id.howToCloseButton).performClick()
+        waitFor("Bet Three's help to close") { threeHelp.isFinishing }
+    }
+
+    @Test
     fun betTwoLinesTypedOnTheKeyboardsArePlacedAndTheOrderOpens() {
         val bet = openBetTwo()
         bet.binding.keyboard.press("1234#2#1")
