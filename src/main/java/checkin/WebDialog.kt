@@ -15,14 +15,11 @@ import app.util.LiveDataFactory
 import com.evneren.amg4d.R
 import com.evneren.amg4d.base.DailyCheckInModel
 import databinding.DialogWebBinding
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
 
 /**
  * The daily check-in page ("OBJECT", a DailyCheckInModel) in a dialog. ResultDispatcher 9 sets up
  * the web view and its script bridge ([WebAppInterface] as "jsInterface"); the header's box hides
- * the dialog for the rest of the day (the date is kept under "CHECK_IN_HIDDEN_DATE").
+ * the dialog for the rest of the day ("SHOWN_DAILY_CHECK_IN", beside the home's date of the day).
  */
 class WebDialog : BaseBindingFragment<DialogWebBinding>() {
 
@@ -47,11 +44,10 @@ class WebDialog : BaseBindingFragment<DialogWebBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The home's once-a-day check reads this flag.
         binding.checkBox.setOnCheckedChangeListener { _, checked ->
-            val today = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Date())
             requireContext().getSharedPreferences("amg4d", android.content.Context.MODE_PRIVATE).edit()
-                .apply { if (checked) putString(HIDDEN_DATE_KEY, today) else remove(HIDDEN_DATE_KEY) }
-                .putString("SHOWN_DAILY_CHECK_IN", checked.toString()).apply() // the home's once-a-day check reads it
+                .putString("SHOWN_DAILY_CHECK_IN", checked.toString()).apply()
         }
         observeOutput(config, ResultDispatcher(9, binding, this))
     }
@@ -73,9 +69,5 @@ class WebDialog : BaseBindingFragment<DialogWebBinding>() {
         override fun onPageFinished(view: WebView, url: String?) {
             binding.progressBar.visibility = View.GONE
         }
-    }
-
-    companion object {
-        const val HIDDEN_DATE_KEY = "CHECK_IN_HIDDEN_DATE"
     }
 }
