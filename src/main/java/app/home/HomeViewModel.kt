@@ -90,8 +90,9 @@ class HomeViewModel(
     /** The screen that shows this view model (BetTabsFragment hands over its host). */
     val hostEvents: a_2<Any> = LiveDataFactory.empty()
 
-    /** Feeds a screen input [source] to [consumer] for as long as this view model lives. */
-    fun <T : Any> input(source: Observable<T>, consumer: Consumer<in T>) = subscribe(source, consumer)
+    /** Feeds a screen input [source] to [consumer] until the screen's next view hands over its host. */
+    fun <T : Any> input(source: Observable<T>, consumer: Consumer<in T>) =
+        subscribe(source.takeUntil(hostEvents.skip(1)), consumer)
 
     /** The app-wide events the home screen reloads on (BetTabsFragment wires its updates). */
     val refreshNotifier = RefreshNotifier(eventSubscribeManager)

@@ -8,6 +8,7 @@ import app.manager.ActivityResultEvent
 import app.manager.AnalyticsTracker
 import app.manager.EventChannel
 import app.manager.EventType
+import app.repository.BetRepository
 import app.server.RemoveBankApi
 import app.util.DateFormatter
 import app.util.LiveDataFactory
@@ -19,13 +20,14 @@ import java.util.Date
  * One history page (HistoryFragment): the rows of one history type ([uniqueId]) filtered by a
  * from/to date and a status, loaded a page at a time. DismissTask 22 takes each loaded page: it
  * moves [page] on, tells whether more pages exist ([canLoadMore]) and adds the rows. A pending
- * withdrawal can be cancelled from its row.
+ * withdrawal or bet order can be cancelled from its row.
  */
 class HistoryViewModel(
     application: Application,
     val repository: RemoveBankApi,
     val analyticsTracker: AnalyticsTracker,
     val eventHub: EventChannel,
+    val betRepository: BetRepository,
 ) : BaseViewModel(application) {
 
     /** The history type: "transaction", "deposit", "withdrawal", "transfer", "order" or "hit". */
@@ -180,10 +182,12 @@ class HistoryViewModel(
         if (item.cancelable == true) cancelRequest.e(item)
     }
 
+    /** Cancels a withdrawal row through the withdrawal cancel, any other (a bet order) through the order cancel. */
     fun cancelOrder(item: HistoryData) {
         loadingState.e(LoadState.DISPLAY_LOADING)
+        val id = item.id?.toString()
         request(
-            repository.api.cancelWithdrawal(item.id?.toString()),
+            if (item.type == "withdrawal") repository.api.cancelWithdrawal(id) else betRepository.api.cancelOrder(id),
             onSuccess = { response: RootResponse ->
                 if (checkResponse(response, true)) {
                     eventHub.post(ActivityResultEvent(EventType.UPDATE_PROFILE))

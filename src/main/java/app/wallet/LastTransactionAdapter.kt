@@ -34,7 +34,7 @@ class LastTransactionAdapter(private val currency: () -> String?) : RecyclerView
             dateText.text = parts.getOrNull(0).orEmpty()
             timeText.text = parts.getOrNull(1).orEmpty()
             typeText.text = item.type.orEmpty()
-            amountText.text = item.amount?.let { DateFormatter.format(currency(), 14, it) } ?: "-"
+            amountText.text = item.amount?.let { DateFormatter.format(null, 14, it) } ?: "-"
             statusText.text = item.status.orEmpty()
             currencyText.text = currency().orEmpty()
             listOf(referenceText, remarkText, feeText, totalText, balanceText, rowOneText, rowTwoText, expandIcon, statusIcon)

@@ -77,6 +77,8 @@ private fun StubServer.parseBetText(text: String?): Triple<LocalDate, List<Provi
                 val f = raw.removePrefix("D").removePrefix("d").split(Regex("[#=\\s]+"))
                 val number = f[0]
                 if (!number.all { it.isDigit() } || number.length !in 2..6) throw Invalid(mapOf("general" to "Line ${i + 1}: \"$number\" is not a bet number."))
+                f.drop(1).take(2).firstOrNull { it.isNotBlank() && (it.replace(",", "").toBigDecimalOrNull()?.signum() ?: -1) < 0 }
+                    ?.let { throw Invalid(mapOf("amount" to "Line ${i + 1}: \"$it\" is not a stake.")) }
                 val big = money(f.getOrNull(1))
                 val small = money(f.getOrNull(2))
                 if ((big + small).signum() == 0) throw Invalid(mapOf("amount" to "Line ${i + 1}: please enter a stake."))

@@ -1,6 +1,7 @@
 package com.evneren.amg4d.affiliate
 
 import android.app.Activity
+import android.view.KeyEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.commission.ui.ReferralListFragment
@@ -78,6 +79,7 @@ class AffiliateFormsTest : AffiliateScreens() {
         val name = form.field(R.id.planEditText)
         val submit = form.findViewById<View>(R.id.submitButton)
         waitFor("the rates") { form.findViewById<RecyclerView>(R.id.rateList).adapter!!.itemCount == 2 }
+        form.findViewById<View>(R.id.slider).onKeyDown(KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT))
         submit.performClick()
         assertEquals(app.getString(R.string.plan_name_required), name.error)
         name.editTextText = "vip"
@@ -86,7 +88,7 @@ class AffiliateFormsTest : AffiliateScreens() {
         name.editTextText = "Gold"
         again(submit)
         waitFor("the form to close") { form.isFinishing }
-        assertEquals(listOf(BigDecimal("0.8"), BigDecimal("0.5")), server.store.groups.single { it.name == "Gold" }.rates)
+        assertEquals(listOf(BigDecimal("0.7"), BigDecimal("0.5")), server.store.groups.single { it.name == "Gold" }.rates)
         waitFor("the new plan") { invite.itemList.titles() == listOf("Default", "VIP", "Gold") }
     }
 

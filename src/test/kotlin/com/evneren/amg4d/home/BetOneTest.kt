@@ -2,6 +2,7 @@ package com.evneren.amg4d.home
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.manager.EventChannel
 import app.manager.EventType
@@ -74,7 +75,10 @@ class BetOneTest : BetAreaTest() {
         val bet = openBetOne()
         bet.binding.providerButton.performClick()
         val picker = launch(nextStarted(bet)) as SpinnerProviderPickerActivity
-        picker.binding.providerContainer.getChildAt(0).findViewById<View>(R.id.providerHeader).performClick()
+        assertEquals(picker.getString(R.string.provider_picker_title), picker.binding.titleText.text.toString())
+        val header = picker.binding.providerContainer.getChildAt(0).findViewById<TextView>(R.id.providerHeader)
+        assertEquals(picker.getString(R.string.provider_group_choose), header.text.toString())
+        header.performClick()
         assertTrue(picker.isFinishing)
         assertTrue(bet.viewModel.providerPoolList.value!!.all { it!!.isSelected == true })
     }

@@ -4,11 +4,17 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import app.deposit.receipt.HistoryFragment
+import app.manager.OpenType
 import com.evneren.amg4d.R
 import com.evneren.amg4d.module.bet.ui.activity.BetThreeActivity
 import com.evneren.amg4d.module.bet.ui.activity.BetTwoActivity
+import com.evneren.amg4d.module.wallet.ui.activity.HistoryActivity
 import com.evneren.amg4d.module.wallet.ui.activity.OrderDetailActivity
 import com.evneren.amg4d.stubserver.Store
+import com.evneren.amg4d.wallet.confirmDialog as confirmPageDialog
+import com.evneren.amg4d.wallet.dialog
+import com.evneren.amg4d.wallet.page
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -16,6 +22,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.math.BigDecimal
+import java.time.LocalDateTime
+import java.time.ZonedDateTime
 
 /** J12, J13 and J14: the text bets of Bet Two and Bet Three and the order they open. */
 @RunWith(RobolectricTestRunner::class)
@@ -89,7 +97,8 @@ class BetTextTest : BetAreaTest() {
         input.setText("1234#1#1")
         assertEquals("D1234#1#1", input.text.toString())
         bet.binding.extraButton.performClick()
-        input.setText("D5678#2")
+        bet.binding.keyboard.press("5678#2")
+        assertEquals("D5678#2", input.text.toString())
         bet.binding.submitButton.performClick()
         val detail = launch(nextStarted(bet)) as OrderDetailActivity
         assertEquals(BigDecimal("20.00"), server.orders().single().total)
@@ -104,8 +113,10 @@ class BetTextTest : BetAreaTest() {
         assertTrue(server.requests().none { it.path == "api/bet/three" })
     }
 
-    private fun placedOrder(): OrderDetailActivity {
+    /** A Bet Three order placed on the draw day, or at [at]. */
+    private fun placedOrder(at: ZonedDateTime? = null): OrderDetailActivity {
         val bet = openThree()
+        at?.let { server.clock = { it } }
         bet.binding.amountInput.setText("D1234#1")
         bet.binding.submitButton.performClick()
         return launch(nextStarted(bet)) as OrderDetailActivity
@@ -119,6 +130,20 @@ class BetTextTest : BetAreaTest() {
         waitFor("the order to close") { detail.isFinishing }
         assertEquals("cancelled", server.orders().single().status)
         assertEquals(Store.DEMO_BALANCE, server.user(Store.DEMO_PHONE)!!.balance)
+    }
+
+    @Test
+    fun aPendingOrderIsCancelledFromItsHistoryRow() {
+        // The order history shows the orders of the phone's today.
+        placedOrder(LocalDateTime.now().atZone(Store.ZONE))
+        val history = launch(Intent(app, HistoryActivity::class.java).putExtra("OPEN_TYPE", OpenType.HISTORY_ORDER)) as HistoryActivity
+        waitFor("the order tab") { history.binding.viewPager.currentItem == 2 }
+        val list = page<HistoryFragment>(history, history.binding.viewPager, 2).binding.rightBinding.itemList
+        waitFor("the order row") { list.childCount == 1 }
+        list.getChildAt(0).performClick()
+        waitFor("the confirmation") { dialog(history) != null }
+        confirmPageDialog(history)
+        waitFor("the cancelled order") { server.orders().single().status == "cancelled" }
     }
 
     @Test

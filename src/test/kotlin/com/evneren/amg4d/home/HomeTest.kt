@@ -57,8 +57,15 @@ class HomeTest : BetAreaTest() {
         val (main, home) = openMain()
         menuEntry(home, R.string.result_title).performClick()
         assertEquals(server.baseUrl + "web/result", nextStarted(main).getStringExtra("URL"))
-        menuEntry(home, R.string.digit2_tab_label).performClick()
-        waitFor("the login page") { main.supportFragmentManager.findFragmentByTag(MainActivity.LOGIN_FRAGMENT) != null }
+        val fragments = main.supportFragmentManager
+        repeat(2) {
+            menuEntry(home, R.string.digit2_tab_label).performClick()
+            waitFor("the login page") { fragments.findFragmentByTag(MainActivity.LOGIN_FRAGMENT) != null }
+            assertEquals("one tap, one login page", 1, fragments.backStackEntryCount)
+            main.onBackPressedDispatcher.onBackPressed()
+            fragments.executePendingTransactions()
+            waitFor("the lobby again") { home.view != null && home.rightAdapter.itemCount > 0 }
+        }
     }
 
     @Test

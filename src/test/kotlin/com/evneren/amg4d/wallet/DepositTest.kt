@@ -79,6 +79,7 @@ class DepositTest : AppTest() {
     @Test
     fun aBankTransferDepositUploadsTheReceiptAndOpensTheHistory() {
         val screen = depositScreen()
+        (1..3).forEach { screen.page<Fragment>(it) }
         val page = screen.page<UploadReceiptFragment>(0)
         waitFor("the banks") { page.binding.listTwo.childCount == 2 }
         page.binding.listTwo.getChildAt(1).performClick()

@@ -1,5 +1,6 @@
 package com.evneren.amg4d.wallet
 
+import app.ui.binding.HistoryBinding
 import com.evneren.amg4d.AppTest
 import com.evneren.amg4d.stubserver.Store
 import org.junit.Assert.assertEquals
@@ -18,6 +19,8 @@ class WalletTabTest : AppTest() {
         val tab = walletTab()
         waitFor("the balance") { tab.binding.balanceTextView.text.contains("1,000.00") }
         assertEquals(1, tab.binding.transactionList.adapter!!.itemCount)
+        val row = HistoryBinding.bind(tab.binding.transactionList.getChildAt(0))
+        assertEquals("MYR 1,000.00", "${row.currencyText.text} ${row.amountText.text}")
         server.store.book(server.user(Store.DEMO_PHONE)!!, "bonus", BigDecimal("50"), "Bonus")
         pullToRefresh(tab.binding.root)
         waitFor("the new transaction") { tab.binding.transactionList.adapter!!.itemCount == 2 }

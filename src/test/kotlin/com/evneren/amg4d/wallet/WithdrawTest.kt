@@ -46,6 +46,11 @@ class WithdrawTest : AppTest() {
         screen.binding.submitButton.performClick()
         waitFor("the amount error") { screen.binding.amountEditText.error == "The amount exceeds your balance." }
         assertTrue(server.withdrawals().isEmpty())
+        screen.binding.amountEditText.setText("130")
+        Thread.sleep(500) // the submit button takes one tap in half a second
+        screen.binding.submitButton.performClick()
+        waitFor("the withdrawal") { server.withdrawals().isNotEmpty() }
+        assertEquals(null, screen.binding.amountEditText.error)
     }
 
     @Test

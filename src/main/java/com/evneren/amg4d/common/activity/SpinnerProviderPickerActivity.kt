@@ -35,7 +35,7 @@ class SpinnerProviderPickerActivity : BaseListFragment() {
         setContentBinding(binding)
         initViewModel(viewModel)
 
-        observe(viewModel.title) { binding.titleText.text = it }
+        observe(viewModel.title) { binding.titleText.text = it.ifEmpty { getScreenTitle() } }
         observe(viewModel.items, ResultDispatcher(20, binding, this))
         observe(providerClick, UiEventDispatcher(viewModel, 20))
         observe(viewModel.finishEvent) { finish() }

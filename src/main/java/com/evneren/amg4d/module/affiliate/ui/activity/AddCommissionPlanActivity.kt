@@ -15,6 +15,7 @@ import app.util.LiveDataFactory
 import app.util.format
 import com.evneren.amg4d.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import java.math.RoundingMode
 
 /**
  * Adds a commission plan (opened from the invite page's "add plan" with the current plan under
@@ -48,7 +49,10 @@ class AddCommissionPlanActivity : BaseListFragment() {
             }
             subscribe(LiveDataFactory.clicks(binding.submitButton, 500L)) { submit() }
         }
-        binding.slider.addOnChangeListener { _, value, fromUser -> if (fromUser) viewModel.setRate(value.toDouble()) }
+        // The rate the slider shows (two decimals), not the float's binary noise.
+        binding.slider.addOnChangeListener { _, value, fromUser ->
+            if (fromUser) viewModel.setRate(value.toBigDecimal().setScale(2, RoundingMode.HALF_UP).toDouble())
+        }
 
         observe(viewModel.planValidate, MultiActionListener(0, binding, this))
         observe(viewModel.grossTotal, ResultDispatcher(0, binding, this))

@@ -55,6 +55,7 @@ class BetThreeActivity : BaseListFragment() {
         input.showSoftInputOnFocus = false
         input.addTextChangedListener(DPrefixTextWatcher(binding))
         input.setText("D")
+        input.setSelection(1)
         binding.keyboard.setInputConnection(input.onCreateInputConnection(EditorInfo()))
 
         // Inputs
@@ -68,6 +69,7 @@ class BetThreeActivity : BaseListFragment() {
         observe(inputAddEvent) { text ->
             if (text.length > 1) lines.add(text)
             input.setText("D")
+            input.setSelection(1)
             showLines()
         }
         vm.subscribe(inputConfirmEvent.map { betText(it) }, BetPlacementConsumer(vm, 2))
@@ -83,6 +85,7 @@ class BetThreeActivity : BaseListFragment() {
         observe(vm.actionEvent) {
             lines.clear()
             input.setText("D")
+            input.setSelection(1)
             showLines()
         }
         showLines()

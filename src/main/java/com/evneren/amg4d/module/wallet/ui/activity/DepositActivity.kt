@@ -45,7 +45,12 @@ class DepositActivity : BaseListFragment() {
         binding.viewPager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int = options.size
 
-            override fun createFragment(position: Int): Fragment = options[position].fragment ?: Fragment()
+            // A page that ViewPager2 destroyed is asked for again: each time a new fragment with the option's arguments.
+            override fun createFragment(position: Int): Fragment {
+                val option = options[position].fragment ?: return Fragment()
+                return supportFragmentManager.fragmentFactory.instantiate(classLoader, option.javaClass.name)
+                    .apply { arguments = option.arguments?.let(::Bundle) }
+            }
         }
         TabLayoutMediator(binding.tabLayout, binding.viewPager, CallbackAdapter(this, binding, ArrayList<DepositOption?>(options))).attach()
     }

@@ -72,9 +72,10 @@ class WithdrawActivity : BaseListFragment() {
             binding.balanceToggleImageView.setImageResource(if (masked) R.drawable.ic_eye_closed else R.drawable.ic_eye_open)
         }
         observe(viewModel.validateState) { validation ->
-            // The bank check and the server's amount error share this state.
+            // The bank check and the server's amount error share this state; a submit that passes
+            // the bank check clears the last amount error.
             if (validation.messageRes == R.string.please_select_bank_card_) {
-                if (!validation.isValid) showMessage(getString(R.string.please_select_bank_card_))
+                if (!validation.isValid) showMessage(getString(R.string.please_select_bank_card_)) else binding.amountEditText.error = null
             } else {
                 binding.amountEditText.error = ValidationUtil.resolve(this, validation)
             }
