@@ -11,11 +11,13 @@ private val articles = listOf(
 
 private fun packageJson(id: String, name: String, factor: Int) = linkedMapOf(
     "id" to id, "name" to name,
-    "first_position" to listOf("Big", "${2500 * factor}", "Small", "${3500 * factor}"),
-    "second_position" to listOf("Big", "${1000 * factor}", "Small", "${2000 * factor}"),
-    "third_position" to listOf("Big", "${500 * factor}", "Small", "${1000 * factor}"),
-    "special" to listOf("Big", "${180 * factor}", "Small", "-"),
-    "consolation" to listOf("Big", "${60 * factor}", "Small", "-"),
+    // One cell per payout as the package page reads them: Big, Small and A on the 1st prize,
+    // Big and Small on the 2nd and 3rd, Big alone on special and consolation.
+    "first_position" to listOf("Big ${2500 * factor}", "Small ${3500 * factor}", "A ${6000 * factor}"),
+    "second_position" to listOf("Big ${1000 * factor}", "Small ${2000 * factor}"),
+    "third_position" to listOf("Big ${500 * factor}", "Small ${1000 * factor}"),
+    "special" to listOf("Big ${180 * factor}"),
+    "consolation" to listOf("Big ${60 * factor}"),
     "rebate" to listOf("${10 + factor}%"),
     "downline_one" to listOf("${factor}%"),
     "downline_two" to listOf("${factor * 0.5}%"),

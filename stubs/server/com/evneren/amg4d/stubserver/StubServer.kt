@@ -11,7 +11,7 @@ import java.util.concurrent.Executors
 /**
  * STAND-IN SERVER. The app's real backend cannot be had, so this small HTTP server (JDK
  * HttpServer + Gson) answers the endpoints of the app's Retrofit interfaces (app.api.ApiService,
- * BetApi, ApiSource, app.server.WalletApi, j2.HomeService; see /work/tools/API-SUMMARY.md) with data
+ * BetApi, ApiSource, app.server.WalletApi, j2.HomeService) with data
  * it keeps in memory and computes from the requests: users and hashed passwords, sign-up OTPs
  * (kept, never sent), session tokens, balances, deposits, withdrawals, transfers, bets and orders,
  * referrals. It also serves plain stand-in web pages (results, the payment gateway page).

@@ -6,6 +6,7 @@ import com.evneren.amg4d.R
 import com.evneren.amg4d.module.account.ui.activity.EditProfileActivity
 import com.evneren.amg4d.module.account.ui.activity.ProfileActivity
 import com.evneren.amg4d.stubserver.Store
+import com.evneren.amg4d.stubserver.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -65,5 +66,18 @@ class ProfileTest : AccountTest() {
         tap(edit.binding.submitButton)
         assertTrue(dialog(edit).view!!.text().contains("Please enter a valid email."))
         assertEquals("demo@example.com", user.email)
+    }
+
+    @Test
+    fun retryLoadsTheProfileOnceTheServerIsBack() {
+        val profile = openProfile()
+        val port = server.port
+        server.stop()
+        profile.refreshTrigger.onNext(Unit)
+        waitFor("the error") { profile.errorLayout!!.visibility == View.VISIBLE }
+        server = StubServer.start(port)
+        signIn()
+        profile.retryButton!!.performClick()
+        waitFor("the profile again") { server.lastRequest("api/user/profile") != null && profile.contentLayout!!.visibility == View.VISIBLE }
     }
 }

@@ -1,5 +1,6 @@
 package com.evneren.amg4d.settings
 
+import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import app.base.CommonDialogFragment
@@ -35,7 +36,8 @@ class PackageTest : SetTest() {
         assertEquals("gold Gold", ranks.row(1).text())
         ranks.row(1).performClick()
         val detail = shown(main.supportFragmentManager, PackageDetailFragment::class.java, null)
-        assertEquals("Big 5000", "${detail.binding.labelThreeText.text} ${detail.binding.labelTwoText.text}")
+        assertEquals("1st Big 5000 Small 7000 A 12000", (detail.binding.labelThreeText.parent as View).text())
+        assertEquals("Special Big 360", (detail.binding.valueSevenText.parent as View).text())
         page.binding.proceedButton.performClick()
         confirm(page.childFragmentManager)
         waitFor("the package choice") { server.user(phone)!!.packageName == "gold" && page.dialog == null }

@@ -15,6 +15,8 @@ import com.evneren.amg4d.module.main.ui.activity.ChangeLanguageActivity
 import com.evneren.amg4d.module.main.ui.activity.CustomAppNameAndIconActivity
 import com.evneren.amg4d.module.main.ui.activity.MainActivity
 import com.evneren.amg4d.stubserver.Store
+import com.facebook.AccessToken
+import com.facebook.FacebookSdk
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -62,11 +64,14 @@ class SettingsTest : SetTest() {
     fun aConfirmedLogoutEndsTheSessionOnTheServerAndHere() {
         val token = server.tokenFor(Store.DEMO_PHONE)!!
         signIn(token)
+        FacebookSdk.sdkInitialize(app)
+        AccessToken.setCurrentAccessToken(AccessToken("fb-token", FacebookSdk.getApplicationId(), "fb-user", null, null, null, null, null, null, null))
         val (page, rows) = settings()
         rows.logoutLinearLayout.performClick()
         confirm(page.childFragmentManager)
         waitFor("the logout") { server.lastRequest("api/auth/logout") != null && session.getUserCover() == null }
         assertFalse(server.store.sessions.containsKey(token))
+        assertEquals("the Facebook session ends too", null, AccessToken.getCurrentAccessToken())
     }
 
     @Test

@@ -54,6 +54,7 @@ class ProfileActivity : BaseListFragment() {
 
         viewModel.subscribe(screenCreated, UnitEventConsumer(viewModel, 0))
         viewModel.subscribe(refreshTrigger, UnitEventConsumer(viewModel, 1))
+        viewModel.subscribe(reloadEvent, UnitEventConsumer(viewModel, 1))
         viewModel.subscribe(eventChannel.events.filter { it.type == EventType.UPDATE_PROFILE }.map { }, UnitEventConsumer(viewModel, 1))
         viewModel.subscribe(LiveDataFactory.clicks(binding.row3, 500L), UnitEventConsumer(viewModel, 2))
         viewModel.subscribe(LiveDataFactory.clicks(binding.row6, 500L), UnitEventConsumer(viewModel, 3))
