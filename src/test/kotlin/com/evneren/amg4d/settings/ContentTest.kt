@@ -5,24 +5,22 @@ import android.widget.TextView
 import app.backend.AnnouncementsFragment
 import app.backend.BetTabsFragment
 import app.backend.PartnershipFragment
-import app.manager.ActivityResultEvent
-import app.manager.EventChannel
-import app.manager.EventType
 import app.settings.ArticleDialogFragment
 import app.settings.BlogPageFragment
 import app.settings.ContactUsDialog
 import app.settings.MessageDialogFragment
 import com.evneren.amg4d.R
 import com.evneren.amg4d.base.BaseWebViewActivity
-import com.evneren.amg4d.common.data.FCMMessage
+import com.evneren.amg4d.common.service.AppMessagingService
 import com.evneren.amg4d.module.main.ui.activity.BlogActivity
 import com.evneren.amg4d.module.main.ui.activity.PromotionActivity
+import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -102,8 +100,10 @@ class ContentTest : SetTest() {
     @Test
     fun aPushMessageShowsItsPopupWithTheIconOfItsType() {
         val main = main()
-        val push = FCMMessage("deposit_approved", "Deposit approved", "Your deposit of 50.00 is credited.")
-        GlobalContext.get().get<EventChannel>().post(ActivityResultEvent(EventType.INTENT, Intent().putExtra("OBJECT", push)))
+        val push = RemoteMessage(mapOf("type" to "deposit_approved", "title" to "Deposit approved", "body" to "Your deposit of 50.00 is credited."))
+        val receivers = app.packageManager.queryIntentServices(Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName), 0)
+        assertEquals(AppMessagingService::class.java.name, receivers.single().serviceInfo.name)
+        Robolectric.buildService(AppMessagingService::class.java).create().get().onMessageReceived(push)
         val popup = shown(main.supportFragmentManager, MessageDialogFragment::class.java)
         val text: TextView = popup.binding.labelText
         assertEquals("Deposit approved\nYour deposit of 50.00 is credited.", text.text.toString().trim())
