@@ -7,7 +7,9 @@ import com.evneren.amg4d.server.response.Currency
 import com.evneren.amg4d.server.response.MasterDataCover
 import com.evneren.amg4d.server.response.OtherUrl
 import com.evneren.amg4d.server.response.UserCover
+import com.facebook.login.LoginManager
 import com.google.gson.reflect.TypeToken
+import login.facebookReady
 
 /**
  * What the app keeps between runs: the signed-in user (UserCover, with its token and balance),
@@ -15,7 +17,7 @@ import com.google.gson.reflect.TypeToken
  * language, all as strings in [preference]. Screens reach the user as user/userCover and the
  * store as preference/storage/preferenceStore.
  */
-class SessionManager(context: Context, private val eventChannel: EventChannel) {
+class SessionManager(private val context: Context, private val eventChannel: EventChannel) {
     val preference = Preference(context)
 
     val storage: Preference get() = preference
@@ -80,8 +82,15 @@ class SessionManager(context: Context, private val eventChannel: EventChannel) {
 
     fun postEvent(event: ActivityResultEvent) = eventChannel.post(event)
 
-    /** Forgets the signed-in user; the currency, master data and language stay. */
-    fun logout() = saveUserCover(null)
+    /**
+     * Forgets the signed-in user and ends the Facebook SDK's session, so its button logs in again;
+     * the currency, master data and language stay.
+     */
+    fun logout() {
+        saveUserCover(null)
+        facebookReady(context)
+        LoginManager.getInstance().logOut()
+    }
 
     companion object {
         const val USER_COVER = "USER_COVER"

@@ -19,11 +19,9 @@ import com.evneren.amg4d.base.BaseWebViewModel
 import com.evneren.amg4d.base.DialogMessageModel
 import com.evneren.amg4d.server.response.AppVersionCover
 import com.evneren.amg4d.server.response.Currency
-import com.facebook.login.LoginManager
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
 import java.util.Locale
-import login.facebookReady
 
 /**
  * The settings page: what its rows show (language, version, currency, app icon, notifications)
@@ -154,9 +152,6 @@ class SettingsViewModel(
     private fun signOut() {
         loadingState.e(LoadState.SUCCESS)
         sessionManager.logout()
-        // The Facebook SDK's session ends with the app's, so its button logs in again.
-        facebookReady(getApplication())
-        LoginManager.getInstance().logOut()
         eventChannel.post(ActivityResultEvent(EventType.UPDATE_PROFILE))
         eventChannel.post(ActivityResultEvent(EventType.UPDATE_HOME))
         dialogMessage.e(DialogMessageModel(R.string.logout_done))

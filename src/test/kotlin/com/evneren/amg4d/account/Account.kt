@@ -60,7 +60,11 @@ fun AppTest.signIn(phone: String = Store.DEMO_PHONE) {
 fun AppTest.openMain(): MainActivity {
     if (session.getCurrency() == null) chooseCurrency()
     shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-    return launch(nextStarted(Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get())) as MainActivity
+    val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
+    val next = nextStarted(splash.get())
+    // The system ends the splash that finished itself; alive, it would answer later app events.
+    splash.pause().stop().destroy()
+    return launch(next) as MainActivity
 }
 
 /** Main, then its drawer's log in: the login page and its form. */
