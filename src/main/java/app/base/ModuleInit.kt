@@ -24,7 +24,6 @@ import app.handlers.ReferralDetailViewModel
 import app.handlers.ReferralListViewModel
 import app.handlers.ReferralUserFragment
 import app.handlers.ReferralViewModel
-import app.bet.BetViewModel as HomeBetViewModel
 import app.home.BlogFragment
 import app.home.CheckInListViewModel
 import app.home.CheckInViewModel
@@ -161,9 +160,6 @@ class ModuleInit(@JvmField val index: Int) : (Module) -> Unit {
 
                 KoinDefinition(module, CurrencyFormatter.factory(BeanDefinition(
                     ScopeRegistry.rootScopeQualifier, BankInfoViewModel::class, null, DefinitionFactory(4), Kind.Factory, emptyList()), module))
-
-                KoinDefinition(module, CurrencyFormatter.factory(BeanDefinition(
-                    ScopeRegistry.rootScopeQualifier, HomeBetViewModel::class, null, BeanFactoryLambdaD(4), Kind.Factory, emptyList()), module))
 
                 KoinDefinition(module, CurrencyFormatter.factory(BeanDefinition(
                     ScopeRegistry.rootScopeQualifier, BlogViewModel::class, null, BaseDefinitionFactory(4), Kind.Factory, emptyList()), module))

@@ -117,7 +117,7 @@ class BetActionConsumer(
 
                     // Left-pad to six digits
                     val num = when (autoGenNumber) {
-                        in 1..9 -> "00000$autoGenNumber"
+                        in 0..9 -> "00000$autoGenNumber"
                         in 10..99 -> "0000$autoGenNumber"
                         in 100..999 -> "000$autoGenNumber"
                         in 1000..9999 -> "00$autoGenNumber"

@@ -36,7 +36,7 @@ internal class BetResponseHandler(
                             14,
                             balance
                         )
-                    }.toString()
+                    }.orEmpty()
                     // BET_THREE_PLACE_BET is the type that BetPlacementConsumer kind 1 answers
                     // with refreshData(false). It is posted before betResult is set.
                     vm.eventChannel.post(ActivityResultEvent(EventType.BET_THREE_PLACE_BET))

@@ -35,9 +35,9 @@ internal class WalletBalanceHandler(
                 if (vm.checkResponse(result)) {
                     result.data?.balance?.let { vm.balanceValue.value = it.toDouble() }
 
-                    vm.balanceText.value = vm.sessionManager.getUser()?.balance?.let {
+                    vm.balanceText.value = result.data?.balance?.let {
                         AmountFormatter.format(vm.sessionManager.getCurrency()?.currency, 14, it)
-                    }.toString()
+                    }.orEmpty()
 
                     // The cached user is updated and then saved, so the formatted text in the
                     // event below reflects the new balance.
@@ -53,7 +53,7 @@ internal class WalletBalanceHandler(
                             "STRING",
                             vm.sessionManager.getUser()?.balance?.let {
                                 AmountFormatter.format(vm.sessionManager.getCurrency()?.currency, 14, it)
-                            }.toString()
+                            }.orEmpty()
                         )
                     }))
                 }

@@ -32,7 +32,6 @@ class BeanFactoryLambdaD(private val index: Int) : (Scope, org.koin.core.paramet
             1 to app.dispatch.PackageViewModel::class.java,
             2 to app.wallet.DepositAmountViewModel::class.java,
             3 to app.wallet.WithdrawalViewModel::class.java,
-            4 to app.bet.BetViewModel::class.java,
             5 to app.bet.BetViewModel::class.java,
             6 to app.bet.BetTwoFragment::class.java,
             7 to app.wallet.WalletStatementViewModel::class.java,

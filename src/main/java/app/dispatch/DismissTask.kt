@@ -136,10 +136,9 @@ class DismissTask(val target: Any?, val callbackId: Int) : Function1<Any?, Any?>
         }
 
         9 -> (target as ResetPasswordViewModel).run {
-            // The result of this validation is ignored, so the flag check below runs whether or
-            // not the response passes.
-            BaseViewModel.isResponseValid(this, value as RootResponse, 1)
-            if (sessionManager.getUserCover()?.changePasswordFlag == true) {
+            // The flag is cleared only when the response passes the validation.
+            if (BaseViewModel.isResponseValid(this, value as RootResponse, 1) &&
+                sessionManager.getUserCover()?.changePasswordFlag == true) {
                 sessionManager.getUserCover()?.changePasswordFlag = false
                 isPasswordChangedEvent.e(Unit)
             }

@@ -475,7 +475,7 @@ class ResponseHandler(val target: Any, val idx: Int) :
                             // A missing toggle emits false. Transactions are refetched only after
                             // a successful response.
                             val enabled = response.data?.creditTransferToggle == true
-                            t.balanceMasked.e(enabled)
+                            t.creditTransferEnabled.e(enabled)
                             t.fetchTransactions(true)
                         }
                     }

@@ -22,11 +22,11 @@ class HomeViewModel(
 ) {
     val greetingText = LiveDataFactory.create<String>()
     /**
-     * balanceVisible starts false and balanceMasked starts true. They are separate holders.
+     * balanceVisible starts false and creditTransferEnabled starts true. They are separate holders.
      */
     val balanceVisible = LiveDataFactory.create(false)
     val lastTransactions = LiveDataFactory.create<ArrayList<LastTransactions>>()
-    val balanceMasked = LiveDataFactory.create(true)
+    val creditTransferEnabled = LiveDataFactory.create(true)
     val loadingEvent = LiveDataFactory.createEvent<Unit>()
     val errorEvent = LiveDataFactory.createEvent<Unit>()
     val refreshEvent = LiveDataFactory.createEvent<Unit>()

@@ -30,8 +30,8 @@ class WalletClickHandler(private val viewModel: HomeViewModel, private val kind:
                 if (isVisible.l() == true) {
                     val balance = sm.userCover?.balance
                     val resolved = balance?.let { DateFormatter.format(sm.currency?.currency, 14, it) }
-                    // With no user cover or balance, resolved is null and the text becomes "null".
-                    amountVal.e(resolved.toString())
+                    // With no user cover or balance, resolved is null and the text is empty.
+                    amountVal.e(resolved.orEmpty())
                     isVisible.e(false)
                 } else {
                     val currencyVal = sm.currency?.currency

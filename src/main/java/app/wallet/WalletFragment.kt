@@ -60,7 +60,7 @@ class WalletFragment : BaseBindingFragment<FragmentWalletBinding>() {
             adapter.setItems(list)
             binding.emptyTextView.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
         }
-        observeOutput(viewModel.balanceMasked) { enabled ->
+        observeOutput(viewModel.creditTransferEnabled) { enabled ->
             binding.transferButton.visibility = if (enabled) View.VISIBLE else View.GONE
         }
         observeOutput(viewModel.loadingState) { state ->

@@ -117,6 +117,9 @@ fun RoundData?.onBind(holder: RoundViewHolder, listener: RoundActionListener, ad
         bigTextView.text = data?.betType?.big.toRM()
         smallTextView.text = data?.betType?.small.toRM()
 
+        // A recycled row starts without the underline and click that only a non-zero A total gets.
+        aTotalAmountTotalTextView.paintFlags = aTotalAmountTotalTextView.paintFlags and Paint.UNDERLINE_TEXT_FLAG.inv()
+        aTotalAmountTotalTextView.setOnClickListener(null)
         val amounts = data?.betType?.a
         val priceText = if (amounts != null) {
             // Sum every filled-in A amount

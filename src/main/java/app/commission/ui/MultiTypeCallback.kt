@@ -115,12 +115,12 @@ class MultiTypeCallback :
         bundle: Bundle?,
         error: DialogException?,
     ) {
-        // If the fragment is detached, activity is null and no result is set. A null bundle still
-        // finishes with RESULT_OK and an intent with no extras.
+        // If the fragment is detached, activity is null and no result is set. A null bundle
+        // finishes with an intent with no extras; an error finishes with RESULT_CANCELED.
         val a = (target as ResultDialogFragment).activity
         if (a != null) {
             val intent = Intent().apply { putExtras(bundle ?: Bundle()) }
-            a.setResult(Activity.RESULT_OK, intent)
+            a.setResult(if (error == null) Activity.RESULT_OK else Activity.RESULT_CANCELED, intent)
             a.finish()
         }
     }

@@ -139,9 +139,9 @@ class ReferralEventConsumer(
             }
             else -> {
                 // Kind 2 and any unknown kind end up here. Posting is skipped while the activity
-                // is finishing.
+                // is finishing or the fragment is detached from it.
                 val aMessage = value as DialogMessageModel?
-                if (owner.requireActivity().isFinishing.not()) {
+                if (owner.activity?.isFinishing == false) {
                     owner.requireActivity().runOnUiThread(DialogMessageTask(6, owner, aMessage))
                 }
             }

@@ -78,6 +78,7 @@ class UploadReceiptFragment : BaseBindingFragment<SearchListBinding>() {
                     val columnIndex = cursor.getColumnIndex("_display_name")
                     cursor.moveToFirst()
                     val name = cursor.getString(columnIndex)
+                    cursor.close()
                     val inputStream = context.contentResolver.openInputStream(uri)
                     val directory = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
                     val file = File("$directory", File("$name").name)
@@ -89,8 +90,8 @@ class UploadReceiptFragment : BaseBindingFragment<SearchListBinding>() {
                         throw IOException("Invalid file name: $name")
                     }
                     val outputStream = FileOutputStream(file)
-                    IOUtils.copyStream(inputStream!!, outputStream)
-                    cursor.close()
+                    // Both streams are closed once the copy ends or fails.
+                    IOUtils.copyStream(inputStream!!, outputStream, true, 1024)
                     file.path
                 } catch (e: Exception) {
                     ViewFinder.logError("error :", e.message)
@@ -125,7 +126,9 @@ class UploadReceiptFragment : BaseBindingFragment<SearchListBinding>() {
                                     filePathInput.e(it)
                                 }
                             } catch (e: IOException) {
+                                // An image that cannot be read leaves the screen as it was, as a failed copy does.
                                 ViewFinder.logError("error :", e.message)
+                                return
                             }
                         }
                         binding.fileNameTextView.visibility = View.VISIBLE

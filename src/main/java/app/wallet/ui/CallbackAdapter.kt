@@ -72,7 +72,8 @@ class CallbackAdapter(val first: Any?, val second: Any?, val third: Any?) :
                 }
                 total += count.toLong()
                 output.write(data, 0, count)
-                emitter.onNext((100 * total / fileLength).toFloat() / 100)
+                // An unknown (-1) or zero length reports no progress.
+                if (fileLength > 0) emitter.onNext((100 * total / fileLength).toFloat() / 100)
             }
 
             output.flush()

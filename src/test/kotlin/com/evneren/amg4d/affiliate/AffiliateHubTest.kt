@@ -163,5 +163,7 @@ class AffiliateHubTest : AffiliateScreens() {
         pickDate(bonus.binding!!.innerBinding.toDateCardView, 2000, 1, 31)
         bonus.binding!!.innerBinding.searchButton.performClick()
         waitFor("no record") { list.titles().isEmpty() && list.adapter!!.itemCount == 1 }
+        val query = server.lastRequest("api/affiliate/bonus-commission")!!.query
+        assertEquals("2000-01-01 2000-01-31", "${query["from_date"]} ${query["to_date"]}")
     }
 }

@@ -1,6 +1,7 @@
 package com.evneren.amg4d.home
 
 import android.content.Intent
+import android.graphics.Paint
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -17,6 +18,7 @@ import com.evneren.amg4d.module.bet.ui.activity.BetOneActivity
 import com.evneren.amg4d.module.bet.ui.activity.BetOneConfirmationActivity
 import com.evneren.amg4d.stubserver.Store
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -113,9 +115,9 @@ class BetOneTest : BetAreaTest() {
     private fun slip(bet: BetOneActivity): BetOneConfirmationActivity {
         val b = bet.binding
         bet.choosePool(0)
-        bet.type(b.key1, b.key2, b.key3, b.key4, b.stake1, b.key5, b.addButton)
+        bet.type(b.modeA3, b.key1, b.key2, b.key3, b.stake3, b.key5, b.addButton)
         Thread.sleep(200)
-        bet.type(b.key6, b.key7, b.key8, b.key9, b.stake2, b.key3)
+        bet.type(b.modeFourD, b.key6, b.key7, b.key8, b.key9, b.stake2, b.key3)
         b.confirmButton.performClick()
         return launch(nextStarted(bet)) as BetOneConfirmationActivity
     }
@@ -130,6 +132,12 @@ class BetOneTest : BetAreaTest() {
         confirmDialog(confirm)
         waitFor("one row") { rows.adapter!!.itemCount == 1 }
         assertTrue(confirm.binding.totalText.text.contains("3.00"))
+        // The row left has no A stake: its dash is neither underlined nor tappable.
+        waitFor("the list laid out again") { rows.childCount == 1 }
+        val dash = rows.getChildAt(0).findViewById<TextView>(R.id.aTotalAmountTotalTextView)
+        assertEquals("-", dash.text.toString())
+        assertEquals(0, dash.paintFlags and Paint.UNDERLINE_TEXT_FLAG)
+        assertFalse(dash.hasOnClickListeners())
         rows.getChildAt(0).findViewById<View>(R.id.editLayout).performClick()
         waitFor("the row back on Bet One") { bet.binding.numberText.text == "6789" }
         assertTrue(confirm.isFinishing)

@@ -142,7 +142,7 @@ class CustomProviderKeyboard(context: Context, attrs: AttributeSet?) : LinearLay
 
         // After the edit, the field's whole text is sent as the STRING extra, so listeners get the
         // result and not the deleted character.
-        val targetText = ic.getExtractedText(ExtractedTextRequest(), 0).text.toString()
+        val targetText = ic.getExtractedText(ExtractedTextRequest(), 0)?.text.toString()
         eventSubscribeManager.send(
             ActivityResultEvent(
                 EventType.PROVIDER_KEYBOARD,

@@ -99,7 +99,7 @@ class CustomProviderKeyboardV2(
                 ic.commitText("", 1)
             }
 
-            val getText = ic.getExtractedText(ExtractedTextRequest(), 0).text
+            val getText = ic.getExtractedText(ExtractedTextRequest(), 0)?.text
             eventSubscribeManager.emit(
                 KeyboardEvent(
                     KeyboardEventType.PROVIDER_KEYBOARD,

@@ -85,6 +85,7 @@ class CustomTextView(context: Context, attrs: AttributeSet?) : LinearLayout(cont
                     binding.iconLayout.visibility = View.GONE
                 }
             }
+            recycle()
         }
     }
 }
