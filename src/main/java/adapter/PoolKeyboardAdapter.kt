@@ -44,7 +44,7 @@ class PoolKeyboardAdapter : ListAdapter<LotteryPool, RecyclerView.ViewHolder>(DI
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_pool_key, parent, false)
         return ItemPositionHolder(view).also { holder ->
-            view.setOnClickListener { holder.b().takeIf { it != RecyclerView.NO_POSITION }?.let(itemClicks::e) }
+            view.setOnClickListener { holder.b().takeIf { it != RecyclerView.NO_POSITION }?.let(itemClicks::onNext) }
         }
     }
 

@@ -10,6 +10,7 @@ import app.base.ListAdapterHolder as BaseListAdapter
 import com.evneren.amg4d.R
 import com.evneren.amg4d.base.PoolProviderModel
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * The pools of one provider group (game code and draw time), chosen ones highlighted. A tap
@@ -17,14 +18,14 @@ import io.reactivex.rxjava3.core.Observable
  */
 class PoolProviderAdapter : BaseListAdapter<PoolProviderModel>() {
 
-    private val clicks = R6.b_2<Int>()
+    private val clicks = PublishSubject.create<Int>()
 
     val poolClickEvent: Observable<Int> get() = clicks
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_pool_chip, parent, false)
         return ItemPositionHolder(view).also { holder ->
-            view.setOnClickListener { holder.b().takeIf { it != RecyclerView.NO_POSITION }?.let(clicks::e) }
+            view.setOnClickListener { holder.b().takeIf { it != RecyclerView.NO_POSITION }?.let(clicks::onNext) }
         }
     }
 

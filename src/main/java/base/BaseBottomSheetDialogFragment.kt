@@ -6,6 +6,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBinding
 import app.base.BaseBindingFragment
 import app.util.LiveDataFactory
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * A sheet whose binding comes from createBinding, with the loading views the load-state
@@ -32,7 +33,7 @@ abstract class BaseBottomSheetDialogFragment : BaseBindingFragment<ViewBinding>(
     val canReload: Boolean get() = !isLoaded
 
     /** Raised by a retry once the content has loaded: the view model refreshes it. */
-    val reloadEvent: R6.b_2<Unit> = LiveDataFactory.createEvent()
+    val reloadEvent: PublishSubject<Unit> = LiveDataFactory.createEvent()
 
     fun setLoaded(loaded: Boolean) {
         isLoaded = loaded
@@ -50,6 +51,6 @@ abstract class BaseBottomSheetDialogFragment : BaseBindingFragment<ViewBinding>(
     /** Loads the content again from the start. */
     fun reload() {
         setLoaded(false)
-        reloadEvent.e(Unit)
+        reloadEvent.onNext(Unit)
     }
 }

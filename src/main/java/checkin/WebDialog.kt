@@ -15,6 +15,7 @@ import app.util.LiveDataFactory
 import com.evneren.amg4d.R
 import com.evneren.amg4d.base.DailyCheckInModel
 import databinding.DialogWebBinding
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 /**
  * The daily check-in page ("OBJECT", a DailyCheckInModel) in a dialog. ResultDispatcher 9 sets up
@@ -23,7 +24,7 @@ import databinding.DialogWebBinding
  */
 class WebDialog : BaseBindingFragment<DialogWebBinding>() {
 
-    val config: R6.a_2<DailyCheckInModel> = LiveDataFactory.create()
+    val config: BehaviorSubject<DailyCheckInModel> = LiveDataFactory.create()
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): DialogWebBinding =
         app.ui.binding.WebLoadingBinding.inflate(inflater, container, false)
@@ -39,7 +40,7 @@ class WebDialog : BaseBindingFragment<DialogWebBinding>() {
                 it.getParcelable("OBJECT")
             }
         }
-        model?.let { config.e(it) }
+        model?.let { config.onNext(it) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -9,12 +9,12 @@ import com.facebook.login.LoginResult
 internal class FacebookLoginListener(private val owner: LoginFragment) : FacebookCallback<LoginResult> {
     override fun onCancel() {
         owner.showError(owner.getString(com.evneren.amg4d.R.string.bad_request))
-        owner.loginErrorEvent.e(Unit)
+        owner.loginErrorEvent.onNext(Unit)
     }
 
     override fun onError(error: FacebookException) {
         owner.showError(error.message)
-        owner.loginErrorEvent.e(Unit)
+        owner.loginErrorEvent.onNext(Unit)
     }
 
     override fun onSuccess(result: LoginResult) {

@@ -20,7 +20,7 @@ internal class FacebookProfileCallback(private val owner: LoginFragment, private
                         value = jsonObject.getString("id"),
                         tag = "facebook id: "
                     )
-                    owner.socialRegisterEvent.e(
+                    owner.socialRegisterEvent.onNext(
                         SocialRegisterModel(
                             jsonObject.getString("id"),
                             "",
@@ -29,12 +29,12 @@ internal class FacebookProfileCallback(private val owner: LoginFragment, private
                         )
                     )
                 } else {
-                    owner.loginErrorEvent.e(Unit)
+                    owner.loginErrorEvent.onNext(Unit)
                 }
-            } else owner.loginErrorEvent.e(Unit)
+            } else owner.loginErrorEvent.onNext(Unit)
         } catch (e: JSONException) {
             owner.showError(owner.getString(com.evneren.amg4d.R.string.bad_request))
-            owner.loginErrorEvent.e(Unit)
+            owner.loginErrorEvent.onNext(Unit)
         }
     }
 

@@ -30,6 +30,7 @@ import com.facebook.FacebookCallback
 import com.facebook.FacebookException
 import com.facebook.GraphRequest
 import com.facebook.login.LoginResult
+import io.reactivex.rxjava3.subjects.PublishSubject
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.Calendar
@@ -48,10 +49,10 @@ class HomeFragment : BaseBindingFragment<FormScrollBinding>() {
     val callbackManager: CallbackManager = CallbackManager.Factory.create()
 
     /** A Facebook or Google account to register with. */
-    val socialRegisterEvent: R6.b_2<SocialRegisterModel> = LiveDataFactory.createEvent()
+    val socialRegisterEvent: PublishSubject<SocialRegisterModel> = LiveDataFactory.createEvent()
 
     /** A Facebook or Google sign-in that failed or was cancelled. */
-    val socialErrorEvent: R6.b_2<Unit> = LiveDataFactory.createEvent()
+    val socialErrorEvent: PublishSubject<Unit> = LiveDataFactory.createEvent()
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FormScrollBinding {
         facebookReady(inflater.context)
@@ -68,13 +69,13 @@ class HomeFragment : BaseBindingFragment<FormScrollBinding>() {
         super.onViewCreated(view, savedInstanceState)
         binding.bindInputs()
         binding.bindOutputs()
-        viewCreatedEvent.e(Unit)
+        viewCreatedEvent.onNext(Unit)
 
         @Suppress("DEPRECATION")
         val link = arguments?.getParcelable<AffiliateLinkModel>("OBJECT") ?: AffiliateLinkModel(null, null)
         RegisterEventConsumer(viewModel, 0).accept(link)
         @Suppress("DEPRECATION")
-        arguments?.getParcelable<SocialRegisterModel>("SOCIAL")?.let { socialRegisterEvent.e(it) }
+        arguments?.getParcelable<SocialRegisterModel>("SOCIAL")?.let { socialRegisterEvent.onNext(it) }
     }
 
     private fun FormScrollBinding.bindInputs() {
@@ -130,9 +131,9 @@ class HomeFragment : BaseBindingFragment<FormScrollBinding>() {
         }
         observeOutput(viewModel.signatureEvent) { nonce ->
             lifecycleScope.launch {
-                GoogleSignIn.signIn(fragment, nonce, { socialRegisterEvent.e(it) }) { message ->
+                GoogleSignIn.signIn(fragment, nonce, { socialRegisterEvent.onNext(it) }) { message ->
                     showError(message)
-                    socialErrorEvent.e(Unit)
+                    socialErrorEvent.onNext(Unit)
                 }
             }
         }
@@ -145,8 +146,8 @@ class HomeFragment : BaseBindingFragment<FormScrollBinding>() {
         val now = Calendar.getInstance()
         DatePickerDialog(requireContext(), { _, year, month, _ ->
             val monthText = "%02d".format(month + 1)
-            viewModel.birthYear.e(year.toString())
-            viewModel.birthMonth.e(monthText)
+            viewModel.birthYear.onNext(year.toString())
+            viewModel.birthMonth.onNext(monthText)
             binding.birthdayInput?.editTextText = "$year-$monthText"
         }, now.get(Calendar.YEAR) - 18, now.get(Calendar.MONTH), 1).show()
     }
@@ -157,12 +158,12 @@ class HomeFragment : BaseBindingFragment<FormScrollBinding>() {
             setFragment(this@HomeFragment)
             registerCallback(this@HomeFragment.callbackManager, object : FacebookCallback<LoginResult> {
                 override fun onCancel() {
-                    socialErrorEvent.e(Unit)
+                    socialErrorEvent.onNext(Unit)
                 }
 
                 override fun onError(error: FacebookException) {
                     showError(error.message)
-                    socialErrorEvent.e(Unit)
+                    socialErrorEvent.onNext(Unit)
                 }
 
                 override fun onSuccess(result: LoginResult) {
@@ -170,10 +171,10 @@ class HomeFragment : BaseBindingFragment<FormScrollBinding>() {
                         val id = json?.optString("id").orEmpty()
                         val name = json?.optString("name").orEmpty()
                         if (id.isNotEmpty() && name.isNotEmpty()) {
-                            socialRegisterEvent.e(SocialRegisterModel(id, "", name, "facebook"))
+                            socialRegisterEvent.onNext(SocialRegisterModel(id, "", name, "facebook"))
                         } else {
                             showError(getString(R.string.bad_request))
-                            socialErrorEvent.e(Unit)
+                            socialErrorEvent.onNext(Unit)
                         }
                     }.apply { parameters = bundleOf("fields" to "id, name") }.executeAsync()
                 }

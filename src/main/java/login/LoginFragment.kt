@@ -24,6 +24,7 @@ import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingExcept
 import app.ui.binding.FormSpinnerBinding2
 import app.dispatch.InputCommitDispatcher
 import app.ui.callbacks.MultiActionListener
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.register.BaseErrorFragmentViewModel
 import register.ViewModelAction
@@ -39,11 +40,11 @@ class LoginFragment : BaseBindingFragment<ViewBinding>() {
 
     val callbackManager: CallbackManager = CallbackManager.Factory.create()
 
-    val socialRegisterEvent: R6.a_2<SocialRegisterModel> = RxUtils.createSubject()
+    val socialRegisterEvent: BehaviorSubject<SocialRegisterModel> = RxUtils.createSubject()
 
-    val addAccountEvent: R6.a_2<Unit> = RxUtils.createSubject()
+    val addAccountEvent: BehaviorSubject<Unit> = RxUtils.createSubject()
 
-    val loginErrorEvent: R6.a_2<Unit> = RxUtils.createSubject()
+    val loginErrorEvent: BehaviorSubject<Unit> = RxUtils.createSubject()
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         facebookReady(inflater.context)
@@ -76,7 +77,7 @@ class LoginFragment : BaseBindingFragment<ViewBinding>() {
                     val displayName = googleIdTokenCredential.displayName
                     val email = googleIdTokenCredential.id
                     if (email.isNotEmpty() && !displayName.isNullOrEmpty()) {
-                        socialRegisterEvent.e(
+                        socialRegisterEvent.onNext(
                             SocialRegisterModel(
                                 "",
                                 email,
@@ -86,16 +87,16 @@ class LoginFragment : BaseBindingFragment<ViewBinding>() {
                         )
                     } else {
                         showError(getString(R.string.bad_request))
-                        loginErrorEvent.e(Unit)
+                        loginErrorEvent.onNext(Unit)
                     }
                 } catch (e: GoogleIdTokenParsingException) {
                     showError(getString(R.string.google_login_went_wrong))
-                    loginErrorEvent.e(Unit)
+                    loginErrorEvent.onNext(Unit)
                 }
             }
         } catch (e: NoCredentialException) {
             showError(getString(R.string.no_google_account_linked_msg))
-            loginErrorEvent.e(Unit)
+            loginErrorEvent.onNext(Unit)
 
             val intent = Intent(Settings.ACTION_ADD_ACCOUNT).apply {
                 putExtra(Settings.EXTRA_ACCOUNT_TYPES, arrayOf("com.google"))
@@ -103,7 +104,7 @@ class LoginFragment : BaseBindingFragment<ViewBinding>() {
             startActivity(intent)
         } catch (e: GetCredentialException) {
             showError(getString(R.string.fail_to_authenticate))
-            loginErrorEvent.e(Unit)
+            loginErrorEvent.onNext(Unit)
         }
     }
 
@@ -134,7 +135,7 @@ class LoginFragment : BaseBindingFragment<ViewBinding>() {
 
         //input
         val amountInputRunner = RunnerInput(this@LoginFragment, this@bindViewModel)
-        viewModel.fragmentInputEvent.e(fragmentInput())
+        viewModel.fragmentInputEvent.onNext(fragmentInput())
         viewModel.observe(viewCreatedEvent, ViewModelHandler(viewModel, 0))
         viewModel.observe(amountInput.textEvent(), ViewModelCallback(viewModel, 0))
         viewModel.observe(typeInput.textEvent(), ViewModelHandler(viewModel, 2))
@@ -165,6 +166,6 @@ class LoginFragment : BaseBindingFragment<ViewBinding>() {
         val loginBinding = binding!! as FormSpinnerBinding2
         loginBinding.setupUI(view)
         loginBinding.bindViewModel()
-        viewCreatedEvent.e(Unit)
+        viewCreatedEvent.onNext(Unit)
     }
 }

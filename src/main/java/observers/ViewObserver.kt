@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.functions.Consumer
 class ViewObserver(private val target: Any, private val kind: Int) : Consumer<Any?> {
     override fun accept(t: Any?) {
         when (kind) {
-            7 -> (target as DateRangeFragment).adapter.l()?.setItems(t as List<*>)
+            7 -> (target as DateRangeFragment).adapter.value?.setItems(t as List<*>)
             else -> {
                 val empty = t as Boolean
                 (target as FragmentBinding).transactionList.recyclerView.visibility = if (empty) View.INVISIBLE else View.VISIBLE

@@ -20,18 +20,18 @@ class ViewModelAction(val viewModel: BaseErrorFragmentViewModel, val kind: Int) 
                 if (!viewModel.sessionManager.getFcmToken().isNullOrEmpty()) {
                     viewModel.login()
                 } else {
-                    viewModel.loadingState.e(LoadState.DISPLAY_LOADING)
+                    viewModel.loadingState.onNext(LoadState.DISPLAY_LOADING)
                     FirebaseMessaging.getInstance().token.addOnCompleteListener(MultiActionListener(5, viewModel, null))
                 }
             }
 
             2 -> viewModel.run {
                 // A signed random value is the nonce of the Google sign-in the screen starts.
-                googleSignInEvent.e(signatureManager.sign(UUID.randomUUID().toString()))
-                loadingState.e(LoadState.DISPLAY_LOADING)
+                googleSignInEvent.onNext(signatureManager.sign(UUID.randomUUID().toString()))
+                loadingState.onNext(LoadState.DISPLAY_LOADING)
             }
 
-            else -> viewModel.loadingState.e(LoadState.SUCCESS)
+            else -> viewModel.loadingState.onNext(LoadState.SUCCESS)
         }
     }
 }

@@ -15,13 +15,13 @@ class ViewModelCallback(val viewModel: BaseErrorFragmentViewModel, val kind: Int
 
     override fun accept(t: Any) {
         when (kind) {
-            0 -> viewModel.phoneNumber.e(t.toString())
+            0 -> viewModel.phoneNumber.onNext(t.toString())
 
-            1 -> viewModel.registerEvent.e(Unit)
+            1 -> viewModel.registerEvent.onNext(Unit)
 
-            2 -> viewModel.loadingState.e(LoadState.SUCCESS)
+            2 -> viewModel.loadingState.onNext(LoadState.SUCCESS)
 
-            else -> viewModel.resetPasswordEvent.e(Unit)
+            else -> viewModel.resetPasswordEvent.onNext(Unit)
         }
     }
 

@@ -13,11 +13,11 @@ import com.google.firebase.messaging.FirebaseMessaging
 class ViewModelHandler(val viewModel: BaseErrorFragmentViewModel, val kind: Int) : C6.c_2<Any> {
     override fun accept(t: Any) {
         when (kind) {
-            0 -> viewModel.sessionManager.getCurrency()?.let { viewModel.selectedCurrency.e(it) }
+            0 -> viewModel.sessionManager.getCurrency()?.let { viewModel.selectedCurrency.onNext(it) }
 
-            2 -> viewModel.password.e(t.toString())
+            2 -> viewModel.password.onNext(t.toString())
 
-            3 -> viewModel.whatsappLink()?.let { viewModel.fragmentEvent.e(it) }
+            3 -> viewModel.whatsappLink()?.let { viewModel.fragmentEvent.onNext(it) }
 
             else -> {
                 val model = t as SocialRegisterModel
@@ -26,7 +26,7 @@ class ViewModelHandler(val viewModel: BaseErrorFragmentViewModel, val kind: Int)
                 if (!viewModel.sessionManager.getFcmToken().isNullOrEmpty()) {
                     viewModel.socialLogin(model)
                 } else {
-                    viewModel.loadingState.e(LoadState.DISPLAY_LOADING)
+                    viewModel.loadingState.onNext(LoadState.DISPLAY_LOADING)
                     FirebaseMessaging.getInstance().token.addOnCompleteListener(MultiActionListener(5, viewModel, model))
                 }
             }

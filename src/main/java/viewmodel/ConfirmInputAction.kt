@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Consumer
 class ConfirmInputAction(private val viewModel: ConfirmInputViewModel, private val kind: Int) : Consumer<Any?> {
     override fun accept(t: Any?) {
         when (kind) {
-            0 -> viewModel.userId.e(t as String)
+            0 -> viewModel.userId.onNext(t as String)
             else -> viewModel.confirm()
         }
     }

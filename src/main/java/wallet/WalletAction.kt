@@ -10,9 +10,9 @@ import com.evneren.amg4d.server.response.DepositMasterDataCover
 class WalletAction(private val viewModel: WalletViewModel, private val kind: Int) : C6.c_2<Any?> {
     override fun accept(input: Any?) {
         when (kind) {
-            0 -> viewModel.receiptPath.e(viewModel.receiptPath.l().orEmpty())
+            0 -> viewModel.receiptPath.onNext(viewModel.receiptPath.value.orEmpty())
             1 -> viewModel.setCover(input as DepositMasterDataCover)
-            2 -> viewModel.pickReceiptEvent.e(Unit)
+            2 -> viewModel.pickReceiptEvent.onNext(Unit)
             else -> viewModel.selectBank(input as Int)
         }
     }

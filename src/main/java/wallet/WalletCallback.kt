@@ -12,7 +12,7 @@ class WalletCallback(private val viewModel: WalletViewModel, private val kind: I
     override fun accept(input: Any?) {
         when (kind) {
             0 -> viewModel.copyDetail(input as Int)
-            2 -> viewModel.amountValidate.e(ValidateModel())
+            2 -> viewModel.amountValidate.onNext(ValidateModel())
             3 -> viewModel.removeReceipt()
             else -> viewModel.listenTo(input as BankAdapter)
         }

@@ -7,12 +7,13 @@ import app.ui.binding.ItemArticleBinding
 import app.util.LiveDataFactory
 import com.bumptech.glide.Glide
 import com.evneren.amg4d.server.response.Article
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /** The articles of a blog page: picture, title and date; a tap sends the article on [articleClickEvent]. */
 class ArticleAdapter : RecyclerView.Adapter<ArticleAdapter.Holder>() {
     private val items = ArrayList<Article>()
 
-    val articleClickEvent: R6.b_2<Article> = LiveDataFactory.createEvent()
+    val articleClickEvent: PublishSubject<Article> = LiveDataFactory.createEvent()
 
     fun setItems(list: List<Article>) {
         items.clear()
@@ -32,7 +33,7 @@ class ArticleAdapter : RecyclerView.Adapter<ArticleAdapter.Holder>() {
         Glide.with(holder.binding.imageView).load(article.image).into(holder.binding.imageView)
         holder.binding.root.setOnClickListener {
             val current = holder.bindingAdapterPosition
-            if (current != RecyclerView.NO_POSITION) articleClickEvent.e(items[current])
+            if (current != RecyclerView.NO_POSITION) articleClickEvent.onNext(items[current])
         }
     }
 

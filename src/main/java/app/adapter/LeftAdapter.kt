@@ -9,11 +9,12 @@ import app.ext.jsonText
 import com.evneren.amg4d.R
 import com.evneren.amg4d.server.response.EventProduct
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /** The game products of the home drawer data; a tap reports the product's index. */
 class LeftAdapter : ListAdapterHolder<EventProduct>() {
 
-    private val clicks = R6.b_2<Int>()
+    private val clicks = PublishSubject.create<Int>()
 
     /** The index of the tapped product. */
     val itemClickEvent: Observable<Int> get() = clicks
@@ -21,7 +22,7 @@ class LeftAdapter : ListAdapterHolder<EventProduct>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_home_product, parent, false)
         return ItemPositionHolder(view).also { holder ->
-            view.setOnClickListener { holder.b().takeIf { it != RecyclerView.NO_POSITION }?.let(clicks::e) }
+            view.setOnClickListener { holder.b().takeIf { it != RecyclerView.NO_POSITION }?.let(clicks::onNext) }
         }
     }
 

@@ -8,6 +8,7 @@ import app.base.ListUpdatable
 import app.ui.binding.ItemOptionBinding
 import app.util.LiveDataFactory
 import com.bumptech.glide.Glide
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * A list of choices drawn as option rows (icon, title, subtitle, a tick on the chosen row).
@@ -22,7 +23,7 @@ open class OptionListAdapter : RecyclerView.Adapter<OptionListAdapter.Holder>(),
     var selectedIndex = -1
         private set
 
-    val itemClickEvent: R6.b_2<Int> = LiveDataFactory.createEvent()
+    val itemClickEvent: PublishSubject<Int> = LiveDataFactory.createEvent()
 
     /** Shows [list] in place of the rows shown so far. */
     open fun setItems(list: List<*>) {
@@ -75,7 +76,7 @@ open class OptionListAdapter : RecyclerView.Adapter<OptionListAdapter.Holder>(),
         binding.root.isSelected = position == selectedIndex
         binding.root.setOnClickListener {
             val current = holder.bindingAdapterPosition
-            if (current != RecyclerView.NO_POSITION) itemClickEvent.e(current)
+            if (current != RecyclerView.NO_POSITION) itemClickEvent.onNext(current)
         }
     }
 

@@ -9,11 +9,12 @@ import app.ext.jsonText
 import com.evneren.amg4d.R
 import com.evneren.amg4d.server.response.Partnership
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /** The partner sites of the partnership dialog; a tap reports the partner's index. */
 class PartnerAdapter : ListAdapterHolder<Partnership>() {
 
-    private val clicks = R6.b_2<Int>()
+    private val clicks = PublishSubject.create<Int>()
 
     /** The index of the tapped partner. */
     val partnerClickEvent: Observable<Int> get() = clicks
@@ -24,7 +25,7 @@ class PartnerAdapter : ListAdapterHolder<Partnership>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_partner, parent, false)
         return ItemPositionHolder(view).also { holder ->
-            view.setOnClickListener { holder.b().takeIf { it != RecyclerView.NO_POSITION }?.let(clicks::e) }
+            view.setOnClickListener { holder.b().takeIf { it != RecyclerView.NO_POSITION }?.let(clicks::onNext) }
         }
     }
 

@@ -10,11 +10,12 @@ import app.base.ListAdapterHolder
 import com.evneren.amg4d.R
 import com.evneren.amg4d.module.home.model.HomeMenuModel
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /** The home game menu (Digit 1/2/3, orders, results, referral); a tap reports the entry index. */
 class RightAdapter : ListAdapterHolder<HomeMenuModel>() {
 
-    private val clicks = R6.b_2<Int>()
+    private val clicks = PublishSubject.create<Int>()
 
     /** The index of the tapped menu entry. */
     val itemClickEvent: Observable<Int> get() = clicks
@@ -22,7 +23,7 @@ class RightAdapter : ListAdapterHolder<HomeMenuModel>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_home_menu, parent, false)
         return ItemPositionHolder(view).also { holder ->
-            view.setOnClickListener { holder.b().takeIf { it != RecyclerView.NO_POSITION }?.let(clicks::e) }
+            view.setOnClickListener { holder.b().takeIf { it != RecyclerView.NO_POSITION }?.let(clicks::onNext) }
         }
     }
 

@@ -73,7 +73,7 @@ class HistorySearch(val type: String) : BaseCustomAdapter<HistoryData?>() {
                 if (!expanded.remove(at)) expanded.add(at)
                 notifyItemChanged(at)
             }
-            root.setOnClickListener { itemClickSubject.e(item) }
+            root.setOnClickListener { itemClickSubject.onNext(item) }
         }
     }
 

@@ -11,11 +11,12 @@ import app.ext.jsonText
 import com.evneren.amg4d.R
 import com.evneren.amg4d.server.response.Announcements
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /** The titles of the announcement popup, the shown one highlighted; a tap reports its page. */
 class AnnouncementsAdapter : ListAdapterHolder<Announcements>() {
 
-    private val clicks = R6.b_2<Int>()
+    private val clicks = PublishSubject.create<Int>()
 
     val pageClickEvent: Observable<Int> get() = clicks
 
@@ -25,7 +26,7 @@ class AnnouncementsAdapter : ListAdapterHolder<Announcements>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_announcement_title, parent, false)
         return ItemPositionHolder(view).also { holder ->
-            view.setOnClickListener { holder.b().takeIf { it != RecyclerView.NO_POSITION }?.let(clicks::e) }
+            view.setOnClickListener { holder.b().takeIf { it != RecyclerView.NO_POSITION }?.let(clicks::onNext) }
         }
     }
 

@@ -47,8 +47,8 @@ class AnnouncementsFragment : BaseBindingFragment<TabbedListBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-        binding.recyclerView.adapter = adapterSubject.l()
-        adapterSubject.l()?.let { adapter -> observeOutput(adapter.pageClickEvent) { binding.viewPager.currentItem = it } }
+        binding.recyclerView.adapter = adapterSubject.value
+        adapterSubject.value?.let { adapter -> observeOutput(adapter.pageClickEvent) { binding.viewPager.currentItem = it } }
 
         observeOutput(LiveDataFactory.clicks(binding.icon, CLICK_WINDOW), UiEventDispatcher(this, 23))
         binding.checkBox.setOnClickListener { BetPlaceActionDispatcher(2, this, binding).invoke(it) }
@@ -63,7 +63,7 @@ class AnnouncementsFragment : BaseBindingFragment<TabbedListBinding>() {
     }
 
     override fun onDestroyView() {
-        onPageChangeCallback.l()?.let { binding.viewPager.unregisterOnPageChangeCallback(it) }
+        onPageChangeCallback.value?.let { binding.viewPager.unregisterOnPageChangeCallback(it) }
         super.onDestroyView()
     }
 

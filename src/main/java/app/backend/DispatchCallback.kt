@@ -10,7 +10,7 @@ import app.settings.CheckoutFragment
 class DispatchCallback(val target: Any, val kind: Int) : C6.c_2<Any?> {
     override fun accept(value: Any?) {
         when (kind) {
-            15 -> (target as CheckoutFragment).adapterState.l()?.setItems(value as List<*>)
+            15 -> (target as CheckoutFragment).adapterState.value?.setItems(value as List<*>)
             22 -> (target as CheckoutViewModel).selectRank(value as Int)
             else -> throw IllegalArgumentException("DispatchCallback has no kind $kind")
         }

@@ -35,9 +35,9 @@ class LotteryItemFragment : BaseBindingFragment<ListDetailBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.primaryList.layoutManager = GridLayoutManager(requireContext(), PRIZE_COLUMNS)
-        binding.primaryList.adapter = participationPrizeAdapter.l()
+        binding.primaryList.adapter = participationPrizeAdapter.value
         binding.secondaryList.layoutManager = GridLayoutManager(requireContext(), PRIZE_COLUMNS)
-        binding.secondaryList.adapter = consolidationPrizeAdapter.l()
+        binding.secondaryList.adapter = consolidationPrizeAdapter.value
         setupViewModel(viewModel)
         observeOutput(viewModel.lotteryData, MultiActionListener(12, binding, this))
         val data = if (Build.VERSION.SDK_INT >= 33) {

@@ -27,7 +27,7 @@ class ProductDialogFragment : BaseBindingFragment<ProductDialogBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         @Suppress("DEPRECATION")
-        arguments?.getParcelable<EventProduct>("OBJECT")?.let { product.e(it) }
+        arguments?.getParcelable<EventProduct>("OBJECT")?.let { product.onNext(it) }
     }
 
     override fun onStart() {

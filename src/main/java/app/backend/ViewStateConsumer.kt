@@ -24,7 +24,7 @@ class ViewStateConsumer(private val target: Any, private val kind: Int) : Consum
                 DialogUtils.setVisible(binding.tabContentLayout, !empty, false)
             }
             1 -> (target as PartnershipFragment).dismissAllowingStateLoss()
-            else -> (target as BlogFragment).packageList.e(t as ArrayList<Partnership>)
+            else -> (target as BlogFragment).packageList.onNext(t as ArrayList<Partnership>)
         }
     }
 }

@@ -74,14 +74,14 @@ internal class ActivityEventConsumer internal constructor(
                             null
                         }
                     (extra as? FCMMessage)?.let { message ->
-                        deeplink.e(message)
+                        deeplink.onNext(message)
                     }
                 }
 
                 // Withdrawal results reuse the deposit icons; a null message or an unlisted type
                 // falls back to img_lucky.
                 val iconRes: Int =
-                    when ((deeplink.l() as FCMMessage?)?.type) {
+                    when ((deeplink.value as FCMMessage?)?.type) {
                         "deposit_approved" -> R.drawable.ic_deposit_approved_dialog
                         "deposit_rejected" -> R.drawable.ic_deposit_rejected_dialog
                         "withdrawal_approved" -> R.drawable.ic_deposit_approved_dialog
@@ -89,8 +89,8 @@ internal class ActivityEventConsumer internal constructor(
                         else -> R.drawable.img_lucky
                     }
 
-                val title = (deeplink.l() as FCMMessage?)?.title
-                val description = (deeplink.l() as FCMMessage?)?.body
+                val title = (deeplink.value as FCMMessage?)?.title
+                val description = (deeplink.value as FCMMessage?)?.body
 
                 // Title and body may be null when no message was read from the intent.
                 MessageDialogFragment().also { fragment ->

@@ -19,6 +19,7 @@ import app.util.LiveDataFactory
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.subjects.PublishSubject
 import org.koin.android.ext.android.inject
 
 /** The base fragment under the name some screens give it. */
@@ -45,24 +46,24 @@ abstract class BaseBindingFragment<VB : ViewBinding> : DialogFragment() {
 
     private var shownAsDialog = false
 
-    val viewCreatedEvent: R6.b_2<Unit> = LiveDataFactory.createEvent()
-    val createEvent: R6.b_2<Unit> = LiveDataFactory.createEvent()
-    val startEvent: R6.b_2<Unit> = LiveDataFactory.createEvent()
-    val resumeEvent: R6.b_2<Unit> = LiveDataFactory.createEvent()
-    val pauseEvent: R6.b_2<Unit> = LiveDataFactory.createEvent()
+    val viewCreatedEvent: PublishSubject<Unit> = LiveDataFactory.createEvent()
+    val createEvent: PublishSubject<Unit> = LiveDataFactory.createEvent()
+    val startEvent: PublishSubject<Unit> = LiveDataFactory.createEvent()
+    val resumeEvent: PublishSubject<Unit> = LiveDataFactory.createEvent()
+    val pauseEvent: PublishSubject<Unit> = LiveDataFactory.createEvent()
 
     /** The page became the one the user sees. */
-    val menuVisibleEvent: R6.b_2<Unit> = LiveDataFactory.createEvent()
-    val refreshEvent: R6.b_2<Unit> = LiveDataFactory.createEvent()
-    val retryEvent: R6.b_2<Unit> = LiveDataFactory.createEvent()
-    val loadMoreEvent: R6.b_2<Unit> = LiveDataFactory.createEvent()
-    val pendingDismiss: R6.b_2<Unit> = LiveDataFactory.createEvent()
-    val visibleEvent: R6.b_2<Unit> get() = menuVisibleEvent
-    val menuVisibleSubject: R6.b_2<Unit> get() = menuVisibleEvent
-    val refreshSubject: R6.b_2<Unit> get() = refreshEvent
-    val retrySubject: R6.b_2<Unit> get() = retryEvent
-    val resumeSubject: R6.b_2<Unit> get() = resumeEvent
-    val loadMoreSubject: R6.b_2<Unit> get() = loadMoreEvent
+    val menuVisibleEvent: PublishSubject<Unit> = LiveDataFactory.createEvent()
+    val refreshEvent: PublishSubject<Unit> = LiveDataFactory.createEvent()
+    val retryEvent: PublishSubject<Unit> = LiveDataFactory.createEvent()
+    val loadMoreEvent: PublishSubject<Unit> = LiveDataFactory.createEvent()
+    val pendingDismiss: PublishSubject<Unit> = LiveDataFactory.createEvent()
+    val visibleEvent: PublishSubject<Unit> get() = menuVisibleEvent
+    val menuVisibleSubject: PublishSubject<Unit> get() = menuVisibleEvent
+    val refreshSubject: PublishSubject<Unit> get() = refreshEvent
+    val retrySubject: PublishSubject<Unit> get() = retryEvent
+    val resumeSubject: PublishSubject<Unit> get() = resumeEvent
+    val loadMoreSubject: PublishSubject<Unit> get() = loadMoreEvent
 
     /** The screen's binding; a screen overrides this or [createBinding]. */
     @Suppress("UNCHECKED_CAST")
@@ -91,7 +92,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : DialogFragment() {
         shownAsDialog = shownAsDialog || savedInstanceState?.getBoolean(SHOWN_AS_DIALOG) == true
         // A pager adds its pages without a container, which a DialogFragment would take for a dialog.
         showsDialog = shownAsDialog
-        createEvent.e(Unit)
+        createEvent.onNext(Unit)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -106,17 +107,17 @@ abstract class BaseBindingFragment<VB : ViewBinding> : DialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        startEvent.e(Unit)
+        startEvent.onNext(Unit)
     }
 
     override fun onResume() {
         super.onResume()
-        resumeEvent.e(Unit)
-        if (isMenuVisible) menuVisibleEvent.e(Unit)
+        resumeEvent.onNext(Unit)
+        if (isMenuVisible) menuVisibleEvent.onNext(Unit)
     }
 
     override fun onPause() {
-        pauseEvent.e(Unit)
+        pauseEvent.onNext(Unit)
         super.onPause()
     }
 

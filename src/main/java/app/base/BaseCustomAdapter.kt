@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.util.LiveDataFactory
 import com.evneren.amg4d.R
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * A list of [T] rows with a footer row: "loading" while a next page is on its way, "no data"
@@ -17,9 +18,9 @@ abstract class BaseCustomAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHold
     val items: ArrayList<T> = ArrayList()
 
     /** The tapped rows' items (under the names the screens give it). */
-    val itemClickSubject: R6.b_2<Any> = LiveDataFactory.createEvent()
-    val itemClickEvent: R6.b_2<Any> get() = itemClickSubject
-    val actionEvent: R6.b_2<Any> get() = itemClickSubject
+    val itemClickSubject: PublishSubject<Any> = LiveDataFactory.createEvent()
+    val itemClickEvent: PublishSubject<Any> get() = itemClickSubject
+    val actionEvent: PublishSubject<Any> get() = itemClickSubject
 
     /** Shows the loading row under the list. */
     var isLoading: Boolean = false
@@ -88,7 +89,7 @@ abstract class BaseCustomAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHold
         when (holder) {
             is RowHolder -> {
                 val item = items[position]
-                holder.itemView.setOnClickListener { item?.let { itemClickSubject.e(it) } }
+                holder.itemView.setOnClickListener { item?.let { itemClickSubject.onNext(it) } }
                 bindRow(holder, item)
             }
             is FooterHolder -> holder.text.setText(if (isLoading) R.string.loading else R.string.no_data)

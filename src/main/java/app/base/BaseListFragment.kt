@@ -28,6 +28,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.subjects.PublishSubject
 import org.koin.android.ext.android.inject
 
 /** The base activity under the names its callers give it. */
@@ -51,16 +52,16 @@ abstract class BaseListFragment : AppCompatActivity() {
     private val disposeBag = CompositeDisposable()
 
     /** Emitted by the screen once its outputs are wired; the view model starts from it. */
-    val screenCreated: R6.b_2<Unit> = LiveDataFactory.createEvent()
+    val screenCreated: PublishSubject<Unit> = LiveDataFactory.createEvent()
 
-    val permissionGrantedEvent: R6.b_2<Unit> = LiveDataFactory.createEvent()
+    val permissionGrantedEvent: PublishSubject<Unit> = LiveDataFactory.createEvent()
 
     /** The positive button of a confirm dialog this screen opened. */
-    val dialogConfirmed: R6.b_2<Unit> = LiveDataFactory.createEvent()
+    val dialogConfirmed: PublishSubject<Unit> = LiveDataFactory.createEvent()
 
-    val backPressedEvent: R6.b_2<Unit> = LiveDataFactory.createEvent()
+    val backPressedEvent: PublishSubject<Unit> = LiveDataFactory.createEvent()
 
-    val reloadEvent: R6.b_2<Unit> = LiveDataFactory.createEvent()
+    val reloadEvent: PublishSubject<Unit> = LiveDataFactory.createEvent()
 
     var isInForeground = false
         private set

@@ -15,6 +15,8 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import retrofit2.HttpException
 import java.io.IOException
 
@@ -30,18 +32,18 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
     val disposables = CompositeDisposable()
 
     /** Request and screen states; the base activity draws them. */
-    val loadingState: R6.a_2<LoadState> = LiveDataFactory.create()
+    val loadingState: BehaviorSubject<LoadState> = LiveDataFactory.create()
 
-    val loadState: R6.a_2<LoadState> get() = loadingState
+    val loadState: BehaviorSubject<LoadState> get() = loadingState
 
     /** Messages the screen shows in a dialog. */
-    val dialogMessage: R6.b_2<DialogMessageModel> = LiveDataFactory.createEvent()
+    val dialogMessage: PublishSubject<DialogMessageModel> = LiveDataFactory.createEvent()
 
     /** What the screen handed over as its input. */
-    val inputSubject: R6.a_2<Any> = LiveDataFactory.create()
+    val inputSubject: BehaviorSubject<Any> = LiveDataFactory.create()
 
     /** The lifecycle of the screen that shows this view model. */
-    val activityLifecycle: R6.a_2<Lifecycle> = LiveDataFactory.create()
+    val activityLifecycle: BehaviorSubject<Lifecycle> = LiveDataFactory.create()
 
     /**
      * Runs [call] on the I/O scheduler and hands its body to [onSuccess] on the main thread; a
@@ -78,11 +80,11 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
     open fun checkResponse(response: RootResponse?, showMessage: Boolean = false): Boolean {
         val message = response?.message
         if (response?.status == 1) {
-            loadingState.e(LoadState.SUCCESS)
+            loadingState.onNext(LoadState.SUCCESS)
             if (showMessage && !message.isNullOrEmpty()) showServerMessage(message)
             return true
         }
-        loadingState.e(LoadState.RESPONSE_ERROR)
+        loadingState.onNext(LoadState.RESPONSE_ERROR)
         showServerMessage(message)
         return false
     }
@@ -96,7 +98,7 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
      * caller to show beside them; otherwise the message is shown in a dialog when [showDialog].
      */
     open fun handleErrorInfo(info: ErrorInfo, showDialog: Boolean): Boolean {
-        loadingState.e(
+        loadingState.onNext(
             when (info.code) {
                 NO_NETWORK -> LoadState.NO_NETWORK
                 UNAUTHENTICATED -> LoadState.SESSION_EXPIRED
@@ -110,7 +112,7 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
 
     /** Shows the server's [message] in a dialog; without one, a general failure message. */
     fun showServerMessage(message: String?) {
-        dialogMessage.e(
+        dialogMessage.onNext(
             if (message.isNullOrEmpty()) DialogMessageModel(R.string.bad_request) else DialogMessageModel(R.string.message_format, message)
         )
     }
@@ -146,12 +148,12 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
 
         /** Shows the server's first message for a field, when it sent one. */
         @JvmStatic
-        fun setValidateError(validation: R6.a_2<ValidateModel>, messages: List<String>?) {
-            messages?.firstOrNull()?.let { validation.e(ValidateModel(isValid = false, message = it)) }
+        fun setValidateError(validation: BehaviorSubject<ValidateModel>, messages: List<String>?) {
+            messages?.firstOrNull()?.let { validation.onNext(ValidateModel(isValid = false, message = it)) }
         }
 
         @JvmStatic
-        fun setApiError(validation: R6.a_2<ValidateModel>, messages: List<String>?) = setValidateError(validation, messages)
+        fun setApiError(validation: BehaviorSubject<ValidateModel>, messages: List<String>?) = setValidateError(validation, messages)
 
         /** The error body of a refused call, or a no-network error when the server was not reached. */
         @JvmStatic

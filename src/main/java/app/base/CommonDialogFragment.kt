@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import app.compat.ParcelableReader
-import app.reactive.StatefulSubject
 import app.res.DrawableLoader
 import app.ui.base.LayoutBinding
 import app.ui.binding.DialogBinding
@@ -21,6 +20,7 @@ import androidx.viewbinding.ViewBindings as ViewFinder
 import com.evneren.amg4d.common.model.CommonDialogModel
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import kotlin.reflect.KClass
 
 /**
@@ -32,7 +32,7 @@ class CommonDialogFragment : BaseFragment<LayoutBinding>() {
     var navigator: DialogListener? = null
 
     @JvmField
-    val modelData: StatefulSubject<CommonDialogModel> = RxUtils.newValueSubject()
+    val modelData: BehaviorSubject<CommonDialogModel> = RxUtils.newValueSubject()
 
     override fun inflateBinding(
         inflater: LayoutInflater,
@@ -106,7 +106,7 @@ class CommonDialogFragment : BaseFragment<LayoutBinding>() {
             }
             val model = value as? CommonDialogModel
             if (model != null) {
-                modelData.emit(model)
+                modelData.onNext(model)
             }
         }
     }
@@ -122,20 +122,20 @@ class CommonDialogFragment : BaseFragment<LayoutBinding>() {
 
         // Each text is set before its visibility is decided. A model without negativeLabel
         // therefore shows only the positive button.
-        titleText.text = modelData.latestValue()?.title
-        ViewUtils.setVisible(titleText, !modelData.latestValue()?.title.isNullOrEmpty(), false)
-        messageText.text = modelData.latestValue()?.message
-        ViewUtils.setVisible(messageText, !modelData.latestValue()?.message.isNullOrEmpty(), false)
-        positiveButton.text = modelData.latestValue()?.positiveLabel
-        negativeButton.text = modelData.latestValue()?.negativeLabel
-        ViewUtils.setVisible(positiveButton, !modelData.latestValue()?.positiveLabel.isNullOrEmpty(), false)
-        ViewUtils.setVisible(negativeButton, !modelData.latestValue()?.negativeLabel.isNullOrEmpty(), false)
+        titleText.text = modelData.value?.title
+        ViewUtils.setVisible(titleText, !modelData.value?.title.isNullOrEmpty(), false)
+        messageText.text = modelData.value?.message
+        ViewUtils.setVisible(messageText, !modelData.value?.message.isNullOrEmpty(), false)
+        positiveButton.text = modelData.value?.positiveLabel
+        negativeButton.text = modelData.value?.negativeLabel
+        ViewUtils.setVisible(positiveButton, !modelData.value?.positiveLabel.isNullOrEmpty(), false)
+        ViewUtils.setVisible(negativeButton, !modelData.value?.negativeLabel.isNullOrEmpty(), false)
 
         // Without imageRes the image is GONE rather than left empty, so it takes no space in the
         // layout.
-        if (modelData.latestValue()?.imageRes != null) {
+        if (modelData.value?.imageRes != null) {
             var drawable: Drawable? = null
-            val imageRes = modelData.latestValue()?.imageRes
+            val imageRes = modelData.value?.imageRes
             if (imageRes != null) {
                 drawable = DrawableLoader.getDrawable(appResources.value.context, imageRes)
             }

@@ -36,7 +36,7 @@ internal class BalanceResponseHandler(
                     if (masterDataCover != null) {
                         // A response without data keeps the master data already stored instead of
                         // clearing it.
-                        vm.masterData.value = masterDataCover
+                        vm.masterData.onNext(masterDataCover)
                     }
 
                     // Read back from the view model so that a response without data still drives
@@ -51,11 +51,11 @@ internal class BalanceResponseHandler(
                             if (!cover.dateList.isNullOrEmpty()) {
                                 val firstDate = cover.dateList?.firstOrNull()
                                 if (firstDate != null) {
-                                    vm.selectedDate.value = firstDate
+                                    vm.selectedDate.onNext(firstDate)
                                 }
                                 // The index is set to 0 even when the first entry is null, in
                                 // which case selectedDate keeps its previous value.
-                                vm.selectedDateIndex.value = 0
+                                vm.selectedDateIndex.onNext(0)
                                 vm.onDateSelected()
                             }
                         } else {
@@ -63,20 +63,20 @@ internal class BalanceResponseHandler(
                             if (!cover.numberTypeDataList.isNullOrEmpty()) {
                                 val numberType = cover.numberTypeDataList?.firstOrNull()
                                 if (numberType != null) {
-                                    vm.numberType.value = numberType.toInt()
+                                    vm.numberType.onNext(numberType.toInt())
                                 }
                             }
 
                             // The balance comes from this response only, not from the stored
                             // master data.
-                            result.data?.balance?.let { vm.balanceValue.value = it.toDouble() }
+                            result.data?.balance?.let { vm.balanceValue.onNext(it.toDouble()) }
 
                             if (!cover.dateList.isNullOrEmpty()) {
                                 val firstDate = cover.dateList?.firstOrNull()
                                 if (firstDate != null) {
-                                    vm.selectedDate.value = firstDate
+                                    vm.selectedDate.onNext(firstDate)
                                 }
-                                vm.selectedDateIndex.value = 0
+                                vm.selectedDateIndex.onNext(0)
                                 vm.onDateSelected()
                                 // Runs only when the date list has entries.
                                 vm.onMasterDataLoaded()
@@ -98,7 +98,7 @@ internal class BalanceResponseHandler(
                         // timer.
                         vm.countDownTimer.value?.cancel()
                         if (timeDiff != null && timeDiff > 0) {
-                            vm.countDownTimer.value = BindingObserver(vm, timeDiff * 1000)
+                            vm.countDownTimer.onNext(BindingObserver(vm, timeDiff * 1000))
                             vm.countDownTimer.value?.start()
                         }
                     }
@@ -113,19 +113,19 @@ internal class BalanceResponseHandler(
                     val str = result.data?.balance?.let {
                         AmountFormatter.format(sessionManager.getCurrency()?.currency, 14, it)
                     }.orEmpty()
-                    vm.isBalanceVisible.value = balanceVisible
+                    vm.isBalanceVisible.onNext(balanceVisible)
                     // The formatted amount is shown when balanceVisible is false. When it is true,
                     // the currency is followed by a mask.
-                    vm.greetingText.value = if (!balanceVisible) {
+                    vm.greetingText.onNext(if (!balanceVisible) {
                         str
                     } else {
                         StringUtil.concat(sessionManager.getCurrency()?.currency, " *****")
-                    }
+                    })
 
                     // The list is replaced only when shouldUpdateList accepts the new
                     // transactions.
                     if (result.data?.lastTransactions != null && vm.shouldUpdateList(result.data!!.lastTransactions!!)) {
-                        vm.lastTransactionList.value = result.data!!.lastTransactions!!
+                        vm.lastTransactionList.onNext(result.data!!.lastTransactions!!)
                     }
 
                     // The event carries the unmasked amount even when the greeting is masked.

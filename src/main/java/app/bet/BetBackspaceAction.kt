@@ -21,13 +21,13 @@ internal class BetBackspaceAction(
                 val vm = owner as BetOneViewModel
                 val currentValue = vm.numberInput.value ?: return null
                 if (currentValue.isNotEmpty()) {
-                    vm.numberInput.value = currentValue.substring(0, currentValue.length - 1)
+                    vm.numberInput.onNext(currentValue.substring(0, currentValue.length - 1))
                     // numberSet is rebuilt from the shortened input and the current number type so
                     // the two stay in step. onNumberChanged runs only when a character was
                     // removed.
-                    vm.numberSet.value = NumberSetModel(
+                    vm.numberSet.onNext(NumberSetModel(
                         vm.numberInput.value, vm.numberType.value
-                    )
+                    ))
                     vm.onNumberChanged()
                 }
             }
@@ -36,14 +36,14 @@ internal class BetBackspaceAction(
                 // kind 1 edits fifthAmountText. Any other kind edits eighthAmountText.
                 val currentValue = vm.fifthAmountText.value ?: return null
                 if (currentValue.isNotEmpty()) {
-                    vm.fifthAmountText.value = currentValue.substring(0, currentValue.length - 1)
+                    vm.fifthAmountText.onNext(currentValue.substring(0, currentValue.length - 1))
                 }
             }
             else -> {
                 val vm = owner as BetOneViewModel
                 val currentValue = vm.eighthAmountText.value ?: return null
                 if (currentValue.isNotEmpty()) {
-                    vm.eighthAmountText.value = currentValue.substring(0, currentValue.length - 1)
+                    vm.eighthAmountText.onNext(currentValue.substring(0, currentValue.length - 1))
                 }
             }
         }

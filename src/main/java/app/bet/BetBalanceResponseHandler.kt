@@ -22,8 +22,8 @@ class BetBalanceResponseHandler(
         val response = input as JsonWithdrawalMasterData
         if (viewModel.checkResponse(response)) {
             response.data?.let { cover ->
-                viewModel.masterDataState.e(cover)
-                viewModel.bankText.e(cover.banks.firstOrNull()?.id?.toString().orEmpty())
+                viewModel.masterDataState.onNext(cover)
+                viewModel.bankText.onNext(cover.banks.firstOrNull()?.id?.toString().orEmpty())
             }
             if (reloadBalance) WithdrawalUiHandler(viewModel, 0).accept(Unit)
         }

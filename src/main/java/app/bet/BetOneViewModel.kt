@@ -24,6 +24,7 @@ import com.evneren.amg4d.server.response.BetOneMasterDataCover
 import com.evneren.amg4d.server.response.BetType
 import com.evneren.amg4d.server.response.BetTypeA
 import com.evneren.amg4d.server.response.RoundData
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 /**
  * Bet One: the slip being built. The number and nine stakes are typed with a keypad into the
@@ -75,9 +76,9 @@ class BetOneViewModel(
     val ninthAmountText = LiveDataFactory.create("")
 
     /** The number field under the names the backspace actions use. */
-    val numberInput: R6.a_2<String> get() = numberText
-    val numberSet: R6.a_2<NumberSetModel> get() = numberSetModel
-    val numberSetDigit: R6.a_2<Int> get() = numberType
+    val numberInput: BehaviorSubject<String> get() = numberText
+    val numberSet: BehaviorSubject<NumberSetModel> get() = numberSetModel
+    val numberSetDigit: BehaviorSubject<Int> get() = numberType
 
     // The slip
     val roundDataList = LiveDataFactory.create<ArrayList<RoundData>>(arrayListOf())
@@ -89,7 +90,7 @@ class BetOneViewModel(
     val confirmEvent = LiveDataFactory.createEvent<CustomPlaceBetParam>()
 
     /** The nine stake fields in keypad order (position 1 to 9). */
-    val amountFields: List<R6.a_2<String>> = listOf(
+    val amountFields: List<BehaviorSubject<String>> = listOf(
         firstAmountText, secondAmountText, thirdAmountText, fourthAmountText, fifthAmountText,
         sixthAmountText, seventhAmountText, eighthAmountText, ninthAmountText,
     )
@@ -100,7 +101,7 @@ class BetOneViewModel(
 
     /** Loads the draw dates, number types, pools and balance; [keepSlip] only reselects the first date. */
     fun loadMasterData(keepSlip: Boolean) {
-        loadingState.e(LoadState.DISPLAY_LOADING)
+        loadingState.onNext(LoadState.DISPLAY_LOADING)
         request(
             repository.api.getBetOneMasterData(null),
             BalanceResponseHandler(this, keepSlip, 0),
@@ -114,30 +115,30 @@ class BetOneViewModel(
 
     /** Shows the balance that the last response left in [balanceValue]. */
     fun onBalanceUpdated() {
-        balanceText.e(DateFormatter.format(sessionManager.getCurrencyCode(), 14, balanceValue.l() ?: 0.0))
+        balanceText.onNext(DateFormatter.format(sessionManager.getCurrencyCode(), 14, balanceValue.value ?: 0.0))
     }
 
     /** The first load: pools, balance and the number-set digit count are ready. */
     fun onMasterDataLoaded() {
         onBalanceUpdated()
-        if (numberType.l() == null) numberType.e(DEFAULT_DIGITS)
+        if (numberType.value == null) numberType.onNext(DEFAULT_DIGITS)
     }
 
     /** A draw date was chosen: the master data's pools are offered, keeping the pools already chosen. */
     fun onDateSelected() {
-        val index = selectedDateIndex.l() ?: 0
-        masterData.l()?.dateList?.getOrNull(index)?.let { if (selectedDate.l() != it) selectedDate.e(it) }
+        val index = selectedDateIndex.value ?: 0
+        masterData.value?.dateList?.getOrNull(index)?.let { if (selectedDate.value != it) selectedDate.onNext(it) }
         val chosen = selectedPools().map { it.gameCode }.toSet()
-        val pools = masterData.l()?.poolList.orEmpty().filterNotNull().map { it.copy(isSelected = it.gameCode in chosen) }
-        providerPoolList.e(ArrayList(pools))
+        val pools = masterData.value?.poolList.orEmpty().filterNotNull().map { it.copy(isSelected = it.gameCode in chosen) }
+        providerPoolList.onNext(ArrayList(pools))
         // Pools drawing at the same time form one group of the provider picker.
-        providerList.e(ArrayList(pools.groupBy { it.drawDate?.toLong() }.values.map { SpinnerProviderModelListData(ArrayList(it)) }))
+        providerList.onNext(ArrayList(pools.groupBy { it.drawDate?.toLong() }.values.map { SpinnerProviderModelListData(ArrayList(it)) }))
         callBetData()
     }
 
     /** The date at [index] of the master data is chosen. */
     fun selectDate(index: Int) {
-        selectedDateIndex.e(index)
+        selectedDateIndex.onNext(index)
         onDateSelected()
     }
 
@@ -147,29 +148,29 @@ class BetOneViewModel(
 
     /** The current field takes [key] (a digit or "."). */
     fun inputKey(key: String) {
-        val position = selectedPosition.l() ?: return
+        val position = selectedPosition.value ?: return
         if (position == 0) {
             if (key == ".") return
-            val current = numberText.l().orEmpty()
+            val current = numberText.value.orEmpty()
             if (current.length >= maxDigits()) return
-            numberText.e(current + key)
-            numberSetModel.e(NumberSetModel(numberText.l(), numberType.l()))
+            numberText.onNext(current + key)
+            numberSetModel.onNext(NumberSetModel(numberText.value, numberType.value))
             onNumberChanged()
         } else {
             val field = amountFields.getOrNull(position - 1) ?: return
             if (!isStakeAllowed(position)) return
-            val current = field.l().orEmpty()
+            val current = field.value.orEmpty()
             if (key == "." && (current.contains(".") || current.isEmpty())) return
             if (current.contains(".") && current.substringAfter(".").length >= 2) return
             if (current.length >= MAX_STAKE_LENGTH) return
-            field.e(current + key)
+            field.onNext(current + key)
             callBetData()
         }
     }
 
     /** Removes the last character of the current field. */
     fun removeLastKey() {
-        when (selectedPosition.l()) {
+        when (selectedPosition.value) {
             0 -> BetBackspaceAction(this, 0).invoke()
             1 -> NumberBackspaceAction(this, 0).invoke()
             2 -> StakeBackspaceAction(this, 0).invoke()
@@ -186,11 +187,11 @@ class BetOneViewModel(
 
     /** Clears the number, the stakes and the options of the entry. */
     fun clearNumber() {
-        numberText.e("")
-        amountFields.forEach { it.e("") }
-        rvState.e(false)
-        boxState.e(false)
-        iboxState.e(false)
+        numberText.onNext("")
+        amountFields.forEach { it.onNext("") }
+        rvState.onNext(false)
+        boxState.onNext(false)
+        iboxState.onNext(false)
         callBetData()
     }
 
@@ -200,25 +201,25 @@ class BetOneViewModel(
     /** A random number-set number was drawn: the first stake field takes the keypad. */
     fun onNumberSetChanged() {
         onNumberChanged()
-        selectedPosition.e(1)
+        selectedPosition.onNext(1)
     }
 
     /** The bet mode changed: the number is cut to its length and stakes it does not take are cleared. */
     fun refreshBetMode() {
-        val number = numberText.l().orEmpty()
-        if (number.length > maxDigits()) numberText.e(number.take(maxDigits()))
+        val number = numberText.value.orEmpty()
+        if (number.length > maxDigits()) numberText.onNext(number.take(maxDigits()))
         for (position in 1..amountFields.size) {
-            if (!isStakeAllowed(position)) amountFields[position - 1].e("")
+            if (!isStakeAllowed(position)) amountFields[position - 1].onNext("")
         }
-        if ((selectedPosition.l() ?: 0) > 0 && !isStakeAllowed(selectedPosition.l()!!)) selectedPosition.e(0)
+        if ((selectedPosition.value ?: 0) > 0 && !isStakeAllowed(selectedPosition.value!!)) selectedPosition.onNext(0)
         callBetData()
     }
 
     /** Picks one of Box, iBox and Reverse for the entry; picking it again turns it off. */
     fun selectOption(box: Boolean, ibox: Boolean, rv: Boolean) {
-        boxState.e(toggleOption(boxState.l(), box))
-        iboxState.e(toggleOption(iboxState.l(), ibox))
-        rvState.e(toggleOption(rvState.l(), rv))
+        boxState.onNext(toggleOption(boxState.value, box))
+        iboxState.onNext(toggleOption(iboxState.value, ibox))
+        rvState.onNext(toggleOption(rvState.value, rv))
         callBetData()
     }
 
@@ -227,14 +228,14 @@ class BetOneViewModel(
 
     /** The keypad moves to the field at [position] when the bet mode takes it. */
     fun onPositionSelected(position: Int) {
-        if (position == 0 || isStakeAllowed(position)) selectedPosition.e(position)
+        if (position == 0 || isStakeAllowed(position)) selectedPosition.onNext(position)
     }
 
     /** Recomputes the slip total: every row's subtotal once per chosen pool. */
     fun callBetData() {
         val pools = selectedPools().size
-        val total = roundDataList.l().orEmpty().sumOf { it.subTotal?.toDouble() ?: 0.0 } * pools
-        totalText.e(DateFormatter.format(sessionManager.getCurrencyCode(), 14, total))
+        val total = roundDataList.value.orEmpty().sumOf { it.subTotal?.toDouble() ?: 0.0 } * pools
+        totalText.onNext(DateFormatter.format(sessionManager.getCurrencyCode(), 14, total))
     }
 
     /**
@@ -242,22 +243,22 @@ class BetOneViewModel(
      * to the confirmation screen once it has rows and pools.
      */
     fun submitBet(addOnly: Boolean) {
-        val hasEntry = numberText.l().orEmpty().isNotEmpty() || amountFields.any { !it.l().isNullOrEmpty() }
+        val hasEntry = numberText.value.orEmpty().isNotEmpty() || amountFields.any { !it.value.isNullOrEmpty() }
         if (hasEntry && !addCurrentRound()) return
         if (addOnly) return
-        val rows = roundDataList.l().orEmpty()
+        val rows = roundDataList.value.orEmpty()
         val pools = selectedPools()
         when {
             rows.isEmpty() -> showMessage(R.string.bet_one_no_rows)
             pools.isEmpty() -> showMessage(R.string.bet_one_no_pools)
             else -> {
                 val total = rows.sumOf { it.subTotal?.toDouble() ?: 0.0 } * pools.size
-                confirmEvent.e(
+                confirmEvent.onNext(
                     CustomPlaceBetParam(
-                        roundNumber = selectedDate.l(),
+                        roundNumber = selectedDate.value,
                         billTotal = Num(total).toString(),
-                        bookType = betMode.l()?.name,
-                        betType = betMode.l()?.name,
+                        bookType = betMode.value?.name,
+                        betType = betMode.value?.name,
                         roundData = ArrayList(rows),
                         pool = ArrayList(pools),
                     )
@@ -268,32 +269,32 @@ class BetOneViewModel(
 
     /** Loads the slip row at [index] back into the fields for editing and takes it off the slip. */
     fun editRow(index: Int) {
-        val rows = roundDataList.l() ?: return
+        val rows = roundDataList.value ?: return
         val row = rows.getOrNull(index) ?: return
         rows.removeAt(index)
-        roundDataList.e(rows)
-        numberText.e(row.number.orEmpty())
+        roundDataList.onNext(rows)
+        numberText.onNext(row.number.orEmpty())
         val stakes = stakesOf(row.betType)
-        amountFields.forEachIndexed { i, field -> field.e(stakes[i].orEmpty()) }
-        boxState.e(row.box == true)
-        iboxState.e(row.ibox == true)
-        rvState.e(row.rv == true)
-        selectedPosition.e(0)
+        amountFields.forEachIndexed { i, field -> field.onNext(stakes[i].orEmpty()) }
+        boxState.onNext(row.box == true)
+        iboxState.onNext(row.ibox == true)
+        rvState.onNext(row.rv == true)
+        selectedPosition.onNext(0)
         callBetData()
     }
 
     /** Takes the slip row at [index] off the slip. */
     fun removeRow(index: Int) {
-        val rows = roundDataList.l() ?: return
+        val rows = roundDataList.value ?: return
         if (index !in rows.indices) return
         rows.removeAt(index)
-        roundDataList.e(rows)
+        roundDataList.onNext(rows)
         callBetData()
     }
 
     private fun addCurrentRound(): Boolean {
-        val number = numberText.l().orEmpty()
-        val stakes = amountFields.map { it.l().orEmpty() }
+        val number = numberText.value.orEmpty()
+        val stakes = amountFields.map { it.value.orEmpty() }
         if (number.length != requiredDigits(number)) {
             showMessage(R.string.bet_one_number_incomplete)
             return false
@@ -312,34 +313,34 @@ class BetOneViewModel(
             ),
         )
         var subTotal = stakes.sumOf { it.toDoubleOrNull() ?: 0.0 }
-        if (rvState.l() == true) subTotal *= 2
-        if (boxState.l() == true) subTotal *= countBoxCombinations(number)
-        val rows = roundDataList.l() ?: arrayListOf()
-        rows.add(RoundData(number, rvState.l(), boxState.l(), iboxState.l(), betType, Num(subTotal)))
-        roundDataList.e(rows)
+        if (rvState.value == true) subTotal *= 2
+        if (boxState.value == true) subTotal *= countBoxCombinations(number)
+        val rows = roundDataList.value ?: arrayListOf()
+        rows.add(RoundData(number, rvState.value, boxState.value, iboxState.value, betType, Num(subTotal)))
+        roundDataList.onNext(rows)
         clearNumber()
-        selectedPosition.e(0)
+        selectedPosition.onNext(0)
         return true
     }
 
     private fun selectedPools(): List<PoolProviderModel> =
-        providerPoolList.l().orEmpty().filterNotNull().filter { it.isSelected == true }
+        providerPoolList.value.orEmpty().filterNotNull().filter { it.isSelected == true }
 
     /** How many digits the number field takes in the current mode. */
-    fun maxDigits(): Int = when (betMode.l()) {
+    fun maxDigits(): Int = when (betMode.value) {
         BetMode.A3 -> 3
-        BetMode.NUMBER_SET -> numberType.l() ?: DEFAULT_DIGITS
+        BetMode.NUMBER_SET -> numberType.value ?: DEFAULT_DIGITS
         else -> 4
     }
 
-    private fun requiredDigits(number: String): Int = if (betMode.l() == BetMode.NUMBER_SET) {
+    private fun requiredDigits(number: String): Int = if (betMode.value == BetMode.NUMBER_SET) {
         number.length.coerceIn(MIN_SET_DIGITS, maxDigits())
     } else {
         maxDigits()
     }
 
     /** Whether the stake at [position] (1 = Big ... 9 = ABC) is open in the current mode. */
-    fun isStakeAllowed(position: Int): Boolean = when (betMode.l()) {
+    fun isStakeAllowed(position: Int): Boolean = when (betMode.value) {
         BetMode.FOUR_D -> position == 1 || position == 2
         BetMode.SMALL -> position == 2
         BetMode.A3 -> position >= 3
@@ -347,7 +348,7 @@ class BetOneViewModel(
     }
 
     private fun showMessage(messageRes: Int) {
-        dialogMessage.e(DialogMessageModel(messageRes))
+        dialogMessage.onNext(DialogMessageModel(messageRes))
     }
 
     private fun onAppEvent(event: ActivityResultEvent) {
@@ -355,17 +356,17 @@ class BetOneViewModel(
             EventType.BET_ONE_EDIT_NUMBER -> event.intent?.getIntExtra("INT", -1)?.takeIf { it >= 0 }?.let { editRow(it) }
             EventType.BET_ONE_REMOVE_ROW -> event.intent?.getIntExtra("INT", -1)?.let { removeRow(it) }
             EventType.BET_ONE_PLACE_BET -> {
-                roundDataList.e(arrayListOf())
+                roundDataList.onNext(arrayListOf())
                 clearNumber()
                 refreshBalance()
             }
             EventType.SPINNER_SELECTION -> {
                 val output = event.intent?.getParcelableExtra<SpinnerOutputModel>("OBJECT") ?: return
                 // The provider picker answers with a pool group: all its pools are chosen.
-                val group = providerList.l()?.getOrNull(output.position) ?: return
+                val group = providerList.value?.getOrNull(output.position) ?: return
                 val codes = group.providers.orEmpty().map { it.gameCode }.toSet()
-                providerPoolList.l()?.forEach { pool -> if (pool?.gameCode in codes) pool?.isSelected = true }
-                providerPoolTrigger.e(output.position)
+                providerPoolList.value?.forEach { pool -> if (pool?.gameCode in codes) pool?.isSelected = true }
+                providerPoolTrigger.onNext(output.position)
                 updateSelectedPools()
             }
             else -> {}
@@ -373,7 +374,7 @@ class BetOneViewModel(
     }
 
     override fun onCleared() {
-        countDownTimer.l()?.cancel()
+        countDownTimer.value?.cancel()
         super.onCleared()
     }
 

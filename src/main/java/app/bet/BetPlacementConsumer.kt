@@ -27,7 +27,7 @@ internal class BetPlacementConsumer(
             0 -> {
                 val vm = owner as BetTwoViewModel
                 // p1 must be Unit; any other value throws ClassCastException.
-                vm.actionEvent.value = p1 as Unit
+                vm.actionEvent.onNext(p1 as Unit)
             }
             1 -> {
                 val event = p1 as ActivityResultEvent
@@ -44,12 +44,12 @@ internal class BetPlacementConsumer(
                 val vm = owner as BetTwoViewModel
                 // An empty signature shows the generic error and sends no request.
                 if (betSignature.isEmpty()) {
-                    vm.errorMessageRes.value = R.string.common_error
+                    vm.errorMessageRes.onNext(R.string.common_error)
                 } else {
                     // Input is disabled before the request is sent. DISPLAY_LOADING pairs with
                     // isDisplayLoading = true in BetResponseHandler kind 0.
-                    vm.loadingState.value = LoadState.DISPLAY_LOADING
-                    vm.inputEnabled.value = false
+                    vm.loadingState.onNext(LoadState.DISPLAY_LOADING)
+                    vm.inputEnabled.onNext(false)
                     // The body starts with nulls and is filled by the setters that follow.
                     val requestBody = PlaceBetTwoParam(null, null, null)
                     requestBody.setBetText(betSignature)

@@ -30,18 +30,18 @@ internal class BetResponseHandler(
                     val user = vm.sessionManager.getUser()
                     // The cached user is changed in place, and a missing balance sets it to null.
                     user?.balance = result.data?.balance
-                    vm.balanceText.value = user?.balance?.let { balance ->
+                    vm.balanceText.onNext(user?.balance?.let { balance ->
                         AmountFormatter.format(
                             vm.sessionManager.getCurrency()?.currency,
                             14,
                             balance
                         )
-                    }.orEmpty()
+                    }.orEmpty())
                     // BET_THREE_PLACE_BET is the type that BetPlacementConsumer kind 1 answers
                     // with refreshData(false). It is posted before betResult is set.
                     vm.eventChannel.post(ActivityResultEvent(EventType.BET_THREE_PLACE_BET))
                     // betResult is left unchanged when the response has no inner data.
-                    result.data?.data?.let { vm.betResult.value = it }
+                    result.data?.data?.let { vm.betResult.onNext(it) }
                 }
             }
             1 -> {
@@ -54,9 +54,9 @@ internal class BetResponseHandler(
                 val result = p1 as JsonBet2LotteryPool
                 if (vm.checkResponse(result)) {
                     // A missing flag counts as no pool.
-                    vm.hasThreePmPool.value = result.data?.has3pmPool ?: false
+                    vm.hasThreePmPool.onNext(result.data?.has3pmPool ?: false)
                     // The provider keys of the provider keyboard come with the pool.
-                    result.data?.lotteryPool?.let { vm.lotteryPools.value = it }
+                    result.data?.lotteryPool?.let { vm.lotteryPools.onNext(it) }
                 }
             }
         }

@@ -27,7 +27,7 @@ internal class BetStepConsumer(
                 val vm = owner as BetTwoViewModel
 
                 // The loading state is set before the request is issued.
-                vm.loadingState.value = LoadState.LOADING
+                vm.loadingState.onNext(LoadState.LOADING)
                 // The pool result goes to BetResponseHandler kind 2, which sets hasThreePmPool.
                 vm.request(
                     ServiceFactory.create(BetApi::class.java, 60L).getBetTwoLotteryPool(),
@@ -38,15 +38,15 @@ internal class BetStepConsumer(
             }
             1 -> {
                 val vm = owner as BetTwoViewModel
-                vm.inputEnabled.value = p1 as Boolean
+                vm.inputEnabled.onNext(p1 as Boolean)
             }
             2 -> {
                 val vm = owner as BetTwoViewModel
                 // Disables input whatever value arrives.
-                vm.inputEnabled.value = false
+                vm.inputEnabled.onNext(false)
             }
             else -> {
-                owner.isPoolChecked.value = p1 as Boolean
+                owner.isPoolChecked.onNext(p1 as Boolean)
             }
         }
     }

@@ -5,6 +5,7 @@ import app.base.BaseViewModel
 import app.util.LiveDataFactory
 import com.evneren.amg4d.module.bet.model.BetTwoModel
 import com.evneren.amg4d.module.bet.model.BetTwoSelectedIndexModel
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * The lines of the Bet Two form (a view model, despite its name): row 0 holds the "D" draw line,
@@ -19,7 +20,7 @@ class BetTwoFragment(application: Application) : BaseViewModel(application) {
     val betTwoModels = LiveDataFactory.createEvent<BetTwoModel>()
 
     /** The same row stream under the name the first fill uses. */
-    val betTwoModelSubject: R6.b_2<BetTwoModel> get() = betTwoModels
+    val betTwoModelSubject: PublishSubject<BetTwoModel> get() = betTwoModels
 
     val overLimitIndex = LiveDataFactory.createEvent<Int>()
 
@@ -33,13 +34,13 @@ class BetTwoFragment(application: Application) : BaseViewModel(application) {
 
     /** Row [index] took the focus. */
     fun selectRow(index: Int) {
-        selectedIndex.e(BetTwoSelectedIndexModel(index, maxOf(rows.size, FIRST_ROWS) - 1))
+        selectedIndex.onNext(BetTwoSelectedIndexModel(index, maxOf(rows.size, FIRST_ROWS) - 1))
     }
 
     /** The next row takes the focus (the provider keyboard's "next"). */
     fun selectNext() {
-        val next = (selectedIndex.l()?.selectedIndex ?: -1) + 1
-        if (next >= rows.size) overLimitIndex.e(next)
+        val next = (selectedIndex.value?.selectedIndex ?: -1) + 1
+        if (next >= rows.size) overLimitIndex.onNext(next)
         selectRow(next)
     }
 

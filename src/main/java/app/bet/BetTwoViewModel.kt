@@ -65,7 +65,7 @@ class BetTwoViewModel(
 
     /** Reloads the balance and opens the input again; [showLoading] shows the pull-to-refresh. */
     fun refreshData(showLoading: Boolean) {
-        if (showLoading) loadingState.e(LoadState.LOADING)
+        if (showLoading) loadingState.onNext(LoadState.LOADING)
         request(walletRepository.api.getWalletBalance(0), { response: JsonWalletBalance ->
             if (checkResponse(response, false)) {
                 val user = sessionManager.getUserCover()
@@ -73,20 +73,20 @@ class BetTwoViewModel(
                 sessionManager.saveUserCover(user)
                 showBalance()
             }
-            inputEnabled.e(true)
+            inputEnabled.onNext(true)
         }, BonusCommissionViewModel(this, 1))
     }
 
     /** Shows the signed-in user's stored balance. */
     fun showBalance() {
         val balance = sessionManager.getUserCover()?.balance?.toDouble() ?: 0.0
-        balanceText.e(DateFormatter.format(sessionManager.getCurrencyCode(), 14, balance))
+        balanceText.onNext(DateFormatter.format(sessionManager.getCurrencyCode(), 14, balance))
     }
 
     /** Places a Bet Two bet; BetActionDispatcher kind 2 handles the answer. */
     fun placeBet(param: PlaceBetTwoParam) {
-        loadingState.e(LoadState.DISPLAY_LOADING)
-        inputEnabled.e(false)
+        loadingState.onNext(LoadState.DISPLAY_LOADING)
+        inputEnabled.onNext(false)
         request(repository.api.placeBetTwo(param), BetActionDispatcher(2, this, param), BonusCommissionViewModel(this, 0))
     }
 }

@@ -9,11 +9,11 @@ import android.os.CountDownTimer
 class BindingObserver(private val viewModel: BetOneViewModel, millis: Long) : CountDownTimer(millis, 1000L) {
 
     override fun onTick(millisUntilFinished: Long) {
-        viewModel.countDownText.e(BetOneViewModel.formatCountDown(millisUntilFinished))
+        viewModel.countDownText.onNext(BetOneViewModel.formatCountDown(millisUntilFinished))
     }
 
     override fun onFinish() {
-        viewModel.countDownText.e("")
+        viewModel.countDownText.onNext("")
         viewModel.loadMasterData(true)
     }
 }

@@ -19,6 +19,6 @@ class BonusCommissionViewModel(private val viewModel: BetTwoViewModel, private v
                 .joinToString("\n")
             viewModel.showServerMessage(message.ifEmpty { error.message })
         }
-        if (kind == 0) viewModel.inputEnabled.e(true)
+        if (kind == 0) viewModel.inputEnabled.onNext(true)
     }
 }

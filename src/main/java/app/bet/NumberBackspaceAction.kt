@@ -23,7 +23,7 @@ internal class NumberBackspaceAction(
                 if (str != null) {
                     if (str.isNotEmpty()) {
                         // Example: "120" becomes "12" and "1" becomes "".
-                        vm.firstAmountText.value = str.substring(0, str.length - 1)
+                        vm.firstAmountText.onNext(str.substring(0, str.length - 1))
                     }
                     Unit
                 } else {
@@ -35,7 +35,7 @@ internal class NumberBackspaceAction(
                 val str = vm.thirdAmountText.value
                 if (str != null) {
                     if (str.isNotEmpty()) {
-                        vm.thirdAmountText.value = str.substring(0, str.length - 1)
+                        vm.thirdAmountText.onNext(str.substring(0, str.length - 1))
                     }
                     Unit
                 } else {
@@ -47,7 +47,7 @@ internal class NumberBackspaceAction(
                 val str = vm.sixthAmountText.value
                 if (str != null) {
                     if (str.isNotEmpty()) {
-                        vm.sixthAmountText.value = str.substring(0, str.length - 1)
+                        vm.sixthAmountText.onNext(str.substring(0, str.length - 1))
                     }
                     Unit
                 } else {
@@ -59,7 +59,7 @@ internal class NumberBackspaceAction(
                 val str = vm.ninthAmountText.value
                 if (str != null) {
                     if (str.isNotEmpty()) {
-                        vm.ninthAmountText.value = str.substring(0, str.length - 1)
+                        vm.ninthAmountText.onNext(str.substring(0, str.length - 1))
                     }
                     Unit
                 } else {

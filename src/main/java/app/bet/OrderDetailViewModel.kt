@@ -27,20 +27,20 @@ class OrderDetailViewModel(
     /** Reloads the order [id] (the server also settles it). */
     fun loadOrder(id: String?) {
         if (id.isNullOrEmpty()) return
-        loadingState.e(LoadState.LOADING)
+        loadingState.onNext(LoadState.LOADING)
         request(repository.api.getOrderDetail(id), { response: JsonBetTwo ->
-            if (checkResponse(response)) response.data?.data?.let { order.e(it) }
+            if (checkResponse(response)) response.data?.data?.let { order.onNext(it) }
         }, { handleError(it, true) })
     }
 
     /** Cancels the order [id]; the balance is refunded and the home reloads. */
     fun cancelOrder(id: String?) {
-        loadingState.e(LoadState.DISPLAY_LOADING)
+        loadingState.onNext(LoadState.DISPLAY_LOADING)
         request(repository.api.cancelOrder(id), { response: RootResponse ->
             if (checkResponse(response, true)) {
                 eventChannel.post(ActivityResultEvent(EventType.CANCEL_BET))
                 eventChannel.post(ActivityResultEvent(EventType.WALLET_BALANCE))
-                cancelledEvent.e(Unit)
+                cancelledEvent.onNext(Unit)
             }
         }, { handleError(it, true) })
     }

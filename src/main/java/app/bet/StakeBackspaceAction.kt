@@ -22,7 +22,7 @@ internal class StakeBackspaceAction(
                 if (str != null) {
                     if (str.isNotEmpty()) {
                         // Example: "50" becomes "5".
-                        vm.secondAmountText.value = str.substring(0, str.length - 1)
+                        vm.secondAmountText.onNext(str.substring(0, str.length - 1))
                     }
                     Unit
                 } else {
@@ -34,7 +34,7 @@ internal class StakeBackspaceAction(
                 val str = vm.fourthAmountText.value
                 if (str != null) {
                     if (str.isNotEmpty()) {
-                        vm.fourthAmountText.value = str.substring(0, str.length - 1)
+                        vm.fourthAmountText.onNext(str.substring(0, str.length - 1))
                     }
                     Unit
                 } else {
@@ -46,7 +46,7 @@ internal class StakeBackspaceAction(
                 val str = vm.seventhAmountText.value
                 if (str != null) {
                     if (str.isNotEmpty()) {
-                        vm.seventhAmountText.value = str.substring(0, str.length - 1)
+                        vm.seventhAmountText.onNext(str.substring(0, str.length - 1))
                     }
                     Unit
                 } else {

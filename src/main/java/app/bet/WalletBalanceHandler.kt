@@ -33,11 +33,11 @@ internal class WalletBalanceHandler(
                 val result = p1 as JsonWalletBalance
                 val vm = owner
                 if (vm.checkResponse(result)) {
-                    result.data?.balance?.let { vm.balanceValue.value = it.toDouble() }
+                    result.data?.balance?.let { vm.balanceValue.onNext(it.toDouble()) }
 
-                    vm.balanceText.value = result.data?.balance?.let {
+                    vm.balanceText.onNext(result.data?.balance?.let {
                         AmountFormatter.format(vm.sessionManager.getCurrency()?.currency, 14, it)
-                    }.orEmpty()
+                    }.orEmpty())
 
                     // The cached user is updated and then saved, so the formatted text in the
                     // event below reflects the new balance.

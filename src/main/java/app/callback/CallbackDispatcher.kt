@@ -38,7 +38,7 @@ class CallbackDispatcher(private val kind: Int, private val a: Any, private val 
                     val text = DateFormatter.format(date, DatePickers.PATTERN)
                     binding.innerBinding.fromDateShimmer.visibility = View.GONE
                     binding.innerBinding.fromDateTextView.text = text
-                    fragment.fromDateState.emit(text)
+                    fragment.fromDateState.onNext(text)
                 }
             }
             4 -> {

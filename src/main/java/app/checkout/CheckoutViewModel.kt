@@ -17,6 +17,8 @@ import com.evneren.amg4d.server.response.Package
 import com.evneren.amg4d.server.response.PackageRank
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import j2.HomeService
 
 /**
@@ -30,34 +32,34 @@ class CheckoutViewModel(
 ) : BaseViewModel(application) {
 
     /** The lifecycle of the screen that shows this view model. */
-    val lifecycleSubject: R6.a_2<Lifecycle> get() = activityLifecycle
+    val lifecycleSubject: BehaviorSubject<Lifecycle> get() = activityLifecycle
 
     /** The package info of the last load; ResponseHandler 19 writes it. */
-    val packageInfo: R6.a_2<GetPackageInfoCover> = LiveDataFactory.create()
+    val packageInfo: BehaviorSubject<GetPackageInfoCover> = LiveDataFactory.create()
 
     /** The position of the chosen rank in the list. */
-    val selectedIndex: R6.a_2<Int> = LiveDataFactory.create()
+    val selectedIndex: BehaviorSubject<Int> = LiveDataFactory.create()
 
     /** The ranks to list. */
-    val bendStatus: R6.a_2<ArrayList<PackageRank>> = LiveDataFactory.create()
+    val bendStatus: BehaviorSubject<ArrayList<PackageRank>> = LiveDataFactory.create()
 
     /** The position of the rank to mark as chosen in the list. */
-    val bendMessage: R6.a_2<Int> = LiveDataFactory.create()
+    val bendMessage: BehaviorSubject<Int> = LiveDataFactory.create()
 
     /** The packages of the chosen rank, one page each. */
-    val payloadMessage: R6.a_2<ArrayList<Package?>> = LiveDataFactory.create()
+    val payloadMessage: BehaviorSubject<ArrayList<Package?>> = LiveDataFactory.create()
 
     /** Asks the screen to confirm the choice of the chosen rank. */
-    val payload: R6.b_2<Unit> = LiveDataFactory.createEvent()
+    val payload: PublishSubject<Unit> = LiveDataFactory.createEvent()
 
     /** The chosen rank was accepted by the server. */
-    val remotePayload: R6.b_2<Unit> = LiveDataFactory.createEvent()
+    val remotePayload: PublishSubject<Unit> = LiveDataFactory.createEvent()
 
     /** Wires what this view model derives from its own state; called once by the screen. */
     fun bindViewModel() {
         subscribe(packageInfo) { cover ->
             val ranks = ArrayList(cover.rankList?.filterNotNull() ?: emptyList())
-            bendStatus.e(ranks)
+            bendStatus.onNext(ranks)
             selectRank(if (ranks.isEmpty()) -1 else 0)
         }
     }
@@ -71,20 +73,20 @@ class CheckoutViewModel(
 
     /** Loads the ranks and their packages. */
     fun loadPackages() {
-        loadingState.e(LoadState.DISPLAY_LOADING)
+        loadingState.onNext(LoadState.DISPLAY_LOADING)
         request(service().getPackageInfo(), ResponseHandler(this, 19), DismissTask(this, 18))
     }
 
     /** Marks the rank at [index] as chosen and shows its packages. */
     fun selectRank(index: Int) {
-        val rank = bendStatus.l()?.getOrNull(index)
-        selectedIndex.e(if (rank == null) -1 else index)
+        val rank = bendStatus.value?.getOrNull(index)
+        selectedIndex.onNext(if (rank == null) -1 else index)
         if (rank == null) {
-            payloadMessage.e(ArrayList())
+            payloadMessage.onNext(ArrayList())
             return
         }
-        bendMessage.e(index)
-        payloadMessage.e(ArrayList(rank.packageData ?: emptyList()))
+        bendMessage.onNext(index)
+        payloadMessage.onNext(ArrayList(rank.packageData ?: emptyList()))
     }
 
     /** The proceed button: asks for a confirmation when a rank is chosen. */
@@ -93,23 +95,23 @@ class CheckoutViewModel(
             eventChannel.post(ActivityResultEvent(EventType.NAVIGATE_LOGIN))
             return
         }
-        if (chosenRank() != null) payload.e(Unit)
+        if (chosenRank() != null) payload.onNext(Unit)
     }
 
     /** Sends the confirmed rank to the server. */
     fun confirmRank() {
         val rank = chosenRank() ?: return
-        loadingState.e(LoadState.DISPLAY_LOADING)
+        loadingState.onNext(LoadState.DISPLAY_LOADING)
         request(service().selectPackage(rank.rankKey), { response ->
             if (checkResponse(response, true)) {
                 sessionManager.getUserCover()?.let { it.selectPackageFlag = false; sessionManager.saveUserCover(it) }
                 eventChannel.post(ActivityResultEvent(EventType.UPDATE_PROFILE))
-                remotePayload.e(Unit)
+                remotePayload.onNext(Unit)
             }
         }, { handleErrorInfo(it, true) })
     }
 
-    private fun chosenRank(): PackageRank? = selectedIndex.l()?.let { bendStatus.l()?.getOrNull(it) }
+    private fun chosenRank(): PackageRank? = selectedIndex.value?.let { bendStatus.value?.getOrNull(it) }
 
     private fun service(): HomeService = ServiceFactory.create(HomeService::class.java, 60L)
 }

@@ -8,6 +8,7 @@ import app.handlers.ResponseHandler
 import app.network.ServiceFactory
 import app.util.LiveDataFactory
 import com.evneren.amg4d.server.response.Article
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import j2.HomeService
 
 /**
@@ -16,17 +17,17 @@ import j2.HomeService
  */
 class ArticleListViewModel(application: Application) : BaseViewModel(application) {
 
-    val category: R6.a_2<String> = LiveDataFactory.create("")
+    val category: BehaviorSubject<String> = LiveDataFactory.create("")
 
-    val articleList: R6.a_2<ArrayList<Article>> = LiveDataFactory.create()
+    val articleList: BehaviorSubject<ArrayList<Article>> = LiveDataFactory.create()
 
     /** False when [articles] is what the page shows already, so the list is not redrawn. */
-    fun shouldUpdate(articles: ArrayList<Article>): Boolean = articles != articleList.l()
+    fun shouldUpdate(articles: ArrayList<Article>): Boolean = articles != articleList.value
 
     /** Loads the category's articles; [pull] when the user pulled the list down. */
     fun loadArticles(pull: Boolean) {
-        loadingState.e(if (pull) LoadState.LOADING else LoadState.DISPLAY_LOADING)
-        val key = category.l()?.takeIf { it.isNotEmpty() }
+        loadingState.onNext(if (pull) LoadState.LOADING else LoadState.DISPLAY_LOADING)
+        val key = category.value?.takeIf { it.isNotEmpty() }
         request(ServiceFactory.create(HomeService::class.java, 60L).getBlog(key, 1), ResponseHandler(this, 16), DismissTask(this, 16))
     }
 }

@@ -11,6 +11,7 @@ import app.network.ServiceFactory
 import app.util.LiveDataFactory
 import com.evneren.amg4d.server.response.BlogData
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import j2.HomeService
 
 /**
@@ -22,7 +23,7 @@ class BlogViewModel(
     val eventChannel: EventChannel,
 ) : BaseViewModel(application) {
 
-    val blogData: R6.a_2<BlogData> = LiveDataFactory.create()
+    val blogData: BehaviorSubject<BlogData> = LiveDataFactory.create()
 
     /** The key of a category to show. */
     val categoryEvent: Observable<String>
@@ -31,7 +32,7 @@ class BlogViewModel(
             .map { it.intent?.getStringExtra("STRING") ?: "" }
 
     fun loadBlog() {
-        loadingState.e(LoadState.DISPLAY_LOADING)
+        loadingState.onNext(LoadState.DISPLAY_LOADING)
         request(ServiceFactory.create(HomeService::class.java, 60L).getBlog(null, 1), ResponseHandler(this, 15), DismissTask(this, 15))
     }
 }

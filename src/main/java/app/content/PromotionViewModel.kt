@@ -7,15 +7,16 @@ import app.dispatch.DismissTask
 import app.network.ServiceFactory
 import app.util.LiveDataFactory
 import com.evneren.amg4d.server.response.PromotionCover
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import j2.HomeService
 
 /** The promotions screen: the promotions on offer (DismissTask 19 writes [promotionList]). */
 class PromotionViewModel(application: Application) : BaseViewModel(application) {
 
-    val promotionList: R6.a_2<ArrayList<PromotionCover>> = LiveDataFactory.create()
+    val promotionList: BehaviorSubject<ArrayList<PromotionCover>> = LiveDataFactory.create()
 
     fun loadPromotions() {
-        loadingState.e(LoadState.DISPLAY_LOADING)
+        loadingState.onNext(LoadState.DISPLAY_LOADING)
         request(ServiceFactory.create(HomeService::class.java, 60L).getPromotions(), DismissTask(this, 19), { handleErrorInfo(it, true) })
     }
 }

@@ -2,6 +2,7 @@ package app.dialog
 
 import app.util.ValidationUtil
 import com.evneren.amg4d.util.ValidateModel
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 /**
  * The field validation of the withdraw form under the name its handler gives it; it is
@@ -10,6 +11,6 @@ import com.evneren.amg4d.util.ValidateModel
 object DialogUtil {
     /** Publishes into [clearValue]: valid when [condition], else invalid with the string [message]. */
     @JvmStatic
-    fun show(message: Int, condition: Boolean, clearValue: R6.a_2<ValidateModel>) =
+    fun show(message: Int, condition: Boolean, clearValue: BehaviorSubject<ValidateModel>) =
         ValidationUtil.show(message, condition, clearValue)
 }

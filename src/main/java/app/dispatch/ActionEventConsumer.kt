@@ -71,7 +71,7 @@ class ActionEventConsumer(private val target: Any, private val action: Int) : c_
         // Codes 0 to 28 have their own branches. Any other code falls to the last branch, so its
         // target must be a PromotionActivity.
         when (action) {
-            0 -> (target as PackageViewModel).packageInfo.e(type as GetPackageInfoCover)
+            0 -> (target as PackageViewModel).packageInfo.onNext(type as GetPackageInfoCover)
             1 -> {
                 val activity = target as AddNewMemberActivity
                 val spinnerViewModel = type as SpinnerModel
@@ -82,15 +82,15 @@ class ActionEventConsumer(private val target: Any, private val action: Int) : c_
             2 -> (target as FourInputButtonBinding).inputOne.editTextText = (type as GetAffiliateGroupData).name
             3 -> (target as FormSpinnerBinding).firstInput.editTextText = type as String
             4 -> (target as AffiliateGroupFragment).dismissAllowingStateLoss()
-            5 -> (target as ReferralListFragment).adapterSubject.l()?.setItems(type as ArrayList<*>)
-            6 -> (target as ReferralListFragment2).referralAdapter.l()?.appendItems(type as ArrayList<*>)
-            7 -> (target as DateRangeFragment).adapter.l()?.setItems(type as ArrayList<*>)
+            5 -> (target as ReferralListFragment).adapterSubject.value?.setItems(type as ArrayList<*>)
+            6 -> (target as ReferralListFragment2).referralAdapter.value?.appendItems(type as ArrayList<*>)
+            7 -> (target as DateRangeFragment).adapter.value?.setItems(type as ArrayList<*>)
             8 -> DialogUtils.hideKeyboard((target as FragmentBinding).contentBinding.inputField)
             9 -> {
                 val viewModel = target as LoadingViewModel
                 // The loading state is set before the request is built and sent, so it is already
                 // showing while the call runs.
-                viewModel.loadingState.e(LoadState.LOADING)
+                viewModel.loadingState.onNext(LoadState.LOADING)
 
                 val apiSource = ServiceFactory.create(ApiSource::class.java, 60L)
                 viewModel.callApi(
@@ -99,7 +99,7 @@ class ActionEventConsumer(private val target: Any, private val action: Int) : c_
                     DismissTask(viewModel, 5)
                 )
             }
-            10 -> (target as ReferralEventViewModel).inputText.e((type as CharSequence).toString())
+            10 -> (target as ReferralEventViewModel).inputText.onNext((type as CharSequence).toString())
             11 -> {
                 val intent = Intent((target as CurrencyActivity).getActivityContext(), CustomSplashScreenActivity::class.java)
                 // CLEAR_TASK only works together with NEW_TASK. It empties the current task, so
@@ -124,7 +124,7 @@ class ActionEventConsumer(private val target: Any, private val action: Int) : c_
             15 -> (target as FormScrollBinding).fieldFive.otpPrefixLabel = type as String
             16 -> {
                 val viewModel = target as BaseErrorViewModel
-                val currencies = viewModel.currencyList.l()
+                val currencies = viewModel.currencyList.value
                 val sessionManager = viewModel.sessionManager
                 // The payload is an index into the currency list. A null list does nothing, and an
                 // index out of range throws IndexOutOfBoundsException.
@@ -134,9 +134,9 @@ class ActionEventConsumer(private val target: Any, private val action: Int) : c_
                     // choice. A null or empty token counts as logged out.
                     val accessToken = sessionManager.getUserCover()?.accessToken
                     if (accessToken.isNullOrEmpty()) {
-                        viewModel.loggedOutEvent.e(Unit)
+                        viewModel.loggedOutEvent.onNext(Unit)
                     } else {
-                        viewModel.loggedInEvent.e(Unit)
+                        viewModel.loggedInEvent.onNext(Unit)
                     }
                 }
             }
@@ -145,9 +145,9 @@ class ActionEventConsumer(private val target: Any, private val action: Int) : c_
                 // the picker closes.
                 eventSubscribeManager.post(ActivityResultEvent(EventType.SPINNER_SELECTION, Intent().apply {
                     putExtra("OBJECT",
-                        SpinnerOutputModel(selectedItem.l()?.spinnerType, type as Int))
+                        SpinnerOutputModel(selectedItem.value?.spinnerType, type as Int))
                 }))
-                finishEvent.e(Unit)
+                finishEvent.onNext(Unit)
             }
             18 -> with(target as BetThreeActivity) {
                 startActivity(Intent(getActivityContext(), HowToBetThreeActivity::class.java))
@@ -172,11 +172,11 @@ class ActionEventConsumer(private val target: Any, private val action: Int) : c_
                 map["amg4d_username"] = sessionManager.getUserCover()?.username.toString()
                 tracker.logEvent(AppsFlyerData("claim_daily_check_in", map))
             }
-            23 -> (target as BlogFragment).triggerEvent.e(Unit)
+            23 -> (target as BlogFragment).triggerEvent.onNext(Unit)
             24 -> (target as HomeViewModel).apply {
                 // The payload is a menu index. A null list or a null entry falls through to the
                 // login request below, and an index out of range throws.
-                val menuModel = menuItems.l()?.get(type as Int)
+                val menuModel = menuItems.value?.get(type as Int)
                 val events = webViewEvent
 
                 if (menuModel != null) {
@@ -191,11 +191,11 @@ class ActionEventConsumer(private val target: Any, private val action: Int) : c_
                         when (menuItem.ordinal) {
                             // An ordinal above 7 throws NoWhenBranchMatchedException, so a new
                             // menu type needs its own branch here.
-                            0 -> reloadEvent.e(Unit)
-                            1 -> navigateEvent.e(Unit)
-                            2 -> refreshEvent.e(Unit)
-                            3 -> errorEvent.e(Unit)
-                            4 -> closeEvent.e(Unit)
+                            0 -> reloadEvent.onNext(Unit)
+                            1 -> navigateEvent.onNext(Unit)
+                            2 -> refreshEvent.onNext(Unit)
+                            3 -> errorEvent.onNext(Unit)
+                            4 -> closeEvent.onNext(Unit)
                             5 -> {
                                 // If no entry has this key, the url is null, and the web view
                                 // model is still sent with that null url. Codes 6 and 7 behave the
@@ -203,7 +203,7 @@ class ActionEventConsumer(private val target: Any, private val action: Int) : c_
                                 val finalDate = sessionManager.getOtherList()
                                     .find { it?.key == "result_url" }
                                     ?.url
-                                events.e(
+                                events.onNext(
                                     BaseWebViewModel(nameRes = R.string.web_type_result, url = finalDate)
                                 )
                             }
@@ -211,7 +211,7 @@ class ActionEventConsumer(private val target: Any, private val action: Int) : c_
                                 val finalDate = sessionManager.getOtherList()
                                     .find { it?.key == "live_result_url" }
                                     ?.url
-                                events.e(
+                                events.onNext(
                                     BaseWebViewModel(nameRes = R.string.home_live_result, url = finalDate)
                                 )
                             }
@@ -219,7 +219,7 @@ class ActionEventConsumer(private val target: Any, private val action: Int) : c_
                                 val finalDate = sessionManager.getOtherList()
                                     .find { it?.key == "number_prediction_mobile_url" }
                                     ?.url
-                                events.e(
+                                events.onNext(
                                     BaseWebViewModel(nameRes = R.string.home_number_prediction, url = finalDate)
                                 )
                             }
@@ -233,8 +233,8 @@ class ActionEventConsumer(private val target: Any, private val action: Int) : c_
                 // No menu entry, or one that needs a signed-in user: ask for login
                 eventSubscribeManager.post(ActivityResultEvent(EventType.NAVIGATE_LOGIN))
             }
-            25 -> (target as LotteryViewModel).lotteryData.e(type as LotteryData)
-            26 -> (target as ChangeLanguageActivity).languageAdapter.l()?.setItems(type as ArrayList<*>)
+            25 -> (target as LotteryViewModel).lotteryData.onNext(type as LotteryData)
+            26 -> (target as ChangeLanguageActivity).languageAdapter.value?.setItems(type as ArrayList<*>)
             27 -> with(target as CustomAppNameAndIconActivity) {
                 DialogUtils.showDialog(
                     supportFragmentManager,
@@ -250,7 +250,7 @@ class ActionEventConsumer(private val target: Any, private val action: Int) : c_
                 )
             }
             28 -> (target as ScreenDetailBinding).headerBinding.titleTextView.text = type as String
-            else -> (target as PromotionActivity).promotionAdapter.l()?.setItems(type as ArrayList<*>)
+            else -> (target as PromotionActivity).promotionAdapter.value?.setItems(type as ArrayList<*>)
         }
     }
 }

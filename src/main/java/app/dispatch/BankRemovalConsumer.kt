@@ -10,23 +10,23 @@ class BankRemovalConsumer(private val viewModel: ProfileViewModel, private val a
         when (action) {
             0 -> {
                 // The username is sent only when the user and its username are both present.
-                val user = viewModel.user.l() ?: return
+                val user = viewModel.user.value ?: return
                 val username = user.username ?: return
-                viewModel.usernameEvent.e(username)
+                viewModel.usernameEvent.onNext(username)
             }
             1 -> viewModel.reloadData()
-            2 -> viewModel.dialogEvent.e(Unit)
+            2 -> viewModel.dialogEvent.onNext(Unit)
 
             else -> {
-                viewModel.loadingState.e(LoadState.DISPLAY_LOADING)
+                viewModel.loadingState.onNext(LoadState.DISPLAY_LOADING)
 
                 val requestBody =
                     RemoveBankParam(null, null).apply {
                         // Only the first bank in the list is removed, and its id string is also
                         // what gets signed. A null list turns into the text "null", and an empty
                         // list makes first() throw NoSuchElementException.
-                        this.setUserBankId(viewModel.userBankList.l()?.first()?.id.toString())
-                        this.setSignature(viewModel.signatureGenerator.generate(viewModel.userBankList.l()?.first()?.id.toString()))
+                        this.setUserBankId(viewModel.userBankList.value?.first()?.id.toString())
+                        this.setSignature(viewModel.signatureGenerator.generate(viewModel.userBankList.value?.first()?.id.toString()))
                     }
 
                 viewModel.callApi(

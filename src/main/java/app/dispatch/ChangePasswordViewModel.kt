@@ -10,6 +10,8 @@ import app.util.LiveDataFactory
 import app.util.ValidationUtil
 import com.evneren.amg4d.R
 import com.evneren.amg4d.util.ValidateModel
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * The change password form: the current password, the new one and its confirmation. A change the
@@ -22,17 +24,17 @@ class ChangePasswordViewModel(
 ) : BaseViewModel(application) {
 
     // Inputs
-    val currentPassword: R6.a_2<String> = LiveDataFactory.createDefault("")
-    val newPassword: R6.a_2<String> = LiveDataFactory.createDefault("")
-    val confirmPassword: R6.a_2<String> = LiveDataFactory.createDefault("")
+    val currentPassword: BehaviorSubject<String> = LiveDataFactory.createDefault("")
+    val newPassword: BehaviorSubject<String> = LiveDataFactory.createDefault("")
+    val confirmPassword: BehaviorSubject<String> = LiveDataFactory.createDefault("")
 
     // Outputs
-    val currentPasswordValidation: R6.a_2<ValidateModel> = LiveDataFactory.create()
-    val newPasswordValidation: R6.a_2<ValidateModel> = LiveDataFactory.create()
-    val confirmPasswordValidation: R6.a_2<ValidateModel> = LiveDataFactory.create()
+    val currentPasswordValidation: BehaviorSubject<ValidateModel> = LiveDataFactory.create()
+    val newPasswordValidation: BehaviorSubject<ValidateModel> = LiveDataFactory.create()
+    val confirmPasswordValidation: BehaviorSubject<ValidateModel> = LiveDataFactory.create()
 
     /** The password was changed: the screen opens Main. */
-    val navigateSingleTopActivityEvent: R6.b_2<Unit> = LiveDataFactory.createEvent()
+    val navigateSingleTopActivityEvent: PublishSubject<Unit> = LiveDataFactory.createEvent()
 
     init {
         // DismissTask 0 clears the flag on the kept user; storing it keeps it cleared after a restart.
@@ -41,9 +43,9 @@ class ChangePasswordViewModel(
 
     /** Checks the three fields and, when they pass, sends the change. */
     fun submit() {
-        val current = currentPassword.l().orEmpty()
-        val new = newPassword.l().orEmpty()
-        val confirm = confirmPassword.l().orEmpty()
+        val current = currentPassword.value.orEmpty()
+        val new = newPassword.value.orEmpty()
+        val confirm = confirmPassword.value.orEmpty()
         ValidationUtil.show(R.string.password_required, current.isNotEmpty(), currentPasswordValidation)
         when {
             new.isEmpty() -> ValidationUtil.show(R.string.password_required, false, newPasswordValidation)
@@ -57,7 +59,7 @@ class ChangePasswordViewModel(
         }
         if (!ValidationUtil.isAllValid(listOf(currentPasswordValidation, newPasswordValidation, confirmPasswordValidation))) return
 
-        loadingState.e(LoadState.DISPLAY_LOADING)
+        loadingState.onNext(LoadState.DISPLAY_LOADING)
         request(repository.api.changePassword(current, new, confirm), DismissTask(this, 0), ErrorHandler(this, 2))
     }
 }

@@ -58,7 +58,7 @@ class DismissTask(val target: Any?, val callbackId: Int) : Function1<Any?, Any?>
                 if (sessionManager.getUserCover()?.changePasswordFlag == true) {
                     sessionManager.getUserCover()?.changePasswordFlag = false
                 }
-                navigateSingleTopActivityEvent.e(Unit)
+                navigateSingleTopActivityEvent.onNext(Unit)
             }
             // Every branch returns Unit, so callers get no result from these handlers.
             Unit
@@ -72,7 +72,7 @@ class DismissTask(val target: Any?, val callbackId: Int) : Function1<Any?, Any?>
                         eventType = EventType.UPDATE_PROFILE,
                     )
                 )
-                hardReloadEvent.e(Unit)
+                hardReloadEvent.onNext(Unit)
             }
             Unit
         }
@@ -91,11 +91,11 @@ class DismissTask(val target: Any?, val callbackId: Int) : Function1<Any?, Any?>
             val response = value as JsonGetDownline
             if (BaseViewModel.isResponseValid(this, response, 3)) {
                 if (checkIsLoadMore(response.data?.referralUserList?.userList)) {
-                    response.data?.referralUserList?.lastPage?.let { lastPage.e(it.toInt()) }
-                    page.l()?.let { page.e(it + 1) }
+                    response.data?.referralUserList?.lastPage?.let { lastPage.onNext(it.toInt()) }
+                    page.value?.let { page.onNext(it + 1) }
                     // An absent lastPage or page counts as 0, so with both absent the result is
                     // true (0 >= 0).
-                    canLoadMore.e((lastPage.l() ?: 0) >= (page.l() ?: 0))
+                    canLoadMore.onNext((lastPage.value ?: 0) >= (page.value ?: 0))
                     response.data?.referralUserList?.userList?.let { addItems(it, itemList, emptyState, loadingState) }
                 }
             }
@@ -130,7 +130,7 @@ class DismissTask(val target: Any?, val callbackId: Int) : Function1<Any?, Any?>
                 result.data?.let { sessionManager.saveUserCover(it) }
                 // A missing userId is passed on as the text "null".
                 analyticsTracker.setCustomerUserId(result.data?.userId.toString())
-                openLoginPageEvent.e(Unit)
+                openLoginPageEvent.onNext(Unit)
             }
             Unit
         }
@@ -140,7 +140,7 @@ class DismissTask(val target: Any?, val callbackId: Int) : Function1<Any?, Any?>
             if (BaseViewModel.isResponseValid(this, value as RootResponse, 1) &&
                 sessionManager.getUserCover()?.changePasswordFlag == true) {
                 sessionManager.getUserCover()?.changePasswordFlag = false
-                isPasswordChangedEvent.e(Unit)
+                isPasswordChangedEvent.onNext(Unit)
             }
             Unit
         }
@@ -157,11 +157,11 @@ class DismissTask(val target: Any?, val callbackId: Int) : Function1<Any?, Any?>
                 // A missing currency takes precedence over the change-password flag. Version
                 // handling runs only when neither applies.
                 if (sessionManager.getCurrency() == null) {
-                    errorEvent.e(Unit)
+                    errorEvent.onNext(Unit)
                 } else if (sessionManager.getUserCover()?.changePasswordFlag == true) {
-                    navigateEvent.e(Unit)
+                    navigateEvent.onNext(Unit)
                 } else {
-                    versionEvent.e(Unit)
+                    versionEvent.onNext(Unit)
                 }
             }
             Unit
@@ -169,8 +169,8 @@ class DismissTask(val target: Any?, val callbackId: Int) : Function1<Any?, Any?>
 
         11 -> (target as BetThreeActivity).run {
             // The !! throws if isExpanded holds no value.
-            val expanded = isExpanded.l()!!
-            isExpanded.e(!expanded)
+            val expanded = isExpanded.value!!
+            isExpanded.onNext(!expanded)
             Unit
         }
 
@@ -189,7 +189,7 @@ class DismissTask(val target: Any?, val callbackId: Int) : Function1<Any?, Any?>
                 errorInfo.error?.productId?.let { if (it.isNotEmpty()) message += "${it.firstOrNull()}\n" }
                 errorInfo.error?.provider?.let { if (it.isNotEmpty()) message += "${it.firstOrNull()}\n" }
                 errorInfo.error?.general?.let { if (it.isNotEmpty()) message += "${it.firstOrNull()}" }
-                errorMessage.e(message)
+                errorMessage.onNext(message)
             }
             Unit
         }
@@ -222,7 +222,7 @@ class DismissTask(val target: Any?, val callbackId: Int) : Function1<Any?, Any?>
         19 -> (target as PromotionViewModel).run {
             val promotion = value as JsonPromotion
             if (BaseViewModel.isResponseValid(this, promotion, 3)) {
-                promotion.data?.data?.let { promotionList.e(it) }
+                promotion.data?.data?.let { promotionList.onNext(it) }
             }
             Unit
         }
@@ -233,7 +233,7 @@ class DismissTask(val target: Any?, val callbackId: Int) : Function1<Any?, Any?>
                 errorInfo.error?.apply {
                     // Only the first general message is shown. An empty list leaves errorMessage
                     // untouched while the field errors are still applied.
-                    general?.let { if (it.isNotEmpty()) errorMessage.e(it.firstOrNull().orEmpty()) }
+                    general?.let { if (it.isNotEmpty()) errorMessage.onNext(it.firstOrNull().orEmpty()) }
                     BaseViewModel.setValidateError(amountValidate, amount)
                     BaseViewModel.setValidateError(receiptValidate, receipt)
                 }
@@ -250,18 +250,18 @@ class DismissTask(val target: Any?, val callbackId: Int) : Function1<Any?, Any?>
             val history = value as JsonHistory
             if (BaseViewModel.isResponseValid(this, history, 3)) {
                 if (checkIsLoadMore(history.data?.history?.data)) {
-                    history.data?.history?.lastPage?.let { lastPage.e(it.toInt()) }
-                    page.l()?.let { page.e(it + 1) }
-                    canLoadMore.e((lastPage.l() ?: 0) >= (page.l() ?: 0))
+                    history.data?.history?.lastPage?.let { lastPage.onNext(it.toInt()) }
+                    page.value?.let { page.onNext(it + 1) }
+                    canLoadMore.onNext((lastPage.value ?: 0) >= (page.value ?: 0))
                     history.data?.history?.data?.let { addItems(it, itemList, emptyState, loadingState) }
                     // Only the "order" history type is logged. Each absent value is sent as the
                     // literal text "null", because toString on a null reference yields "null".
-                    if (uniqueId.l() == "order") {
+                    if (uniqueId.value == "order") {
                         val orderData = history.data?.history?.data
-                        val pageNumber = page.l()
-                        val orderType = uniqueId.l()
-                        val fromDate = fromDateSubject.l()
-                        val toDate = toDateSubject.l()
+                        val pageNumber = page.value
+                        val orderType = uniqueId.value
+                        val fromDate = fromDateSubject.value
+                        val toDate = toDateSubject.value
                         val map = HashMap<String, String>()
                         val sessionManager = analyticsTracker.sessionManager
                         map["amg4d_currency"] = sessionManager.getCurrency()?.currency.toString()
@@ -281,13 +281,13 @@ class DismissTask(val target: Any?, val callbackId: Int) : Function1<Any?, Any?>
         23 -> (target as HistoryFilterViewModel).run {
             val result = value as JsonHistoryMasterData
             if (BaseViewModel.isResponseValid(this, result, 3)) {
-                result.data?.let { masterData.e(it) }
+                result.data?.let { masterData.onNext(it) }
                 // Any other OpenType leaves dataMaster unchanged, although masterData has already
                 // been updated above.
-                when (openType.l()) {
-                    OpenType.WITHDRAW_ORDER -> dataMaster.e(1)
-                    OpenType.HISTORY_ORDER -> dataMaster.e(2)
-                    OpenType.USER_TRANSFER_ORDER -> dataMaster.e(4)
+                when (openType.value) {
+                    OpenType.WITHDRAW_ORDER -> dataMaster.onNext(1)
+                    OpenType.HISTORY_ORDER -> dataMaster.onNext(2)
+                    OpenType.USER_TRANSFER_ORDER -> dataMaster.onNext(4)
                     else -> Unit
                 }
             }
@@ -310,7 +310,7 @@ class DismissTask(val target: Any?, val callbackId: Int) : Function1<Any?, Any?>
             if (isRootPage) {
                 BaseListFragment.closePage(this, 2)
             } else {
-                backPressedEvent.e(Unit)
+                backPressedEvent.onNext(Unit)
             }
             Unit
         }

@@ -14,7 +14,7 @@ class ErrorCallback(private val viewModel: BaseErrorViewModel, @Suppress("UNUSED
         if (!viewModel.checkResponse(response)) return
         response.data?.let { data ->
             viewModel.sessionManager.preference.setString(GsonHolder.getInstance().toJson(data), "MASTER_DATA_COVER")
-            data.currencyList?.let { viewModel.currencyList.e(it) }
+            data.currencyList?.let { viewModel.currencyList.onNext(it) }
         }
     }
 }

@@ -79,13 +79,13 @@ class InputCommitDispatcher(
                 // The rank key must match the error message exactly, ignoring case is off. If
                 // several ranks match, the last one wins. If none match, the location stays 0, so
                 // the first rank is used.
-                for ((index, value) in (vm.packageInfo.get()?.rankList ?: listOf()).withIndex()) {
-                    if (value?.rankKey.equals(vm.errorMessage.get(), false)) {
+                for ((index, value) in (vm.packageInfo.value?.rankList ?: listOf()).withIndex()) {
+                    if (value?.rankKey.equals(vm.errorMessage.value, false)) {
                         location = index
                     }
                 }
                 // The cast requires the chosen rank's packageData to be a non-null ArrayList.
-                val sortedList = vm.packageInfo.get()?.rankList?.get(location)?.packageData as ArrayList<Package?>
+                val sortedList = vm.packageInfo.value?.rankList?.get(location)?.packageData as ArrayList<Package?>
                 for (i in sortedList) {
                     if (i?.id == "MPTSBKW") {
                         i?.providerImageDrawableIdList = arrayListOf(
@@ -118,7 +118,7 @@ class InputCommitDispatcher(
                     newList.add(i)
                 }
                 // A new list is set, not the mutated original, so observers see a fresh reference.
-                vm.packageList.set(newList)
+                vm.packageList.onNext(newList)
             }
             1 -> {
                 val activity = target as AddNewMemberActivity
@@ -127,7 +127,7 @@ class InputCommitDispatcher(
             2 -> {
                 // t must be an ArrayList here. If the adapter has not been set yet, the update is
                 // skipped.
-                val adapter = (target as ReferralListFragment).adapterSubject.get()
+                val adapter = (target as ReferralListFragment).adapterSubject.value
                 adapter?.update(t as java.util.ArrayList<*>)
             }
             3 -> {
@@ -149,7 +149,7 @@ class InputCommitDispatcher(
             6 -> {
                 // Same contract as kind 2: t must be an ArrayList, and a missing adapter skips the
                 // update.
-                val adapter = (target as BonusCommissionListFragment).adapterSubject.get()
+                val adapter = (target as BonusCommissionListFragment).adapterSubject.value
                 adapter?.update(t as java.util.ArrayList<*>)
             }
             7 -> {
@@ -195,19 +195,19 @@ class InputCommitDispatcher(
             }
             12 -> {
                 val vm = target as LoadingViewModel
-                val referrerLinks = vm.referralCover.get()?.referrerLink
+                val referrerLinks = vm.referralCover.value?.referrerLink
                 // A null link leaves the current value untouched.
-                if (referrerLinks != null) vm.referrerLink.set(referrerLinks)
+                if (referrerLinks != null) vm.referrerLink.onNext(referrerLinks)
             }
             13 -> {
                 val vm = target as FormViewModel
-                val userId = vm.referralUser.get()?.userId
+                val userId = vm.referralUser.value?.userId
                 // A null user id leaves the previous selection in place.
-                if (userId != null) vm.selectedUserId.set(userId)
+                if (userId != null) vm.selectedUserId.onNext(userId)
             }
             14 -> {
                 val vm = target as ReferralActionViewModel
-                vm.actionEvent.set(Unit)
+                vm.actionEvent.onNext(Unit)
             }
             15 -> {
                 val holder = target as ResetPasswordBinding
@@ -244,7 +244,7 @@ class InputCommitDispatcher(
                 val vm = target as BaseErrorViewModel
                 // The loading state is set before the request starts, so it is visible for the
                 // whole call.
-                vm.loadState.set(LoadState.DISPLAY_LOADING)
+                vm.loadState.onNext(LoadState.DISPLAY_LOADING)
                 vm.request(
                     (ServiceFactory.create(ApiService::class.java, 60L) as ApiService).call(),
                     ErrorCallback(vm, 6),
@@ -253,16 +253,16 @@ class InputCommitDispatcher(
             }
             21 -> {
                 val ba = target as ResetPasswordViewModel
-                ba.sessionManager.get()?.let { ba.selectedCurrency.set(it) }
+                ba.sessionManager.get()?.let { ba.selectedCurrency.onNext(it) }
             }
             22 -> {
                 val ba = target as SpinnerProviderViewModel
                 val providerModel = t as SpinnerProviderModel
-                ba.selectedItem.set(providerModel)
-                ba.title.set(providerModel.label.toString())
+                ba.selectedItem.onNext(providerModel)
+                ba.title.onNext(providerModel.label.toString())
                 // A null position leaves the previous selected position unchanged.
-                providerModel.position?.toInt()?.let { ba.selectedPosition.set(it) }
-                ba.items.set(providerModel.dataList)
+                providerModel.position?.toInt()?.let { ba.selectedPosition.onNext(it) }
+                ba.items.onNext(providerModel.dataList)
             }
             23 -> {
                 val activity = target as BetOneConfirmationActivity
@@ -305,7 +305,7 @@ class InputCommitDispatcher(
                 // AnnouncementsFragment.
                 val fragment = target as AnnouncementsFragment
                 val announcements = t as java.util.ArrayList<Announcements>?
-                fragment.adapterSubject.get()?.updateItems(announcements)
+                fragment.adapterSubject.value?.updateItems(announcements)
                 // Requires the fragment's base binding to be a non-null TabbedListBinding.
                 val binding = fragment.baseBinding!! as TabbedListBinding
                 // A new pager adapter is built on each call, with one AnnouncementFragment per
@@ -326,8 +326,8 @@ class InputCommitDispatcher(
                 binding.viewPager.adapter = viewPagerAdapter
                 // The listener is stored on the fragment first and then read back for
                 // registration, so the fragment holds the same instance that the pager uses.
-                fragment.onPageChangeCallback.set(AnnouncementPageListener(fragment))
-                val onPageChangeCallbackCallback = fragment.onPageChangeCallback.get()!!
+                fragment.onPageChangeCallback.onNext(AnnouncementPageListener(fragment))
+                val onPageChangeCallbackCallback = fragment.onPageChangeCallback.value!!
                 binding.viewPager.a(onPageChangeCallbackCallback)
                 binding.viewPager.isUserInputEnabled = false  // disable swiping between pages
                 TabLayoutMediator(binding.tabLayout, binding.viewPager, KoinDefinitionHelper(12)).a()

@@ -10,6 +10,8 @@ import app.util.ValidationUtil
 import com.evneren.amg4d.R
 import com.evneren.amg4d.server.response.User
 import com.evneren.amg4d.util.ValidateModel
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * The edit profile form: name, email, date of birth (yyyy-MM-dd) and gender ("m" or "f"), filled
@@ -23,41 +25,41 @@ class ProfileUpdateViewModel(
 ) : BaseViewModel(application) {
 
     // Inputs
-    val name: R6.a_2<String> = LiveDataFactory.createDefault("")
-    val email: R6.a_2<String> = LiveDataFactory.createDefault("")
-    val dob: R6.a_2<String> = LiveDataFactory.createDefault("")
-    val gender: R6.a_2<String> = LiveDataFactory.createDefault("")
+    val name: BehaviorSubject<String> = LiveDataFactory.createDefault("")
+    val email: BehaviorSubject<String> = LiveDataFactory.createDefault("")
+    val dob: BehaviorSubject<String> = LiveDataFactory.createDefault("")
+    val gender: BehaviorSubject<String> = LiveDataFactory.createDefault("")
 
     // Outputs
-    val nameValidation: R6.a_2<ValidateModel> = LiveDataFactory.create()
+    val nameValidation: BehaviorSubject<ValidateModel> = LiveDataFactory.create()
 
     /** The name to put in the name field when the screen opens. */
-    val nameText: R6.b_2<String> = LiveDataFactory.createEvent()
+    val nameText: PublishSubject<String> = LiveDataFactory.createEvent()
 
     /** The change was saved: the screen closes. */
-    val hardReloadEvent: R6.b_2<Unit> = LiveDataFactory.createEvent()
+    val hardReloadEvent: PublishSubject<Unit> = LiveDataFactory.createEvent()
 
     /** Fills the form from the user being edited. */
     fun setUser(user: User) {
-        user.name?.let { name.e(it); nameText.e(it) }
-        user.email?.let { email.e(it) }
-        user.dob?.let { dob.e(it) }
-        user.gender?.let { gender.e(it) }
+        user.name?.let { name.onNext(it); nameText.onNext(it) }
+        user.email?.let { email.onNext(it) }
+        user.dob?.let { dob.onNext(it) }
+        user.gender?.let { gender.onNext(it) }
     }
 
     /** Checks the name and, when it is filled in, saves the form. */
     fun save() {
-        val nameValue = name.l().orEmpty().trim()
+        val nameValue = name.value.orEmpty().trim()
         ValidationUtil.show(R.string.full_name_required, nameValue.isNotEmpty(), nameValidation)
         if (!ValidationUtil.isAllValid(listOf(nameValidation))) return
 
-        loadingState.e(LoadState.DISPLAY_LOADING)
+        loadingState.onNext(LoadState.DISPLAY_LOADING)
         request(
             repository.api.updateProfile(
                 nameValue,
-                email.l()?.takeIf { it.isNotEmpty() },
-                dob.l()?.takeIf { it.isNotEmpty() },
-                gender.l()?.takeIf { it.isNotEmpty() },
+                email.value?.takeIf { it.isNotEmpty() },
+                dob.value?.takeIf { it.isNotEmpty() },
+                gender.value?.takeIf { it.isNotEmpty() },
             ),
             DismissTask(this, 1),
             ErrorHandler(this, 1),

@@ -12,6 +12,8 @@ import com.evneren.amg4d.server.response.JsonProfile
 import com.evneren.amg4d.server.response.RootResponse
 import com.evneren.amg4d.server.response.User
 import com.evneren.amg4d.server.response.UserBank
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.ArrayList
 
 /**
@@ -28,28 +30,28 @@ class ProfileViewModel(
 ) : BaseViewModel(application) {
 
     // Outputs
-    val user: R6.a_2<User> = LiveDataFactory.create()
-    val userBankList: R6.a_2<ArrayList<UserBank>> = LiveDataFactory.create()
+    val user: BehaviorSubject<User> = LiveDataFactory.create()
+    val userBankList: BehaviorSubject<ArrayList<UserBank>> = LiveDataFactory.create()
 
     /** The username to copy. */
-    val usernameEvent: R6.b_2<String> = LiveDataFactory.createEvent()
+    val usernameEvent: PublishSubject<String> = LiveDataFactory.createEvent()
 
     /** Asks the screen to confirm removing the bank. */
-    val dialogEvent: R6.b_2<Unit> = LiveDataFactory.createEvent()
+    val dialogEvent: PublishSubject<Unit> = LiveDataFactory.createEvent()
 
     /** Opens edit profile with this user. */
-    val userEvent: R6.b_2<User> = LiveDataFactory.createEvent()
+    val userEvent: PublishSubject<User> = LiveDataFactory.createEvent()
 
     /** Opens change password. */
-    val navigateEvent: R6.b_2<Unit> = LiveDataFactory.createEvent()
+    val navigateEvent: PublishSubject<Unit> = LiveDataFactory.createEvent()
 
     /** Loads the user and the banks again. */
     fun reloadData() {
-        loadingState.e(LoadState.DISPLAY_LOADING)
+        loadingState.onNext(LoadState.DISPLAY_LOADING)
         request(repository.api.getProfile(), { response: JsonProfile ->
             if (checkResponse(response)) {
-                response.data?.user?.let { user.e(it) }
-                userBankList.e(response.data?.banks ?: ArrayList())
+                response.data?.user?.let { user.onNext(it) }
+                userBankList.onNext(response.data?.banks ?: ArrayList())
             }
         }, ErrorHandler(this, 0))
     }

@@ -65,7 +65,7 @@ class UiEventDispatcher(
             0 -> {
                 val s = input as String
                 val vm = delegate as RegisterViewModel
-                vm.textInput.e(s)
+                vm.textInput.onNext(s)
                 return
             }
             1 -> {
@@ -80,7 +80,7 @@ class UiEventDispatcher(
                 val posIndex = input as Int
                 val activity = delegate as AddCommissionPlanActivity
                 // If the adapter is not yet set, the selection is silently skipped.
-                activity.adapter.l()?.setSelectedPosition(posIndex)
+                activity.adapter.value?.setSelectedPosition(posIndex)
                 return
             }
             3 -> {
@@ -93,7 +93,7 @@ class UiEventDispatcher(
                 val show = input as Boolean
                 val frag = delegate as BonusCommissionListFragment
                 // If the adapter is not yet set, the editable flag is silently skipped.
-                frag.adapter.l()?.isEditable = show
+                frag.adapter.value?.isEditable = show
                 return
             }
             5 -> {
@@ -144,7 +144,7 @@ class UiEventDispatcher(
                 val list = input as ArrayList<Any>
                 val frag = delegate as ReferralListFragment2
                 // If the adapter is not yet set, the new list is dropped.
-                frag.referralAdapter.l()?.updateList(list)
+                frag.referralAdapter.value?.updateList(list)
                 return
             }
             11 -> {
@@ -170,12 +170,12 @@ class UiEventDispatcher(
             14 -> {
                 input as Unit
                 val session = delegate as LoadingViewModel
-                val item = session.sessionManager.l()
+                val item = session.sessionManager.value
                 val link = item?.referrerLink
                 // Nothing is emitted when there is no session item or the item has no referrer
                 // link.
                 if (link != null) {
-                    session.referrerLink.e(link)
+                    session.referrerLink.onNext(link)
                 }
                 return
             }
@@ -210,7 +210,7 @@ class UiEventDispatcher(
                 val list = data2?.currencyList
                 // Nothing is emitted when master data is absent or has no currency list.
                 if (list != null) {
-                    repo.currencyList.e(list)
+                    repo.currencyList.onNext(list)
                 }
                 return
             }
@@ -219,22 +219,22 @@ class UiEventDispatcher(
                 // edits to the source text.
                 val phone = (input as CharSequence).toString()
                 val v = delegate as ResetPasswordViewModel
-                v.phoneNumber.e(phone)
+                v.phoneNumber.onNext(phone)
                 return
             }
             19 -> {
                 val model2 = input as SpinnerModel
                 val regvm = delegate as SpinnerViewModel
                 regvm.apply {
-                    selectedItem.e(model2)
+                    selectedItem.onNext(model2)
                     val code = model2.code.toString()
-                    title.e(code)
+                    title.onNext(code)
                     // A null id leaves selectedPosition unchanged, while selectedItem, title and
                     // items are still updated.
                     model2.id?.toInt()?.let { id ->
-                        selectedPosition.e(id)
+                        selectedPosition.onNext(id)
                     }
-                    items.e(model2.name)
+                    items.onNext(model2.name)
                 }
                 return
             }
@@ -245,13 +245,13 @@ class UiEventDispatcher(
                 val event = EventType.SPINNER_SELECTION
                 // With no selected item the result is still emitted, carrying a null code together
                 // with the given position.
-                val code = vm.selectedItem.l()?.code
+                val code = vm.selectedItem.value?.code
                 val output = SpinnerOutputModel(code, pos2)
                 val payloadIntent = Intent().apply { putExtra("OBJECT", output) }
                 val activityResult = ActivityResultEvent(event, payloadIntent)
                 bus.emit(activityResult)
                 // The picker closes only after the result event has been emitted on the bus.
-                vm.finishEvent.e(Unit)
+                vm.finishEvent.onNext(Unit)
                 return
             }
             21 -> {
@@ -275,13 +275,13 @@ class UiEventDispatcher(
                 val list = input as ArrayList<Any>
                 val frag = delegate as PartnershipFragment
                 // If the adapter is not yet set, the new list is dropped.
-                frag.partnerAdapter.l()?.updateList(list)
+                frag.partnerAdapter.value?.updateList(list)
                 return
             }
             25 -> {
                 val fr = delegate as PackageFragment
                 val enable2 = input as Boolean
-                fr.isEnabled.e(enable2)
+                fr.isEnabled.onNext(enable2)
                 return
             }
             26 -> {
@@ -289,12 +289,12 @@ class UiEventDispatcher(
                 val frag = delegate as BlogFragment
                 // getOrNull returns null for an out-of-range index or a missing list. An absent
                 // item and an item with a null or empty link all end in the same error message.
-                val list2 = frag.packageList.l()?.getOrNull(idx)
+                val list2 = frag.packageList.value?.getOrNull(idx)
                 val url = list2?.linkUrl
                 if (url.isNullOrEmpty()) {
-                    frag.errorMessage.e("Unexpected error")
+                    frag.errorMessage.onNext("Unexpected error")
                 } else {
-                    frag.linkUrl.e(url)
+                    frag.linkUrl.onNext(url)
                 }
                 return
             }

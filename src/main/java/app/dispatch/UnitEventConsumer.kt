@@ -10,10 +10,10 @@ class UnitEventConsumer(private val viewModel: ProfileViewModel, private val act
             1 -> viewModel.reloadData()
             2 -> {
                 // Nothing is sent unless a user is loaded. Codes 0 and 1 both just reload.
-                val user = viewModel.user.l() ?: return
-                viewModel.userEvent.e(user)
+                val user = viewModel.user.value ?: return
+                viewModel.userEvent.onNext(user)
             }
-            else -> viewModel.navigateEvent.e(Unit)
+            else -> viewModel.navigateEvent.onNext(Unit)
         }
     }
 }

@@ -18,6 +18,8 @@ import com.evneren.amg4d.module.affiliate.model.AffiliateGroupModel
 import com.evneren.amg4d.server.response.GetAffiliateGroupData
 import com.evneren.amg4d.util.ValidateModel
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * The change of a member's affiliate group: it loads the groups, opens the group picker, checks
@@ -39,57 +41,57 @@ class AffiliateGroupViewModel(
         fun getConfirmEvent(): Observable<Unit>
     }
 
-    val affiliateGroup: R6.a_2<AffiliateGroupModel> = LiveDataFactory.create()
+    val affiliateGroup: BehaviorSubject<AffiliateGroupModel> = LiveDataFactory.create()
 
     /** The groups to pick from, and the one picked. */
-    val groupList: R6.a_2<ArrayList<GetAffiliateGroupData>> = LiveDataFactory.create()
-    val selectedGroup: R6.a_2<GetAffiliateGroupData> = LiveDataFactory.create()
+    val groupList: BehaviorSubject<ArrayList<GetAffiliateGroupData>> = LiveDataFactory.create()
+    val selectedGroup: BehaviorSubject<GetAffiliateGroupData> = LiveDataFactory.create()
 
     /** A message (string resource) shown before the dialog closes. */
-    val messageRes: R6.a_2<Int> = LiveDataFactory.create()
-    val finishEvent: R6.b_2<Unit> = LiveDataFactory.createEvent()
+    val messageRes: BehaviorSubject<Int> = LiveDataFactory.create()
+    val finishEvent: PublishSubject<Unit> = LiveDataFactory.createEvent()
 
     /** The current group, the member's name and the picked group, for the three fields. */
-    val uiEvent: R6.b_2<String> = LiveDataFactory.createEvent()
-    val actionEvent: R6.b_2<String> = LiveDataFactory.createEvent()
-    val inputCommitEvent: R6.b_2<GetAffiliateGroupData> = LiveDataFactory.createEvent()
+    val uiEvent: PublishSubject<String> = LiveDataFactory.createEvent()
+    val actionEvent: PublishSubject<String> = LiveDataFactory.createEvent()
+    val inputCommitEvent: PublishSubject<GetAffiliateGroupData> = LiveDataFactory.createEvent()
 
     /** The validation of the picked group. */
-    val resultEvent: R6.b_2<ValidateModel> = LiveDataFactory.createEvent()
+    val resultEvent: PublishSubject<ValidateModel> = LiveDataFactory.createEvent()
 
     /** Closes the dialog. */
-    val fragmentActionEvent: R6.b_2<Unit> = LiveDataFactory.createEvent()
+    val fragmentActionEvent: PublishSubject<Unit> = LiveDataFactory.createEvent()
 
     /** Opens the group picker. */
-    val fragmentInputCommitEvent: R6.b_2<SpinnerModel> = LiveDataFactory.createEvent()
+    val fragmentInputCommitEvent: PublishSubject<SpinnerModel> = LiveDataFactory.createEvent()
 
     init {
-        subscribe(finishEvent) { fragmentActionEvent.e(Unit) }
-        subscribe(selectedGroup) { inputCommitEvent.e(it) }
+        subscribe(finishEvent) { fragmentActionEvent.onNext(Unit) }
+        subscribe(selectedGroup) { inputCommitEvent.onNext(it) }
         subscribe(eventManager.events) { onEvent(it) }
     }
 
     fun setupInput(input: Input) {
-        subscribe(input.getAffiliateGroupEvent()) { affiliateGroup.e(it) }
+        subscribe(input.getAffiliateGroupEvent()) { affiliateGroup.onNext(it) }
         subscribe(input.getPendingDismissEvent()) { load() }
         subscribe(input.getSpinnerClickEvent()) { pickGroup() }
-        subscribe(input.getCancelEvent()) { fragmentActionEvent.e(Unit) }
+        subscribe(input.getCancelEvent()) { fragmentActionEvent.onNext(Unit) }
         subscribe(input.getConfirmEvent()) { confirm() }
     }
 
     private fun load() {
-        affiliateGroup.l()?.let {
-            actionEvent.e(it.username.orEmpty())
-            uiEvent.e(it.affiliateGroupName.orEmpty())
+        affiliateGroup.value?.let {
+            actionEvent.onNext(it.username.orEmpty())
+            uiEvent.onNext(it.affiliateGroupName.orEmpty())
         }
-        loadingState.e(LoadState.DISPLAY_LOADING)
+        loadingState.onNext(LoadState.DISPLAY_LOADING)
         request(repository.getAffiliateGroups(), ResponseHandler(this, 1), { error -> DismissTask(this, 3).invoke(error) })
     }
 
     private fun pickGroup() {
-        val groups = groupList.l() ?: return
+        val groups = groupList.value ?: return
         val names = ArrayList(groups.map { SpinnerModelListData(it.name) })
-        fragmentInputCommitEvent.e(SpinnerModel(ItemKey.AFFILIATE_GROUP, names, selectedGroup.l()?.name ?: affiliateGroup.l()?.affiliateGroupName, groups.indexOf(selectedGroup.l())))
+        fragmentInputCommitEvent.onNext(SpinnerModel(ItemKey.AFFILIATE_GROUP, names, selectedGroup.value?.name ?: affiliateGroup.value?.affiliateGroupName, groups.indexOf(selectedGroup.value)))
     }
 
     private fun onEvent(event: ActivityResultEvent) {
@@ -97,21 +99,21 @@ class AffiliateGroupViewModel(
         @Suppress("DEPRECATION")
         val output = event.intent?.getParcelableExtra<SpinnerOutputModel>("OBJECT") ?: return
         if (output.spinnerType != ItemKey.AFFILIATE_GROUP) return
-        groupList.l()?.getOrNull(output.position)?.let { selectedGroup.e(it) }
+        groupList.value?.getOrNull(output.position)?.let { selectedGroup.onNext(it) }
     }
 
     private fun confirm() {
-        val group = selectedGroup.l()?.name
+        val group = selectedGroup.value?.name
         if (group.isNullOrEmpty()) {
-            resultEvent.e(ValidateModel(isValid = false, messageRes = R.string.affiliate_group_required))
+            resultEvent.onNext(ValidateModel(isValid = false, messageRes = R.string.affiliate_group_required))
             return
         }
-        resultEvent.e(ValidateModel())
-        loadingState.e(LoadState.DISPLAY_LOADING)
-        request(repository.updateAffiliateGroup(affiliateGroup.l()?.userId, group), { response ->
+        resultEvent.onNext(ValidateModel())
+        loadingState.onNext(LoadState.DISPLAY_LOADING)
+        request(repository.updateAffiliateGroup(affiliateGroup.value?.userId, group), { response ->
             if (isSuccessful(response, true)) {
                 eventManager.post(ActivityResultEvent(EventType.REFRESH_REFERRAL_LIST))
-                finishEvent.e(Unit)
+                finishEvent.onNext(Unit)
             }
         }, { error -> DismissTask(this, 3).invoke(error) })
     }

@@ -15,6 +15,8 @@ import com.evneren.amg4d.base.SpinnerModelListData
 import com.evneren.amg4d.base.SpinnerOutputModel
 import com.evneren.amg4d.server.response.GetAffiliateGroupData
 import com.evneren.amg4d.util.ValidateModel
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * Adding a member to the user's downline: mobile, password and its confirmation, and the
@@ -27,38 +29,38 @@ class AffiliateViewModel(
     val eventManager: EventChannel,
 ) : BaseViewModel(application) {
 
-    val mobile: R6.a_2<String> = LiveDataFactory.create("")
-    val password: R6.a_2<String> = LiveDataFactory.create("")
-    val confirmPassword: R6.a_2<String> = LiveDataFactory.create("")
+    val mobile: BehaviorSubject<String> = LiveDataFactory.create("")
+    val password: BehaviorSubject<String> = LiveDataFactory.create("")
+    val confirmPassword: BehaviorSubject<String> = LiveDataFactory.create("")
 
-    val groups: R6.a_2<ArrayList<GetAffiliateGroupData>> = LiveDataFactory.create(ArrayList())
-    val selectedGroup: R6.a_2<GetAffiliateGroupData> = LiveDataFactory.create()
+    val groups: BehaviorSubject<ArrayList<GetAffiliateGroupData>> = LiveDataFactory.create(ArrayList())
+    val selectedGroup: BehaviorSubject<GetAffiliateGroupData> = LiveDataFactory.create()
 
-    val mobileValidate: R6.a_2<ValidateModel> = LiveDataFactory.create()
-    val passwordValidate: R6.a_2<ValidateModel> = LiveDataFactory.create()
-    val confirmPasswordValidate: R6.a_2<ValidateModel> = LiveDataFactory.create()
-    val groupValidate: R6.a_2<ValidateModel> = LiveDataFactory.create()
+    val mobileValidate: BehaviorSubject<ValidateModel> = LiveDataFactory.create()
+    val passwordValidate: BehaviorSubject<ValidateModel> = LiveDataFactory.create()
+    val confirmPasswordValidate: BehaviorSubject<ValidateModel> = LiveDataFactory.create()
+    val groupValidate: BehaviorSubject<ValidateModel> = LiveDataFactory.create()
 
     /** Opens the group picker. */
-    val openPicker: R6.b_2<SpinnerModel> = LiveDataFactory.createEvent()
+    val openPicker: PublishSubject<SpinnerModel> = LiveDataFactory.createEvent()
 
     /** Closes the form. */
-    val finishEvent: R6.b_2<Unit> = LiveDataFactory.createEvent()
+    val finishEvent: PublishSubject<Unit> = LiveDataFactory.createEvent()
 
     fun start() {
         request(repository.getAffiliateGroups(), { response ->
             if (isSuccessful(response)) {
                 val list = response.data ?: ArrayList()
-                groups.e(list)
-                (list.firstOrNull { it.default == true } ?: list.firstOrNull())?.let { selectedGroup.e(it) }
+                groups.onNext(list)
+                (list.firstOrNull { it.default == true } ?: list.firstOrNull())?.let { selectedGroup.onNext(it) }
             }
         }, { error -> handleErrorInfo(error, true) })
     }
 
     fun pickGroup() {
-        val list = groups.l().orEmpty()
+        val list = groups.value.orEmpty()
         if (list.isEmpty()) return
-        openPicker.e(SpinnerModel(ItemKey.AFFILIATE_GROUP, ArrayList(list.map { SpinnerModelListData(it.name) }), selectedGroup.l()?.name, list.indexOf(selectedGroup.l())))
+        openPicker.onNext(SpinnerModel(ItemKey.AFFILIATE_GROUP, ArrayList(list.map { SpinnerModelListData(it.name) }), selectedGroup.value?.name, list.indexOf(selectedGroup.value)))
     }
 
     fun onEvent(event: ActivityResultEvent) {
@@ -66,32 +68,32 @@ class AffiliateViewModel(
         @Suppress("DEPRECATION")
         val output = event.intent?.getParcelableExtra<SpinnerOutputModel>("OBJECT") ?: return
         if (output.spinnerType != ItemKey.AFFILIATE_GROUP) return
-        groups.l()?.getOrNull(output.position)?.let { selectedGroup.e(it) }
+        groups.value?.getOrNull(output.position)?.let { selectedGroup.onNext(it) }
     }
 
-    private fun check(ok: Boolean, messageRes: Int, validation: R6.a_2<ValidateModel>): Boolean {
-        validation.e(if (ok) ValidateModel() else ValidateModel(isValid = false, messageRes = messageRes))
+    private fun check(ok: Boolean, messageRes: Int, validation: BehaviorSubject<ValidateModel>): Boolean {
+        validation.onNext(if (ok) ValidateModel() else ValidateModel(isValid = false, messageRes = messageRes))
         return ok
     }
 
     fun submit() {
-        val mobileText = mobile.l().orEmpty().trim()
-        val passwordText = password.l().orEmpty()
-        val confirmText = confirmPassword.l().orEmpty()
+        val mobileText = mobile.value.orEmpty().trim()
+        val passwordText = password.value.orEmpty()
+        val confirmText = confirmPassword.value.orEmpty()
         val valid = listOf(
             check(mobileText.isNotEmpty(), R.string.phone_required, mobileValidate),
             check(passwordText.isNotEmpty(), R.string.password_required, passwordValidate),
             check(confirmText.isNotEmpty() && confirmText == passwordText,
                 if (confirmText.isEmpty()) R.string.confirm_password_required else R.string.password_not_match,
                 confirmPasswordValidate),
-            check(groups.l().isNullOrEmpty() || selectedGroup.l() != null, R.string.affiliate_group_required, groupValidate),
+            check(groups.value.isNullOrEmpty() || selectedGroup.value != null, R.string.affiliate_group_required, groupValidate),
         ).all { it }
         if (!valid) return
-        loadingState.e(LoadState.DISPLAY_LOADING)
-        request(repository.addNewMember(mobileText, passwordText, confirmText, selectedGroup.l()?.name), { response ->
+        loadingState.onNext(LoadState.DISPLAY_LOADING)
+        request(repository.addNewMember(mobileText, passwordText, confirmText, selectedGroup.value?.name), { response ->
             if (isSuccessful(response, true)) {
                 eventManager.post(ActivityResultEvent(EventType.REFRESH_REFERRAL_LIST))
-                finishEvent.e(Unit)
+                finishEvent.onNext(Unit)
             }
         }, { error ->
             if (handleErrorInfo(error, true)) {

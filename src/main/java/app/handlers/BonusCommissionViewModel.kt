@@ -8,6 +8,8 @@ import app.dispatch.DismissTask
 import app.util.LiveDataFactory
 import com.evneren.amg4d.server.response.BonusCommission
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * The bonus commission history: pages of records filtered by a from/to date, the date pickers,
@@ -35,99 +37,99 @@ class BonusCommissionViewModel(
         fun getSearchFilterEvent(): Observable<Unit>
     }
 
-    val fromDate: R6.a_2<String> = LiveDataFactory.create("")
-    val toDate: R6.a_2<String> = LiveDataFactory.create("")
+    val fromDate: BehaviorSubject<String> = LiveDataFactory.create("")
+    val toDate: BehaviorSubject<String> = LiveDataFactory.create("")
 
     /** Paging: the next page, the last page the server has, and whether more follow. */
-    val page: R6.a_2<Int> = LiveDataFactory.create(1)
-    val lastPage: R6.a_2<Int> = LiveDataFactory.create(1)
-    val hasNext: R6.a_2<Boolean> = LiveDataFactory.create(false)
+    val page: BehaviorSubject<Int> = LiveDataFactory.create(1)
+    val lastPage: BehaviorSubject<Int> = LiveDataFactory.create(1)
+    val hasNext: BehaviorSubject<Boolean> = LiveDataFactory.create(false)
 
     /** Every record loaded so far. */
-    val resultList: R6.a_2<ArrayList<BonusCommission>> = LiveDataFactory.create(ArrayList())
+    val resultList: BehaviorSubject<ArrayList<BonusCommission>> = LiveDataFactory.create(ArrayList())
 
     /** The first page (replaces the list). */
-    val playerWalletHomeGetSuccess: R6.b_2<ArrayList<BonusCommission>> = LiveDataFactory.createEvent()
-    val adapterList: R6.b_2<ArrayList<BonusCommission>> get() = playerWalletHomeGetSuccess
+    val playerWalletHomeGetSuccess: PublishSubject<ArrayList<BonusCommission>> = LiveDataFactory.createEvent()
+    val adapterList: PublishSubject<ArrayList<BonusCommission>> get() = playerWalletHomeGetSuccess
 
     /** A later page (appended to the list). */
-    val triggerUpResetFilterText: R6.b_2<ArrayList<BonusCommission>> = LiveDataFactory.createEvent()
-    val listEvent: R6.b_2<ArrayList<BonusCommission>> get() = triggerUpResetFilterText
+    val triggerUpResetFilterText: PublishSubject<ArrayList<BonusCommission>> = LiveDataFactory.createEvent()
+    val listEvent: PublishSubject<ArrayList<BonusCommission>> get() = triggerUpResetFilterText
 
     /** Whether more pages follow (the list shows its loading row). */
-    val toDateEvent: R6.b_2<Boolean> = LiveDataFactory.createEvent()
+    val toDateEvent: PublishSubject<Boolean> = LiveDataFactory.createEvent()
 
     /** Clears the date fields. */
-    val bindAffiliateCategory: R6.b_2<Unit> = LiveDataFactory.createEvent()
+    val bindAffiliateCategory: PublishSubject<Unit> = LiveDataFactory.createEvent()
 
     /** Takes the focus off the filter after a search. */
-    val triggerUpFromDateText: R6.b_2<Unit> = LiveDataFactory.createEvent()
+    val triggerUpFromDateText: PublishSubject<Unit> = LiveDataFactory.createEvent()
 
     /** Moves the focus to the filter after a reset. */
-    val fromDateEvent: R6.b_2<Unit> = LiveDataFactory.createEvent()
+    val fromDateEvent: PublishSubject<Unit> = LiveDataFactory.createEvent()
 
     /** Opens the detail of a record. */
-    val playerWalletHomeGetSuccessSecond: R6.b_2<BonusCommission> = LiveDataFactory.createEvent()
+    val playerWalletHomeGetSuccessSecond: PublishSubject<BonusCommission> = LiveDataFactory.createEvent()
 
     /** Opens the from-date picker at the current from date. */
-    val searchFilterEvent: R6.b_2<String> = LiveDataFactory.createEvent()
+    val searchFilterEvent: PublishSubject<String> = LiveDataFactory.createEvent()
 
     /** Opens the to-date picker at the current to date. */
-    val startPagingEvent: R6.b_2<String> = LiveDataFactory.createEvent()
+    val startPagingEvent: PublishSubject<String> = LiveDataFactory.createEvent()
 
     private var loading = false
     private var replaceNext = true
 
     fun setupInput(input: Input) {
         subscribe(input.getRefreshEvent()) { refresh() }
-        subscribe(input.getBindEvent()) { item -> (item as? BonusCommission)?.let { playerWalletHomeGetSuccessSecond.e(it) } }
+        subscribe(input.getBindEvent()) { item -> (item as? BonusCommission)?.let { playerWalletHomeGetSuccessSecond.onNext(it) } }
         subscribe(input.getSearchInEvent()) { refresh() }
         subscribe(input.getResetFilterEvent()) { reset() }
         subscribe(input.getClearFilterEvent()) { reset() }
         subscribe(input.getStartPagingEvent()) { loadMore() }
-        subscribe(input.getShowCalendarEvent()) { searchFilterEvent.e(fromDate.l().orEmpty()) }
-        subscribe(input.getShowCalendarSecondEvent()) { startPagingEvent.e(toDate.l().orEmpty()) }
-        subscribe(input.getFromDateEvent()) { fromDate.e(it) }
-        subscribe(input.getToDateEvent()) { toDate.e(it) }
+        subscribe(input.getShowCalendarEvent()) { searchFilterEvent.onNext(fromDate.value.orEmpty()) }
+        subscribe(input.getShowCalendarSecondEvent()) { startPagingEvent.onNext(toDate.value.orEmpty()) }
+        subscribe(input.getFromDateEvent()) { fromDate.onNext(it) }
+        subscribe(input.getToDateEvent()) { toDate.onNext(it) }
         subscribe(input.getResetButtonEvent()) { reset() }
         subscribe(input.getSearchFilterEvent()) {
-            triggerUpFromDateText.e(Unit)
+            triggerUpFromDateText.onNext(Unit)
             refresh()
         }
     }
 
     fun refresh() {
-        page.e(1)
-        lastPage.e(1)
-        hasNext.e(false)
+        page.onNext(1)
+        lastPage.onNext(1)
+        hasNext.onNext(false)
         replaceNext = true
         load(LoadState.DISPLAY_LOADING)
     }
 
     private fun loadMore() {
-        if (hasNext.l() == true && !loading) load(LoadState.LOADING)
+        if (hasNext.value == true && !loading) load(LoadState.LOADING)
     }
 
     private fun reset() {
-        fromDate.e("")
-        toDate.e("")
-        bindAffiliateCategory.e(Unit)
-        fromDateEvent.e(Unit)
+        fromDate.onNext("")
+        toDate.onNext("")
+        bindAffiliateCategory.onNext(Unit)
+        fromDateEvent.onNext(Unit)
         refresh()
     }
 
     private fun load(state: LoadState) {
         loading = true
-        loadingState.e(state)
+        loadingState.onNext(state)
         val call = repository.getBonusCommission(
-            page.l() ?: 1,
-            fromDate.l().takeUnless { it.isNullOrEmpty() },
-            toDate.l().takeUnless { it.isNullOrEmpty() },
+            page.value ?: 1,
+            fromDate.value.takeUnless { it.isNullOrEmpty() },
+            toDate.value.takeUnless { it.isNullOrEmpty() },
         )
         request(call, { response ->
             loading = false
             ResponseHandler(this, 2).invoke(response)
-            toDateEvent.e(hasNext.l() == true)
+            toDateEvent.onNext(hasNext.value == true)
         }, { error ->
             loading = false
             DismissTask(this, 2).invoke(error)
@@ -140,14 +142,14 @@ class BonusCommissionViewModel(
     /** Adds a page: the first replaces what the screen shows, a later one is appended. */
     fun appendItems(
         items: List<BonusCommission>,
-        all: R6.a_2<ArrayList<BonusCommission>>,
-        first: R6.b_2<ArrayList<BonusCommission>>,
-        next: R6.b_2<ArrayList<BonusCommission>>,
+        all: BehaviorSubject<ArrayList<BonusCommission>>,
+        first: PublishSubject<ArrayList<BonusCommission>>,
+        next: PublishSubject<ArrayList<BonusCommission>>,
     ) {
-        val list = if (replaceNext) ArrayList() else ArrayList(all.l().orEmpty())
+        val list = if (replaceNext) ArrayList() else ArrayList(all.value.orEmpty())
         list.addAll(items)
-        all.e(list)
-        if (replaceNext) first.e(ArrayList(items)) else next.e(ArrayList(items))
+        all.onNext(list)
+        if (replaceNext) first.onNext(ArrayList(items)) else next.onNext(ArrayList(items))
         replaceNext = false
     }
 }

@@ -17,6 +17,8 @@ import com.evneren.amg4d.base.SpinnerOutputModel
 import com.evneren.amg4d.server.response.GetAffiliateGroupData
 import com.evneren.amg4d.server.response.GetCommPlanCover
 import com.evneren.amg4d.server.response.ReferralCover
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * The invite page: the user's commission plan (its affiliate groups, one of them chosen) and the
@@ -29,30 +31,30 @@ class CommissionPlanDetailViewModel(
 ) : BaseViewModel(application) {
 
     /** The lifecycle of the screen. */
-    val rxLifecycle: R6.a_2<Any> = LiveDataFactory.create()
+    val rxLifecycle: BehaviorSubject<Any> = LiveDataFactory.create()
 
     /** The plan, the plan when it has no group, and the chosen group. */
-    val planCover: R6.a_2<GetCommPlanCover> = LiveDataFactory.create()
-    val noGroupCover: R6.a_2<GetCommPlanCover> = LiveDataFactory.create()
-    val defaultGroup: R6.a_2<GetAffiliateGroupData> = LiveDataFactory.create()
+    val planCover: BehaviorSubject<GetCommPlanCover> = LiveDataFactory.create()
+    val noGroupCover: BehaviorSubject<GetCommPlanCover> = LiveDataFactory.create()
+    val defaultGroup: BehaviorSubject<GetAffiliateGroupData> = LiveDataFactory.create()
 
     /** The user's referral link. */
-    val referral: R6.a_2<ReferralCover> = LiveDataFactory.create()
+    val referral: BehaviorSubject<ReferralCover> = LiveDataFactory.create()
 
     /** What the page shows. */
-    val planDetail: R6.a_2<InvitePlan> = LiveDataFactory.create()
+    val planDetail: BehaviorSubject<InvitePlan> = LiveDataFactory.create()
 
     /** The link to copy. */
-    val shareUrlData: R6.b_2<String> = LiveDataFactory.createEvent()
+    val shareUrlData: PublishSubject<String> = LiveDataFactory.createEvent()
 
     /** The link to share. */
-    val toastMessage: R6.b_2<String> = LiveDataFactory.createEvent()
+    val toastMessage: PublishSubject<String> = LiveDataFactory.createEvent()
 
     /** Opens "add plan" with the current plan. */
-    val errorResponse: R6.b_2<GetCommPlanCover> = LiveDataFactory.createEvent()
+    val errorResponse: PublishSubject<GetCommPlanCover> = LiveDataFactory.createEvent()
 
     /** Opens the group picker. */
-    val copyData: R6.b_2<SpinnerModel> = LiveDataFactory.createEvent()
+    val copyData: PublishSubject<SpinnerModel> = LiveDataFactory.createEvent()
 
     init {
         subscribe(defaultGroup) { show() }
@@ -61,39 +63,39 @@ class CommissionPlanDetailViewModel(
     }
 
     fun load() {
-        loadingState.e(LoadState.DISPLAY_LOADING)
+        loadingState.onNext(LoadState.DISPLAY_LOADING)
         request(repository.getReferral(), { response ->
-            if (isSuccessful(response)) response.data?.let { referral.e(it) }
+            if (isSuccessful(response)) response.data?.let { referral.onNext(it) }
         }, { error -> DismissTask(this, 6).invoke(error) })
         request(repository.getCommissionPlan(), ResponseHandler(this, 5), { error -> DismissTask(this, 6).invoke(error) })
     }
 
-    private fun groups(): List<GetAffiliateGroupData> = planCover.l()?.affiliateGroupDatas?.filterNotNull().orEmpty()
+    private fun groups(): List<GetAffiliateGroupData> = planCover.value?.affiliateGroupDatas?.filterNotNull().orEmpty()
 
     /** The referral link, with the chosen group when there is one. */
     fun inviteLink(): String {
-        val link = referral.l()?.referrerLink.orEmpty()
-        val group = defaultGroup.l()?.name
+        val link = referral.value?.referrerLink.orEmpty()
+        val group = defaultGroup.value?.name
         if (link.isEmpty() || group.isNullOrEmpty() || groups().isEmpty()) return link
         return Uri.parse(link).buildUpon().appendQueryParameter("affiliate_group", group).build().toString()
     }
 
     private fun show() {
-        planDetail.e(InvitePlan(groups(), defaultGroup.l()?.takeIf { groups().isNotEmpty() }, inviteLink()))
+        planDetail.onNext(InvitePlan(groups(), defaultGroup.value?.takeIf { groups().isNotEmpty() }, inviteLink()))
     }
 
-    fun copyLink() = shareUrlData.e(inviteLink())
+    fun copyLink() = shareUrlData.onNext(inviteLink())
 
-    fun shareLink() = toastMessage.e(inviteLink())
+    fun shareLink() = toastMessage.onNext(inviteLink())
 
-    fun addPlan() = errorResponse.e(planCover.l() ?: GetCommPlanCover())
+    fun addPlan() = errorResponse.onNext(planCover.value ?: GetCommPlanCover())
 
     /** Opens the picker of the plan's groups, at the chosen one. */
     fun pickGroup() {
         val groups = groups()
         if (groups.isEmpty()) return
         val names = ArrayList(groups.map { SpinnerModelListData(it.name) })
-        copyData.e(SpinnerModel(null, names, defaultGroup.l()?.name, groups.indexOf(defaultGroup.l())))
+        copyData.onNext(SpinnerModel(null, names, defaultGroup.value?.name, groups.indexOf(defaultGroup.value)))
     }
 
     /** A group picked in the picker; a plan added elsewhere reloads the page. */
@@ -104,6 +106,6 @@ class CommissionPlanDetailViewModel(
         @Suppress("DEPRECATION")
         val output = result.intent?.getParcelableExtra<SpinnerOutputModel>("OBJECT") ?: return
         if (output.spinnerType != null) return
-        groups().getOrNull(output.position)?.let { defaultGroup.e(it) }
+        groups().getOrNull(output.position)?.let { defaultGroup.onNext(it) }
     }
 }

@@ -7,7 +7,7 @@ class DateRangeCallback(private val viewModel: DateRangeViewModel, private val k
     override fun accept(t: Any?) {
         when (kind) {
             0 -> viewModel.start()
-            2 -> viewModel.toDate.e(t.toString())
+            2 -> viewModel.toDate.onNext(t.toString())
             else -> viewModel.load()
         }
     }

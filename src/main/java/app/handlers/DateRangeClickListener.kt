@@ -7,7 +7,7 @@ class DateRangeClickListener(private val viewModel: DateRangeViewModel, private 
     override fun accept(t: Any?) {
         when (kind) {
             0 -> viewModel.pickFromDate()
-            else -> viewModel.fromDate.e(t.toString())
+            else -> viewModel.fromDate.onNext(t.toString())
         }
     }
 }

@@ -7,6 +7,8 @@ import app.commission.model.CommissionSummaryItem
 import app.data.CommissionRepository
 import app.util.DateFormatter
 import app.util.LiveDataFactory
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.Calendar
 
 /**
@@ -20,23 +22,23 @@ class DateRangeViewModel(
 ) : BaseViewModel(application) {
 
     /** The lifecycle of the screen. */
-    val screenStateEvent: R6.a_2<Any> = LiveDataFactory.create()
+    val screenStateEvent: BehaviorSubject<Any> = LiveDataFactory.create()
 
-    val fromDate: R6.a_2<String> = LiveDataFactory.create("")
-    val toDate: R6.a_2<String> = LiveDataFactory.create("")
+    val fromDate: BehaviorSubject<String> = LiveDataFactory.create("")
+    val toDate: BehaviorSubject<String> = LiveDataFactory.create("")
 
-    val listItems: R6.b_2<ArrayList<CommissionSummaryItem>> = LiveDataFactory.createEvent()
+    val listItems: PublishSubject<ArrayList<CommissionSummaryItem>> = LiveDataFactory.createEvent()
 
     /** The texts of the date fields. */
-    val fromDateText: R6.b_2<String> = LiveDataFactory.createEvent()
-    val toDateText: R6.b_2<String> = LiveDataFactory.createEvent()
+    val fromDateText: PublishSubject<String> = LiveDataFactory.createEvent()
+    val toDateText: PublishSubject<String> = LiveDataFactory.createEvent()
 
     /** Whether the summary has no line. */
-    val emptyState: R6.b_2<Boolean> = LiveDataFactory.createEvent()
+    val emptyState: PublishSubject<Boolean> = LiveDataFactory.createEvent()
 
     /** Open the pickers at the current dates. */
-    val fromDatePickerEvent: R6.b_2<String> = LiveDataFactory.createEvent()
-    val toDatePickerEvent: R6.b_2<String> = LiveDataFactory.createEvent()
+    val fromDatePickerEvent: PublishSubject<String> = LiveDataFactory.createEvent()
+    val toDatePickerEvent: PublishSubject<String> = LiveDataFactory.createEvent()
 
     private var started = false
 
@@ -48,39 +50,39 @@ class DateRangeViewModel(
             val today = DateFormatter.format(calendar.time, PATTERN)
             calendar.set(Calendar.DAY_OF_MONTH, 1)
             val first = DateFormatter.format(calendar.time, PATTERN)
-            fromDate.e(first)
-            toDate.e(today)
-            fromDateText.e(first)
-            toDateText.e(today)
+            fromDate.onNext(first)
+            toDate.onNext(today)
+            fromDateText.onNext(first)
+            toDateText.onNext(today)
         }
         load()
     }
 
     fun load() {
-        loadingState.e(LoadState.DISPLAY_LOADING)
+        loadingState.onNext(LoadState.DISPLAY_LOADING)
         val call = repository.getCommissionSummary(
-            fromDate.l().takeUnless { it.isNullOrEmpty() },
-            toDate.l().takeUnless { it.isNullOrEmpty() },
+            fromDate.value.takeUnless { it.isNullOrEmpty() },
+            toDate.value.takeUnless { it.isNullOrEmpty() },
         )
         request(call, { response ->
             if (isSuccessful(response)) {
                 val items = response.data ?: ArrayList()
-                listItems.e(items)
-                emptyState.e(items.isEmpty())
+                listItems.onNext(items)
+                emptyState.onNext(items.isEmpty())
             }
         }, { error -> handleErrorInfo(error, true) })
     }
 
-    fun pickFromDate() = fromDatePickerEvent.e(fromDate.l().orEmpty())
+    fun pickFromDate() = fromDatePickerEvent.onNext(fromDate.value.orEmpty())
 
-    fun pickToDate() = toDatePickerEvent.e(toDate.l().orEmpty())
+    fun pickToDate() = toDatePickerEvent.onNext(toDate.value.orEmpty())
 
     /** Clears both dates and loads the summary of all time. */
     fun reset() {
-        fromDate.e("")
-        toDate.e("")
-        fromDateText.e("")
-        toDateText.e("")
+        fromDate.onNext("")
+        toDate.onNext("")
+        fromDateText.onNext("")
+        toDateText.onNext("")
         load()
     }
 

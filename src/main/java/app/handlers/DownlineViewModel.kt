@@ -10,6 +10,8 @@ import app.manager.EventChannel
 import app.manager.EventType
 import app.util.LiveDataFactory
 import com.evneren.amg4d.server.response.ReferralUser
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * The referred members (downline) list: pages of members filtered by a name and a from/to date,
@@ -23,44 +25,44 @@ class DownlineViewModel(
 ) : BaseViewModel(application) {
 
     /** The lifecycle of the screen. */
-    val viewStateSubject: R6.a_2<Any> = LiveDataFactory.create()
+    val viewStateSubject: BehaviorSubject<Any> = LiveDataFactory.create()
 
-    val keyword: R6.a_2<String> = LiveDataFactory.create("")
-    val fromDate: R6.a_2<String> = LiveDataFactory.create("")
-    val toDate: R6.a_2<String> = LiveDataFactory.create("")
+    val keyword: BehaviorSubject<String> = LiveDataFactory.create("")
+    val fromDate: BehaviorSubject<String> = LiveDataFactory.create("")
+    val toDate: BehaviorSubject<String> = LiveDataFactory.create("")
 
     /** Paging: the next page to ask for, the last page the server has, and whether more follow. */
-    val page: R6.a_2<Int> = LiveDataFactory.create(1)
-    val lastPage: R6.a_2<Int> = LiveDataFactory.create(1)
-    val canLoadMore: R6.a_2<Boolean> = LiveDataFactory.create(false)
+    val page: BehaviorSubject<Int> = LiveDataFactory.create(1)
+    val lastPage: BehaviorSubject<Int> = LiveDataFactory.create(1)
+    val canLoadMore: BehaviorSubject<Boolean> = LiveDataFactory.create(false)
 
     /** Every member loaded so far, and whether there is none. */
-    val itemList: R6.a_2<ArrayList<ReferralUser>> = LiveDataFactory.create(ArrayList())
-    val emptyState: R6.a_2<Boolean> = LiveDataFactory.create(false)
+    val itemList: BehaviorSubject<ArrayList<ReferralUser>> = LiveDataFactory.create(ArrayList())
+    val emptyState: BehaviorSubject<Boolean> = LiveDataFactory.create(false)
 
     /** The first page (replaces the list) and each later page (appended). */
-    val referralListSubject: R6.b_2<ArrayList<ReferralUser>> = LiveDataFactory.createEvent()
-    val appendReferralListSubject: R6.b_2<ArrayList<ReferralUser>> = LiveDataFactory.createEvent()
-    val noDataSubject: R6.b_2<Boolean> = LiveDataFactory.createEvent()
+    val referralListSubject: PublishSubject<ArrayList<ReferralUser>> = LiveDataFactory.createEvent()
+    val appendReferralListSubject: PublishSubject<ArrayList<ReferralUser>> = LiveDataFactory.createEvent()
+    val noDataSubject: PublishSubject<Boolean> = LiveDataFactory.createEvent()
 
     /** Clears the date fields. */
-    val resetDateSubject: R6.b_2<Unit> = LiveDataFactory.createEvent()
+    val resetDateSubject: PublishSubject<Unit> = LiveDataFactory.createEvent()
 
     /** Takes the focus off the filter after a search. */
-    val fromDateSubject: R6.b_2<Unit> = LiveDataFactory.createEvent()
+    val fromDateSubject: PublishSubject<Unit> = LiveDataFactory.createEvent()
 
     /** Moves the focus to the filter. */
-    val toDateSubject: R6.b_2<Unit> = LiveDataFactory.createEvent()
+    val toDateSubject: PublishSubject<Unit> = LiveDataFactory.createEvent()
 
-    val showReferralDetailSubject: R6.b_2<ReferralUser> = LiveDataFactory.createEvent()
+    val showReferralDetailSubject: PublishSubject<ReferralUser> = LiveDataFactory.createEvent()
 
     /** Opens the from-date picker at the current from date. */
-    val showMessageSubject: R6.b_2<String> = LiveDataFactory.createEvent()
+    val showMessageSubject: PublishSubject<String> = LiveDataFactory.createEvent()
 
     /** Opens the to-date picker at the current to date. */
-    val showDatePickerSubject: R6.b_2<String> = LiveDataFactory.createEvent()
+    val showDatePickerSubject: PublishSubject<String> = LiveDataFactory.createEvent()
 
-    val openAddMemberSubject: R6.b_2<Unit> = LiveDataFactory.createEvent()
+    val openAddMemberSubject: PublishSubject<Unit> = LiveDataFactory.createEvent()
 
     private var loading = false
 
@@ -69,27 +71,27 @@ class DownlineViewModel(
 
     /** Loads the first page with the current filter. */
     fun refresh() {
-        page.e(1)
-        lastPage.e(1)
-        canLoadMore.e(false)
-        itemList.e(ArrayList())
+        page.onNext(1)
+        lastPage.onNext(1)
+        canLoadMore.onNext(false)
+        itemList.onNext(ArrayList())
         generation++
         load(LoadState.DISPLAY_LOADING)
     }
 
     /** Loads the next page, when there is one and none is on its way. */
     fun loadMore() {
-        if (canLoadMore.l() == true && !loading) load(LoadState.LOADING)
+        if (canLoadMore.value == true && !loading) load(LoadState.LOADING)
     }
 
     private fun load(state: LoadState) {
         loading = true
-        loadingState.e(state)
+        loadingState.onNext(state)
         val call = repository.getDownline(
-            page.l() ?: 1,
-            keyword.l().takeUnless { it.isNullOrEmpty() },
-            fromDate.l().takeUnless { it.isNullOrEmpty() },
-            toDate.l().takeUnless { it.isNullOrEmpty() },
+            page.value ?: 1,
+            keyword.value.takeUnless { it.isNullOrEmpty() },
+            fromDate.value.takeUnless { it.isNullOrEmpty() },
+            toDate.value.takeUnless { it.isNullOrEmpty() },
         )
         val sent = generation
         request(call, { response ->
@@ -110,40 +112,40 @@ class DownlineViewModel(
      */
     fun addItems(
         items: List<ReferralUser>,
-        list: R6.a_2<ArrayList<ReferralUser>>,
-        empty: R6.a_2<Boolean>,
-        state: R6.a_2<LoadState>,
+        list: BehaviorSubject<ArrayList<ReferralUser>>,
+        empty: BehaviorSubject<Boolean>,
+        state: BehaviorSubject<LoadState>,
     ) {
-        val all = ArrayList(list.l().orEmpty())
+        val all = ArrayList(list.value.orEmpty())
         val first = all.isEmpty()
         all.addAll(items)
-        list.e(all)
-        empty.e(all.isEmpty())
-        if (first) referralListSubject.e(ArrayList(items)) else appendReferralListSubject.e(ArrayList(items))
-        noDataSubject.e(all.isEmpty())
-        state.e(LoadState.SUCCESS)
+        list.onNext(all)
+        empty.onNext(all.isEmpty())
+        if (first) referralListSubject.onNext(ArrayList(items)) else appendReferralListSubject.onNext(ArrayList(items))
+        noDataSubject.onNext(all.isEmpty())
+        state.onNext(LoadState.SUCCESS)
     }
 
     fun showDetail(user: Any?) {
-        (user as? ReferralUser)?.let { showReferralDetailSubject.e(it) }
+        (user as? ReferralUser)?.let { showReferralDetailSubject.onNext(it) }
     }
 
-    fun openAddMember() = openAddMemberSubject.e(Unit)
+    fun openAddMember() = openAddMemberSubject.onNext(Unit)
 
-    fun pickFromDate() = showMessageSubject.e(fromDate.l().orEmpty())
+    fun pickFromDate() = showMessageSubject.onNext(fromDate.value.orEmpty())
 
-    fun pickToDate() = showDatePickerSubject.e(toDate.l().orEmpty())
+    fun pickToDate() = showDatePickerSubject.onNext(toDate.value.orEmpty())
 
     /** Clears both dates (the screen then reports the empty dates back) and reloads. */
     fun resetDates() {
-        fromDate.e("")
-        toDate.e("")
-        resetDateSubject.e(Unit)
+        fromDate.onNext("")
+        toDate.onNext("")
+        resetDateSubject.onNext(Unit)
         refresh()
     }
 
     fun search() {
-        fromDateSubject.e(Unit)
+        fromDateSubject.onNext(Unit)
         refresh()
     }
 

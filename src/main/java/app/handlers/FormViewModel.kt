@@ -11,6 +11,8 @@ import com.evneren.amg4d.server.response.ReferralUser
 import com.evneren.amg4d.util.ValidateModel
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * The action sheet of one referred member: it shows the member, and opens the rename dialog,
@@ -23,77 +25,77 @@ class FormViewModel(
 ) : BaseViewModel(application) {
 
     /** The lifecycle of the sheet; setting it starts the sheet. */
-    val lifecycleSubject: R6.a_2<Any> = LiveDataFactory.create()
+    val lifecycleSubject: BehaviorSubject<Any> = LiveDataFactory.create()
 
     val lifecycleTrigger: Observable<Unit> get() = lifecycleSubject.map { }
 
     /** The member the sheet is about. */
-    val referralUser: R6.a_2<ReferralUser> = LiveDataFactory.create()
+    val referralUser: BehaviorSubject<ReferralUser> = LiveDataFactory.create()
 
     /** The member chosen for a rename (set by the rename button). */
-    val selectedUserId: R6.a_2<Num> = LiveDataFactory.create()
+    val selectedUserId: BehaviorSubject<Num> = LiveDataFactory.create()
 
     /** Field errors the server sent for a change of the member. */
-    val validateResult: R6.a_2<ValidateModel> = LiveDataFactory.create()
+    val validateResult: BehaviorSubject<ValidateModel> = LiveDataFactory.create()
 
     /** The member's texts for the sheet. */
-    val userText: R6.a_2<ReferralUser> = LiveDataFactory.create()
+    val userText: BehaviorSubject<ReferralUser> = LiveDataFactory.create()
 
     /** Whether the change-group button shows (when the user has groups to choose from). */
-    val userDetail: R6.b_2<Boolean> = LiveDataFactory.createEvent()
+    val userDetail: PublishSubject<Boolean> = LiveDataFactory.createEvent()
 
     /** A message shown in a dialog. */
-    val actionEvent: R6.b_2<String> = LiveDataFactory.createEvent()
+    val actionEvent: PublishSubject<String> = LiveDataFactory.createEvent()
 
     /** A message (string resource) shown as a toast. */
-    val resultEvent: R6.b_2<Int> = LiveDataFactory.createEvent()
+    val resultEvent: PublishSubject<Int> = LiveDataFactory.createEvent()
 
     /** A message (string resource) shown as a toast before the sheet closes. */
-    val closeEvent: R6.b_2<Int> = LiveDataFactory.createEvent()
+    val closeEvent: PublishSubject<Int> = LiveDataFactory.createEvent()
 
     /** A plain message shown as a toast. */
-    val message: R6.b_2<String> = LiveDataFactory.createEvent()
+    val message: PublishSubject<String> = LiveDataFactory.createEvent()
 
     /** Opens the transfer to this member (the username) and closes the sheet. */
-    val closeDialogEvent: R6.b_2<String> = LiveDataFactory.createEvent()
+    val closeDialogEvent: PublishSubject<String> = LiveDataFactory.createEvent()
 
     /** Opens the rename dialog for this member (the member's id) and closes the sheet. */
-    val openConfirmInput: R6.b_2<String> = LiveDataFactory.createEvent()
+    val openConfirmInput: PublishSubject<String> = LiveDataFactory.createEvent()
 
     /** Opens the change of this member's affiliate group and closes the sheet. */
-    val openAffiliateGroup: R6.b_2<AffiliateGroupModel> = LiveDataFactory.createEvent()
+    val openAffiliateGroup: PublishSubject<AffiliateGroupModel> = LiveDataFactory.createEvent()
 
     init {
-        subscribe(selectedUserId) { openConfirmInput.e(it.toString()) }
+        subscribe(selectedUserId) { openConfirmInput.onNext(it.toString()) }
     }
 
     fun <T : Any> bindInput(source: Observable<T>, consumer: Consumer<in T>) = subscribe(source, consumer)
 
     /** Shows the member once the sheet has started, and offers the change of group. */
     fun start() {
-        referralUser.l()?.let { show(it) }
+        referralUser.value?.let { show(it) }
         request(repository.getAffiliateGroups(), { response ->
-            if (isSuccessful(response)) userDetail.e((response.data?.size ?: 0) > 1)
+            if (isSuccessful(response)) userDetail.onNext((response.data?.size ?: 0) > 1)
         }, { error -> handleErrorInfo(error, false) })
     }
 
     fun setUser(user: ReferralUser) {
-        referralUser.e(user)
+        referralUser.onNext(user)
         show(user)
     }
 
     private fun show(user: ReferralUser) {
-        userText.e(user)
+        userText.onNext(user)
     }
 
     fun transfer() {
-        val username = referralUser.l()?.username
+        val username = referralUser.value?.username
         if (username.isNullOrEmpty()) return
-        closeDialogEvent.e(username)
+        closeDialogEvent.onNext(username)
     }
 
     fun changeAffiliateGroup() {
-        val user = referralUser.l() ?: return
-        openAffiliateGroup.e(AffiliateGroupModel(user.userId?.toString(), user.username, user.affiliateGroupName))
+        val user = referralUser.value ?: return
+        openAffiliateGroup.onNext(AffiliateGroupModel(user.userId?.toString(), user.username, user.affiliateGroupName))
     }
 }

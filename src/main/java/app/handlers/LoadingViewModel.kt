@@ -4,6 +4,8 @@ import android.app.Application
 import app.base.BaseViewModel
 import app.util.LiveDataFactory
 import com.evneren.amg4d.server.response.ReferralCover
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * The invite link page: the user's referral summary (loaded by ActionEventConsumer 9 into
@@ -12,29 +14,29 @@ import com.evneren.amg4d.server.response.ReferralCover
 class LoadingViewModel(application: Application) : BaseViewModel(application) {
 
     /** The lifecycle of the screen. */
-    val rxLifecycle: R6.a_2<Any> = LiveDataFactory.create()
+    val rxLifecycle: BehaviorSubject<Any> = LiveDataFactory.create()
 
     /** The referral summary, under the names the dispatchers read and write it. */
-    val referralCover: R6.a_2<ReferralCover> = LiveDataFactory.create()
-    val summary: R6.a_2<ReferralCover> get() = referralCover
-    val sessionManager: R6.a_2<ReferralCover> get() = referralCover
+    val referralCover: BehaviorSubject<ReferralCover> = LiveDataFactory.create()
+    val summary: BehaviorSubject<ReferralCover> get() = referralCover
+    val sessionManager: BehaviorSubject<ReferralCover> get() = referralCover
 
     /** What the page shows. */
-    val inviteData: R6.a_2<ReferralCover> = LiveDataFactory.create()
+    val inviteData: BehaviorSubject<ReferralCover> = LiveDataFactory.create()
 
     /** The link to copy (set by the copy button). */
-    val referrerLink: R6.a_2<String> = LiveDataFactory.create()
+    val referrerLink: BehaviorSubject<String> = LiveDataFactory.create()
 
     /** The link copied. */
-    val toastMessage: R6.b_2<String> = LiveDataFactory.createEvent()
+    val toastMessage: PublishSubject<String> = LiveDataFactory.createEvent()
 
     /** The link to share. */
-    val errorResponse: R6.b_2<String> = LiveDataFactory.createEvent()
+    val errorResponse: PublishSubject<String> = LiveDataFactory.createEvent()
 
     init {
-        subscribe(referralCover) { inviteData.e(it) }
-        subscribe(referrerLink) { toastMessage.e(it) }
+        subscribe(referralCover) { inviteData.onNext(it) }
+        subscribe(referrerLink) { toastMessage.onNext(it) }
     }
 
-    fun share() = errorResponse.e(referralCover.l()?.referrerLink.orEmpty())
+    fun share() = errorResponse.onNext(referralCover.value?.referrerLink.orEmpty())
 }

@@ -12,6 +12,8 @@ import com.evneren.amg4d.R
 import com.evneren.amg4d.util.ValidateModel
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * The rename dialog of a referred member: it takes the member's id, the new name typed in the
@@ -25,46 +27,46 @@ class ReferralEventViewModel(
 ) : BaseViewModel(application) {
 
     /** The lifecycle of the dialog. */
-    val lifecycleSubject: R6.a_2<Any> = LiveDataFactory.create()
+    val lifecycleSubject: BehaviorSubject<Any> = LiveDataFactory.create()
 
     /** The member being renamed (the dialog's "STRING" argument). */
-    val userId: R6.a_2<String> = LiveDataFactory.create()
+    val userId: BehaviorSubject<String> = LiveDataFactory.create()
 
     /** The text of the name field. */
-    val inputText: R6.a_2<String> = LiveDataFactory.create("")
+    val inputText: BehaviorSubject<String> = LiveDataFactory.create("")
 
     /** Cancel. */
-    val actionEvent: R6.a_2<Unit> = LiveDataFactory.create()
+    val actionEvent: BehaviorSubject<Unit> = LiveDataFactory.create()
 
     /** The validation of the name field. */
-    val inputResult: R6.b_2<ValidateModel> = LiveDataFactory.createEvent()
+    val inputResult: PublishSubject<ValidateModel> = LiveDataFactory.createEvent()
 
     /** Closes the dialog. */
-    val finishEvent: R6.b_2<Unit> = LiveDataFactory.createEvent()
+    val finishEvent: PublishSubject<Unit> = LiveDataFactory.createEvent()
 
     init {
-        subscribe(actionEvent) { finishEvent.e(Unit) }
+        subscribe(actionEvent) { finishEvent.onNext(Unit) }
     }
 
     fun <T : Any> bindInput(source: Observable<T>, consumer: Consumer<in T>) = subscribe(source, consumer)
 
     /** Checks the name and sends the rename. */
     fun confirm() {
-        val name = inputText.l()?.trim().orEmpty()
+        val name = inputText.value?.trim().orEmpty()
         if (name.isEmpty()) {
-            inputResult.e(ValidateModel(isValid = false, messageRes = R.string.referral_name_required))
+            inputResult.onNext(ValidateModel(isValid = false, messageRes = R.string.referral_name_required))
             return
         }
-        inputResult.e(ValidateModel())
-        val id = userId.l() ?: return
-        loadingState.e(LoadState.DISPLAY_LOADING)
+        inputResult.onNext(ValidateModel())
+        val id = userId.value ?: return
+        loadingState.onNext(LoadState.DISPLAY_LOADING)
         request(repository.updateDownlineName(id, name), { response ->
             if (isSuccessful(response, true)) {
                 eventBus.send(ActivityResultEvent(EventType.REFRESH_REFERRAL_LIST))
-                finishEvent.e(Unit)
+                finishEvent.onNext(Unit)
             }
         }, { error ->
-            if (handleErrorInfo(error, true)) error.error?.name?.firstOrNull()?.let { inputResult.e(ValidateModel(isValid = false, message = it)) }
+            if (handleErrorInfo(error, true)) error.error?.name?.firstOrNull()?.let { inputResult.onNext(ValidateModel(isValid = false, message = it)) }
         })
     }
 }

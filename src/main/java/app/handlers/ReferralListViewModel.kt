@@ -9,6 +9,8 @@ import app.manager.EventChannel
 import app.manager.EventType
 import app.util.LiveDataFactory
 import com.evneren.amg4d.server.response.ReferralUser
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * The member list searched by name: pages of referred members, the search, and the action sheet
@@ -21,30 +23,30 @@ class ReferralListViewModel(
 ) : BaseViewModel(application) {
 
     /** The lifecycle of the screen. */
-    val rxLifecycle: R6.a_2<Any> = LiveDataFactory.create()
+    val rxLifecycle: BehaviorSubject<Any> = LiveDataFactory.create()
 
     val eventBus: EventChannel get() = eventManager
 
     /** Asks the screen to reload (after a member action succeeded). */
-    val refreshEvent: R6.b_2<Unit> = LiveDataFactory.createEvent()
+    val refreshEvent: PublishSubject<Unit> = LiveDataFactory.createEvent()
 
-    val keyword: R6.a_2<String> = LiveDataFactory.create("")
+    val keyword: BehaviorSubject<String> = LiveDataFactory.create("")
 
     private var page = 1
     private var lastPage = 1
     private var loading = false
 
     /** Opens the action sheet of a member. */
-    val showDetailEvent: R6.b_2<ReferralUser> = LiveDataFactory.createEvent()
+    val showDetailEvent: PublishSubject<ReferralUser> = LiveDataFactory.createEvent()
 
     /** The first page (replaces the list). */
-    val dateRangeRequest: R6.b_2<ArrayList<ReferralUser>> = LiveDataFactory.createEvent()
+    val dateRangeRequest: PublishSubject<ArrayList<ReferralUser>> = LiveDataFactory.createEvent()
 
     /** A later page (appended to the list). */
-    val errorResponse: R6.b_2<ArrayList<ReferralUser>> = LiveDataFactory.createEvent()
+    val errorResponse: PublishSubject<ArrayList<ReferralUser>> = LiveDataFactory.createEvent()
 
     /** Whether a later page is on its way (the list shows its loading row). */
-    val pagingState: R6.b_2<Boolean> = LiveDataFactory.createEvent()
+    val pagingState: PublishSubject<Boolean> = LiveDataFactory.createEvent()
 
     init {
         subscribe(refreshEvent) { refresh() }
@@ -58,33 +60,33 @@ class ReferralListViewModel(
 
     fun loadMore() {
         if (!loading && page <= lastPage && page > 1) {
-            pagingState.e(true)
+            pagingState.onNext(true)
             load(LoadState.LOADING)
         }
     }
 
     private fun load(state: LoadState) {
         loading = true
-        loadingState.e(state)
+        loadingState.onNext(state)
         val requested = page
-        request(repository.getDownline(requested, keyword.l().takeUnless { it.isNullOrEmpty() }, null, null), { response ->
+        request(repository.getDownline(requested, keyword.value.takeUnless { it.isNullOrEmpty() }, null, null), { response ->
             loading = false
-            pagingState.e(false)
+            pagingState.onNext(false)
             if (isSuccessful(response)) {
                 val users = response.data?.referralUserList?.userList ?: ArrayList()
                 lastPage = response.data?.referralUserList?.lastPage?.toInt() ?: requested
                 page = requested + 1
-                if (requested == 1) dateRangeRequest.e(users) else errorResponse.e(users)
+                if (requested == 1) dateRangeRequest.onNext(users) else errorResponse.onNext(users)
             }
         }, { error ->
             loading = false
-            pagingState.e(false)
+            pagingState.onNext(false)
             handleErrorInfo(error, true)
         })
     }
 
     fun showDetail(user: Any?) {
-        (user as? ReferralUser)?.let { showDetailEvent.e(it) }
+        (user as? ReferralUser)?.let { showDetailEvent.onNext(it) }
     }
 
     fun onEvent(event: Any?) {

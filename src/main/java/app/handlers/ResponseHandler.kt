@@ -74,8 +74,8 @@ class ResponseHandler(val target: Any, val idx: Int) :
                 CommissionPlanViewModel::class.java.cast(target)?.let { t ->
                     (it as? JsonAddCommPlanMasterData)?.let { response ->
                         if (t.isSuccessful(response)) {
-                            response.data?.let { t.masterData.e(it) }
-                            response.data?.conditionData?.let { t.conditionData.e(it) }
+                            response.data?.let { t.masterData.onNext(it) }
+                            response.data?.conditionData?.let { t.conditionData.onNext(it) }
                             response.data?.data?.forEach {
                                 // Each row gets its SideCommPlan before planList is emitted, so
                                 // observers never see rows without one.
@@ -83,8 +83,8 @@ class ResponseHandler(val target: Any, val idx: Int) :
                             }
                             // The selection is reset to 0 before the new list is emitted, so an
                             // old index is never applied to the new list.
-                            t.selectedIndex.e(0)
-                            response.data?.data?.let { t.planList.e(it) }
+                            t.selectedIndex.onNext(0)
+                            response.data?.data?.let { t.planList.onNext(it) }
                             t.fetchPlans()
                         }
                     }
@@ -98,10 +98,10 @@ class ResponseHandler(val target: Any, val idx: Int) :
                             // An empty or missing group list shows the not-found message and then
                             // closes the screen. The group list is not emitted in that case.
                             if (response.data.isNullOrEmpty()) {
-                                t.messageRes.e(R.string.result_not_found)
-                                t.finishEvent.e(Unit)
+                                t.messageRes.onNext(R.string.result_not_found)
+                                t.finishEvent.onNext(Unit)
                             } else {
-                                t.groupList.e(response.data)
+                                t.groupList.onNext(response.data)
                             }
                         }
                     }
@@ -122,16 +122,16 @@ class ResponseHandler(val target: Any, val idx: Int) :
                                 // lastPage is refreshed from this response first, so hasNext
                                 // compares against the server's latest count.
                                 response.data?.commissionRecords?.lastPage?.toInt()
-                                    ?.let { lastPageCom.e(it) }
+                                    ?.let { lastPageCom.onNext(it) }
                                 // The page counter advances before hasNext is computed. Example:
                                 // lastPage 3, page 2 becomes 3, so hasNext is true. With page 3
                                 // becoming 4, hasNext is false.
-                                pageCom.l()?.plus(1)?.let { pageCom.e(it) }
+                                pageCom.value?.plus(1)?.let { pageCom.onNext(it) }
                                 // An unset lastPage counts as 0, so hasNext turns false once the
                                 // page counter is above 0.
-                                val lastPage = lastPageCom.l() ?: 0
-                                val page = pageCom.l() ?: 0
-                                t.hasNext.e(lastPage.compareTo(page) >= 0)
+                                val lastPage = lastPageCom.value ?: 0
+                                val page = pageCom.value ?: 0
+                                t.hasNext.onNext(lastPage.compareTo(page) >= 0)
                                 response.data?.commissionRecords?.bonusCommissionList?.let {
                                     t.appendItems(it, t.resultList, t.adapterList, t.listEvent)
                                 }
@@ -148,7 +148,7 @@ class ResponseHandler(val target: Any, val idx: Int) :
                             // The refresh is broadcast on the event bus for other screens and also
                             // raised locally. Branch 7 only broadcasts.
                             t.eventBus.send(ActivityResultEvent(EventType.REFRESH_REFERRAL_LIST))
-                            t.refreshEvent.e(Unit)
+                            t.refreshEvent.onNext(Unit)
                         }
                     }
                 }
@@ -158,7 +158,7 @@ class ResponseHandler(val target: Any, val idx: Int) :
                 ReferralSummaryViewModel::class.java.cast(target)?.let { t ->
                     (it as? JsonReferral)?.let { response ->
                         if (t.isSuccessful(response)) {
-                            response.data?.let { t.summary.e(it) }
+                            response.data?.let { t.summary.onNext(it) }
                         }
                     }
                 }
@@ -168,16 +168,16 @@ class ResponseHandler(val target: Any, val idx: Int) :
                 CommissionPlanDetailViewModel::class.java.cast(target)?.let { t ->
                     (it as? JsonGetCommPlan)?.let { response ->
                         if (t.isSuccessful(response)) {
-                            response.data?.let { t.planCover.e(it) }
+                            response.data?.let { t.planCover.onNext(it) }
                             // planCover is read back after the update, so a response without data
                             // reuses the previous cover.
-                            if (t.planCover.l()?.affiliateGroupDatas.isNullOrEmpty()) {
-                                t.planCover.l()?.let { t.noGroupCover.e(it) }
+                            if (t.planCover.value?.affiliateGroupDatas.isNullOrEmpty()) {
+                                t.planCover.value?.let { t.noGroupCover.onNext(it) }
                             } else {
                                 // Only the first group flagged default is emitted. If none is
                                 // flagged, defaultGroup keeps its old value.
-                                t.planCover.l()?.affiliateGroupDatas?.firstOrNull { it?.default == true }
-                                    ?.let { t.defaultGroup.e(it) }
+                                t.planCover.value?.affiliateGroupDatas?.firstOrNull { it?.default == true }
+                                    ?.let { t.defaultGroup.onNext(it) }
                             }
                         }
                     }
@@ -190,7 +190,7 @@ class ResponseHandler(val target: Any, val idx: Int) :
                         if (t.isSuccessful(response)) {
                             // A missing toggle counts as disabled.
                             val enabled = response.data?.creditTransferToggle == true
-                            t.creditTransferEnabled.e(enabled)
+                            t.creditTransferEnabled.onNext(enabled)
                         }
                     }
                 }
@@ -255,7 +255,7 @@ class ResponseHandler(val target: Any, val idx: Int) :
                     (it as? View)?.let { _ ->
                         val intent = Intent(t.requireContext(), BaseWebViewActivity::class.java)
                         // The extra is null when no product or demo URL is set.
-                        intent.putExtra("URL", t.product.l()?.demoUrl)
+                        intent.putExtra("URL", t.product.value?.demoUrl)
                         t.startActivity(intent)
                         // The allowing-state-loss variant avoids the IllegalStateException that a
                         // plain dismiss throws after the host saved its state.
@@ -268,7 +268,7 @@ class ResponseHandler(val target: Any, val idx: Int) :
                 BlogViewModel::class.java.cast(target)?.let { t ->
                     (it as? JsonAllBlog)?.let { response ->
                         if (t.isSuccessful(response)) {
-                            response.data?.let { t.blogData.e(it) }
+                            response.data?.let { t.blogData.onNext(it) }
                         }
                     }
                 }
@@ -281,7 +281,7 @@ class ResponseHandler(val target: Any, val idx: Int) :
                             response.data?.apply {
                                 articles?.let { articles ->
                                     if (t.shouldUpdate(articles)) {
-                                        t.articleList.e(response.data?.articles)
+                                        t.articleList.onNext(response.data?.articles)
                                     }
                                 }
                             }
@@ -307,7 +307,7 @@ class ResponseHandler(val target: Any, val idx: Int) :
                                     }
                                 }
                             }
-                            t.contactList.e(socialMediaList)
+                            t.contactList.onNext(socialMediaList)
                         }
                     }
                 }
@@ -323,7 +323,7 @@ class ResponseHandler(val target: Any, val idx: Int) :
                             user?.balance = response.data?.balance
                             t.sessionManager.user = user
                             // The text falls back to "0.00" when no balance is known.
-                            t.balanceText.e(DateFormatter.orDefault(t.sessionManager.user?.balance?.let { value ->
+                            t.balanceText.onNext(DateFormatter.orDefault(t.sessionManager.user?.balance?.let { value ->
                                 DateFormatter.formatCurrency(
                                     t.sessionManager.currency?.currency,
                                     14,
@@ -342,7 +342,7 @@ class ResponseHandler(val target: Any, val idx: Int) :
                             // Package info is emitted only when the rank list passes validation.
                             // Otherwise the previous value stays.
                             if (t.isValidRankList(response.data?.rankList)) {
-                                response.data?.let { t.packageInfo.e(it) }
+                                response.data?.let { t.packageInfo.onNext(it) }
                             }
                         }
                     }
@@ -428,7 +428,7 @@ class ResponseHandler(val target: Any, val idx: Int) :
                                     list.add(this)
                                 }
                             }
-                            t.depositOptions.e(list)
+                            t.depositOptions.onNext(list)
                         }
                     }
                 }
@@ -453,7 +453,7 @@ class ResponseHandler(val target: Any, val idx: Int) :
                         if (t.isSuccessful(response)) {
                             // Nothing is emitted when the response has no redirect link.
                             response.data?.paymentGatewayRedirectLink?.let {
-                                t.paymentRedirectLink.e(it)
+                                t.paymentRedirectLink.onNext(it)
                             }
                         }
                     }
@@ -475,7 +475,7 @@ class ResponseHandler(val target: Any, val idx: Int) :
                             // A missing toggle emits false. Transactions are refetched only after
                             // a successful response.
                             val enabled = response.data?.creditTransferToggle == true
-                            t.creditTransferEnabled.e(enabled)
+                            t.creditTransferEnabled.onNext(enabled)
                             t.fetchTransactions(true)
                         }
                     }
@@ -488,7 +488,7 @@ class ResponseHandler(val target: Any, val idx: Int) :
                         if (t.hasMore) {
                             t.loadPage()
                         } else {
-                            t.reloadEvent.e(Unit)
+                            t.reloadEvent.onNext(Unit)
                         }
                     }
                 }
@@ -518,7 +518,7 @@ class ResponseHandler(val target: Any, val idx: Int) :
                         if (t.canReload) {
                             t.reload()
                         } else {
-                            t.reloadEvent.e(Unit)
+                            t.reloadEvent.onNext(Unit)
                         }
                     }
                 }

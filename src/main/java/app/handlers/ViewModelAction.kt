@@ -11,9 +11,9 @@ class ViewModelAction(private val viewModel: DownlineViewModel, private val kind
         when (kind) {
             0, 5 -> viewModel.refresh()
             1 -> viewModel.loadMore()
-            2 -> viewModel.toDate.e(t as String)
-            3 -> viewModel.fromDate.e(t as String)
-            else -> viewModel.keyword.e(t.toString())
+            2 -> viewModel.toDate.onNext(t as String)
+            3 -> viewModel.fromDate.onNext(t as String)
+            else -> viewModel.keyword.onNext(t.toString())
         }
     }
 }

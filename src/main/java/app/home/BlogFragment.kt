@@ -6,6 +6,8 @@ import app.util.LiveDataFactory
 import com.evneren.amg4d.server.response.Partnership
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * The view model of the partnership dialog (PartnershipFragment), under the name the code gives
@@ -15,19 +17,19 @@ import io.reactivex.rxjava3.functions.Consumer
 class BlogFragment(application: Application) : BaseViewModel(application) {
 
     /** The dialog that shows this view model. */
-    val hostEvents: R6.a_2<Any> = LiveDataFactory.create()
+    val hostEvents: BehaviorSubject<Any> = LiveDataFactory.create()
 
     /** The partners shown; ViewStateConsumer 4 writes them. */
-    val packageList: R6.a_2<ArrayList<Partnership>> = LiveDataFactory.create()
+    val packageList: BehaviorSubject<ArrayList<Partnership>> = LiveDataFactory.create()
 
     /** The link of the tapped partner. */
-    val linkUrl: R6.b_2<String> = LiveDataFactory.createEvent()
+    val linkUrl: PublishSubject<String> = LiveDataFactory.createEvent()
 
     /** A tapped partner that has no link. */
-    val errorMessage: R6.b_2<String> = LiveDataFactory.createEvent()
+    val errorMessage: PublishSubject<String> = LiveDataFactory.createEvent()
 
     /** The close button. */
-    val triggerEvent: R6.b_2<Unit> = LiveDataFactory.createEvent()
+    val triggerEvent: PublishSubject<Unit> = LiveDataFactory.createEvent()
 
     /** The partners for the dialog's list. */
     val partnerList: Observable<ArrayList<Partnership>> get() = packageList

@@ -9,6 +9,8 @@ import app.manager.SessionManager
 import app.network.ServiceFactory
 import app.util.LiveDataFactory
 import com.evneren.amg4d.server.response.ContactUs
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import j2.HomeService
 
 /**
@@ -21,19 +23,19 @@ class ContactUsViewModel(
     val sessionManager: SessionManager,
 ) : BaseViewModel(application) {
 
-    val contactList: R6.a_2<ArrayList<ContactUs>> = LiveDataFactory.create()
+    val contactList: BehaviorSubject<ArrayList<ContactUs>> = LiveDataFactory.create()
 
     /** The same channels under the name the picker gives them. */
-    val contactUsList: R6.a_2<ArrayList<ContactUs>> get() = contactList
+    val contactUsList: BehaviorSubject<ArrayList<ContactUs>> get() = contactList
 
-    val selectedValue: R6.b_2<String> = LiveDataFactory.createEvent()
+    val selectedValue: PublishSubject<String> = LiveDataFactory.createEvent()
 
     /** Loads the CMS data again; the saved channels show at once meanwhile. */
     fun loadContacts() {
         sessionManager.cmsData?.liveChatUrl?.let { saved ->
-            contactList.e(ArrayList(saved.filterNotNull().filter { it.isActive == true }))
+            contactList.onNext(ArrayList(saved.filterNotNull().filter { it.isActive == true }))
         }
-        loadingState.e(LoadState.DISPLAY_LOADING)
+        loadingState.onNext(LoadState.DISPLAY_LOADING)
         request(ServiceFactory.create(HomeService::class.java, 60L).getCmsData(), ResponseHandler(this, 17), DismissTask(this, 17))
     }
 }

@@ -22,7 +22,7 @@ class HomeActionConsumer(private val viewModel: HomeViewModel, private val kind:
         when (kind) {
             0 -> {
                 val signedIn = !viewModel.sessionManager.getUserCover()?.accessToken.isNullOrEmpty()
-                if (viewModel.switchState.l() != signedIn) viewModel.switchState.e(signedIn)
+                if (viewModel.switchState.value != signedIn) viewModel.switchState.onNext(signedIn)
                 showGreeting()
             }
             1 -> {
@@ -32,7 +32,7 @@ class HomeActionConsumer(private val viewModel: HomeViewModel, private val kind:
             }
             else -> {
                 val index = t as Int
-                viewModel.eventProducts.l()?.getOrNull(index)?.let { viewModel.eventProductEvent.e(it) }
+                viewModel.eventProducts.value?.getOrNull(index)?.let { viewModel.eventProductEvent.onNext(it) }
             }
         }
     }
@@ -46,6 +46,6 @@ class HomeActionConsumer(private val viewModel: HomeViewModel, private val kind:
             val balance = DateFormatter.format(viewModel.sessionManager.getCurrencyCode(), 14, user?.balance?.toDouble() ?: 0.0)
             app.getString(R.string.home_welcome_user, user?.username.orEmpty(), balance)
         }
-        viewModel.titleText.e(text)
+        viewModel.titleText.onNext(text)
     }
 }

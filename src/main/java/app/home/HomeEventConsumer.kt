@@ -16,7 +16,7 @@ class HomeEventConsumer(private val viewModel: HomeViewModel, private val branch
     override fun accept(p1: Any?) {
         when (branch) {
             0 -> {
-                viewModel.loadState.e(LoadState.LOADING)
+                viewModel.loadState.onNext(LoadState.LOADING)
         viewModel.request(
             ServiceFactory.create(HomeService::class.java, 60L).getHome(),
             WalletHomeHandler(viewModel, 2),

@@ -28,7 +28,7 @@ class HomeResultHandler(private val viewModel: HomeViewModel, private val branch
         val sp = p1 as JsonPartnership
             if (viewModel.checkResponse(sp)) {
             sp.data?.partnerships?.let {
-                viewModel.partnershipsEvent.e(it)
+                viewModel.partnershipsEvent.onNext(it)
             }
         }
             }
@@ -50,7 +50,7 @@ class HomeResultHandler(private val viewModel: HomeViewModel, private val branch
                     // Emit products and store the other links
                     response.data?.drawerNavList?.let { drawerNavList ->
                         drawerNavList.products?.let {
-                            viewModel.eventProducts.e(it)
+                            viewModel.eventProducts.onNext(it)
                         }
                         // Others are stored before the menu link checks below run.
                         drawerNavList.others?.let { others ->
@@ -98,10 +98,10 @@ class HomeResultHandler(private val viewModel: HomeViewModel, private val branch
                     menuList.add(HomeMenuModel(R.string.referral_label, R.drawable.ic_game_menu_referral, HomeMenuType.REFERRAL))
 
                     // A copy is passed, so later edits to menuList do not reach it.
-                    viewModel.menuItems.e(ArrayList(menuList))
+                    viewModel.menuItems.onNext(ArrayList(menuList))
 
                     // Fetch lottery result
-                    viewModel.loadState.e(LoadState.LOADING)
+                    viewModel.loadState.onNext(LoadState.LOADING)
                     // Success goes to LotteryResultHandler branch 0 and failure to this class's
                     // branch 1.
                     viewModel.request(
@@ -143,14 +143,14 @@ class HomeResultHandler(private val viewModel: HomeViewModel, private val branch
                                 // No event is sent unless a "daily_checkin_attendance_url" entry
                                 // has a url.
                                 link?.let {
-                                    viewModel.dailyCheckInEvent.e(DailyCheckInModel(true, it))
+                                    viewModel.dailyCheckInEvent.onNext(DailyCheckInModel(true, it))
                                 }
                             }
                         }
                     }
 
                     // Show announcements
-                    viewModel.homeCover.l()?.announcements?.let { announcements ->
+                    viewModel.homeCover.value?.announcements?.let { announcements ->
                         if (announcements.isNotEmpty()) {
                             // This is reached only for a non-empty list, so an empty list leaves
                             // these preferences untouched.
@@ -164,12 +164,12 @@ class HomeResultHandler(private val viewModel: HomeViewModel, private val branch
                                 if (!scheduleFlag) {
                                     preferences.preferences.write(DateFormatter.format(Calendar.getInstance().time, "dd-MMM-yyyy"), "APP_PREFERENCE_DATE_FOR_ANNOUNCEMENT")
                                     preferences.preferences.write(false, "APP_PREFERENCE_SHOWN_ANNOUNCEMENT")
-                                    viewModel.announcementsEvent.e(announcements)
+                                    viewModel.announcementsEvent.onNext(announcements)
                                 }
                             } else {
                                 preferences.preferences.write(DateFormatter.format(Calendar.getInstance().time, "dd-MMM-yyyy"), "APP_PREFERENCE_DATE_FOR_ANNOUNCEMENT")
                                 preferences.preferences.write(false, "APP_PREFERENCE_SHOWN_ANNOUNCEMENT")
-                                viewModel.announcementsEvent.e(announcements)
+                                viewModel.announcementsEvent.onNext(announcements)
                             }
                         }
                     }

@@ -16,8 +16,8 @@ import app.server.HomeRepository
 import app.server.RemoveBankApi as WalletRepository
 import app.network.ServiceFactory
 import app.util.LiveDataFactory
-import R6.a_2
-import R6.b_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import w1.HomeMenuType
 import w1.WebResultKey
 import io.reactivex.rxjava3.core.Observable
@@ -41,25 +41,25 @@ class HomeViewModel(
      * This starts false, so no wallet balance is fetched after the lottery result until it is set
      * to true.
      */
-    val switchState: a_2<Boolean> = LiveDataFactory.withValue(false)
+    val switchState: BehaviorSubject<Boolean> = LiveDataFactory.withValue(false)
     /** Whether the server offers credit transfer to this user. */
-    val creditTransferEnabled: a_2<Boolean> = LiveDataFactory.withValue(false)
-    val titleText: a_2<String> = LiveDataFactory.empty()
-    val menuItems: a_2<ArrayList<HomeMenuModel>> = LiveDataFactory.empty()
-    val homeCover: a_2<HomeCover> = LiveDataFactory.empty()
-    val lotteryResult: a_2<LotteryResultCover> = LiveDataFactory.empty()
-    val eventProducts: a_2<ArrayList<EventProduct>> = LiveDataFactory.empty()
-    val subtitleText: a_2<String> = LiveDataFactory.empty()
-    val eventProductEvent: b_2<EventProduct> = LiveDataFactory.eventSubject()
-    val announcementsEvent: b_2<ArrayList<Announcements>> = LiveDataFactory.eventSubject()
-    val dailyCheckInEvent: b_2<DailyCheckInModel> = LiveDataFactory.eventSubject()
-    val reloadEvent: b_2<Unit> = LiveDataFactory.eventSubject()
-    val navigateEvent: b_2<Unit> = LiveDataFactory.eventSubject()
-    val refreshEvent: b_2<Unit> = LiveDataFactory.eventSubject()
-    val errorEvent: b_2<Unit> = LiveDataFactory.eventSubject()
-    val webViewEvent: b_2<BaseWebViewModel> = LiveDataFactory.eventSubject()
-    val partnershipsEvent: b_2<ArrayList<Partnership>> = LiveDataFactory.eventSubject()
-    val closeEvent: b_2<Unit> = LiveDataFactory.eventSubject()
+    val creditTransferEnabled: BehaviorSubject<Boolean> = LiveDataFactory.withValue(false)
+    val titleText: BehaviorSubject<String> = LiveDataFactory.empty()
+    val menuItems: BehaviorSubject<ArrayList<HomeMenuModel>> = LiveDataFactory.empty()
+    val homeCover: BehaviorSubject<HomeCover> = LiveDataFactory.empty()
+    val lotteryResult: BehaviorSubject<LotteryResultCover> = LiveDataFactory.empty()
+    val eventProducts: BehaviorSubject<ArrayList<EventProduct>> = LiveDataFactory.empty()
+    val subtitleText: BehaviorSubject<String> = LiveDataFactory.empty()
+    val eventProductEvent: PublishSubject<EventProduct> = LiveDataFactory.eventSubject()
+    val announcementsEvent: PublishSubject<ArrayList<Announcements>> = LiveDataFactory.eventSubject()
+    val dailyCheckInEvent: PublishSubject<DailyCheckInModel> = LiveDataFactory.eventSubject()
+    val reloadEvent: PublishSubject<Unit> = LiveDataFactory.eventSubject()
+    val navigateEvent: PublishSubject<Unit> = LiveDataFactory.eventSubject()
+    val refreshEvent: PublishSubject<Unit> = LiveDataFactory.eventSubject()
+    val errorEvent: PublishSubject<Unit> = LiveDataFactory.eventSubject()
+    val webViewEvent: PublishSubject<BaseWebViewModel> = LiveDataFactory.eventSubject()
+    val partnershipsEvent: PublishSubject<ArrayList<Partnership>> = LiveDataFactory.eventSubject()
+    val closeEvent: PublishSubject<Unit> = LiveDataFactory.eventSubject()
 
     fun addMenuIfLinkAvailable(
         list: ArrayList<HomeMenuModel>,
@@ -79,7 +79,7 @@ class HomeViewModel(
     fun loadHome() {
         // A successful drawer-nav result goes to HomeResultHandler's else branch. A failure goes
         // to WalletHomeHandler branch 3, which shows the error.
-        loadState.e(LoadState.LOADING)
+        loadState.onNext(LoadState.LOADING)
         request(
             ServiceFactory.create(HomeService::class.java, 60L).getDrawerNav(),
             HomeResultHandler(this, 2),
@@ -88,7 +88,7 @@ class HomeViewModel(
     }
 
     /** The screen that shows this view model (BetTabsFragment hands over its host). */
-    val hostEvents: a_2<Any> = LiveDataFactory.empty()
+    val hostEvents: BehaviorSubject<Any> = LiveDataFactory.empty()
 
     /** Feeds a screen input [source] to [consumer] until the screen's next view hands over its host. */
     fun <T : Any> input(source: Observable<T>, consumer: Consumer<in T>) =
@@ -140,7 +140,7 @@ class HomeViewModel(
 
     /** Loads the partner list; HomeResultHandler branch 0 hands it to [partnershipsEvent]. */
     fun loadPartnerships() {
-        loadState.e(LoadState.DISPLAY_LOADING)
+        loadState.onNext(LoadState.DISPLAY_LOADING)
         request(
             homeRepo.api.getPartnerships(),
             HomeResultHandler(this, 0),

@@ -15,12 +15,12 @@ class LotteryResultHandler(private val viewModel: HomeViewModel, private val bra
 
                 if (viewModel.checkResponse(response)) {
             response.data?.let {
-                viewModel.lotteryResult.e(it)
+                viewModel.lotteryResult.onNext(it)
             }
 
                     // The wallet balance is fetched only when switchState is true; false or null
                     // skip it. Its errors go to branch 1.
-                    if (viewModel.switchState.l() == true) {
+                    if (viewModel.switchState.value == true) {
                         viewModel.request(
                             viewModel.walletRepo.service.getWalletBalance(0),
                             WalletHomeHandler(viewModel, 1),

@@ -4,12 +4,12 @@ import android.app.Application
 import app.base.BaseViewModel
 import com.evneren.amg4d.server.response.LotteryData
 import app.util.LiveDataFactory
-import R6.a_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 class LotteryViewModel(application: Application) : BaseViewModel(application) {
 
     /**
      * This is the only state here, and this class makes no requests to fill it.
      */
-    val lotteryData: a_2<LotteryData> = LiveDataFactory.empty()
+    val lotteryData: BehaviorSubject<LotteryData> = LiveDataFactory.empty()
 }

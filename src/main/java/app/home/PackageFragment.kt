@@ -19,6 +19,7 @@ import app.ui.binding.PackagePagerBinding
 import app.util.LiveDataFactory
 import com.evneren.amg4d.R
 import com.google.android.material.tabs.TabLayoutMediator
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import j2.HomeService
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -32,7 +33,7 @@ class PackageFragment : BaseBindingFragment<PackagePagerBinding>() {
     private val viewModel: PackageViewModel by viewModel()
 
     /** Whether the rank has packages to show. */
-    val isEnabled: R6.a_2<Boolean> = LiveDataFactory.create()
+    val isEnabled: BehaviorSubject<Boolean> = LiveDataFactory.create()
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): PackagePagerBinding =
         PackagePagerBinding.inflate(inflater, container, false)
@@ -45,7 +46,7 @@ class PackageFragment : BaseBindingFragment<PackagePagerBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupViewModel(viewModel)
-        viewModel.errorMessage.e(arguments?.getString("STRING") ?: "")
+        viewModel.errorMessage.onNext(arguments?.getString("STRING") ?: "")
         viewModel.subscribe(viewModel.packageInfo.filter { !it.rankList.isNullOrEmpty() }, InputCommitDispatcher(viewModel, 0))
 
         binding.closeImage.setOnClickListener { dismissAllowingStateLoss() }
@@ -56,11 +57,11 @@ class PackageFragment : BaseBindingFragment<PackagePagerBinding>() {
         }
         observeOutput(viewModel.packageList) { list -> showPackages(list.filterNotNull()) }
 
-        viewModel.loadingState.e(LoadState.DISPLAY_LOADING)
+        viewModel.loadingState.onNext(LoadState.DISPLAY_LOADING)
         viewModel.request(ServiceFactory.create(HomeService::class.java, 60L).getPackageInfo(), { response ->
             if (viewModel.checkResponse(response)) {
                 val cover = response.data
-                if (cover == null || cover.rankList.isNullOrEmpty()) isEnabled.e(false) else ActionEventConsumer(viewModel, 0).accept(cover)
+                if (cover == null || cover.rankList.isNullOrEmpty()) isEnabled.onNext(false) else ActionEventConsumer(viewModel, 0).accept(cover)
             }
         }, { viewModel.handleErrorInfo(it, true) })
     }

@@ -45,7 +45,7 @@ class WalletHomeHandler(private val viewModel: HomeViewModel, private val branch
                     response.data?.let {
                         // homeCover is set before loadHome, because the drawer-nav handler uses it
                         // for announcements.
-                        viewModel.homeCover.e(it)
+                        viewModel.homeCover.onNext(it)
                     }
                     // This runs whenever the check passes, even when data is null.
                     viewModel.loadHome()

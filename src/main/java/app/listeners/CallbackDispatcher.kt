@@ -50,7 +50,7 @@ class CallbackDispatcher : ClickHandler,
     override fun accept(value: Any?) {
         when (kind) {
             // Every kind ignores the value and reports success.
-            else -> (target as AccountViewModel).loadState.emit(LoadState.SUCCESS)
+            else -> (target as AccountViewModel).loadState.onNext(LoadState.SUCCESS)
         }
     }
 
@@ -59,19 +59,19 @@ class CallbackDispatcher : ClickHandler,
         // false.
         val text = value as String
         // Valid when filled in, or when the field is not required.
-        return text.length > 0 || (target as RegisterViewModel).fieldRequired.currentValue() == false
+        return text.length > 0 || (target as RegisterViewModel).fieldRequired.value == false
     }
 
     override fun reset() {
         when (kind) {
             // Each kind confirms its own screen's dialog. Any kind not listed is treated as the
             // withdraw screen.
-            4 -> (target as CurrencyActivity).dialogConfirmed.emit(Unit)
-            8 -> (target as BetOneActivity).dialogConfirmed.emit(Unit)
-            9 -> (target as CustomAppNameAndIconActivity).dialogConfirmed.emit(Unit)
-            10 -> (target as ConfirmViewModel).dialogConfirmed.emit(Unit)
-            16 -> (target as OrderDetailActivity).dialogConfirmed.emit(Unit)
-            else -> (target as WithdrawActivity).dialogConfirmed.emit(Unit)
+            4 -> (target as CurrencyActivity).dialogConfirmed.onNext(Unit)
+            8 -> (target as BetOneActivity).dialogConfirmed.onNext(Unit)
+            9 -> (target as CustomAppNameAndIconActivity).dialogConfirmed.onNext(Unit)
+            10 -> (target as ConfirmViewModel).dialogConfirmed.onNext(Unit)
+            16 -> (target as OrderDetailActivity).dialogConfirmed.onNext(Unit)
+            else -> (target as WithdrawActivity).dialogConfirmed.onNext(Unit)
         }
     }
 

@@ -18,6 +18,8 @@ import com.evneren.amg4d.server.response.ErrorInfo
 import com.evneren.amg4d.server.response.JsonRegister
 import com.evneren.amg4d.util.ValidateModel
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * The login screen: phone and password, Facebook / Google sign-in and the WhatsApp card. A login
@@ -35,17 +37,17 @@ class BaseErrorFragmentViewModel(
 
     // Inputs
     /** What the fragment hands over as its input. */
-    val fragmentInputEvent: R6.a_2<Any> = LiveDataFactory.create()
-    val selectedCurrency: R6.a_2<Currency> = LiveDataFactory.create()
-    val phoneNumber: R6.a_2<String> = LiveDataFactory.createDefault("")
-    val password: R6.a_2<String> = LiveDataFactory.createDefault("")
+    val fragmentInputEvent: BehaviorSubject<Any> = LiveDataFactory.create()
+    val selectedCurrency: BehaviorSubject<Currency> = LiveDataFactory.create()
+    val phoneNumber: BehaviorSubject<String> = LiveDataFactory.createDefault("")
+    val password: BehaviorSubject<String> = LiveDataFactory.createDefault("")
 
     // Outputs
-    val phoneValidation: R6.a_2<ValidateModel> = LiveDataFactory.create()
-    val passwordValidation: R6.a_2<ValidateModel> = LiveDataFactory.create()
+    val phoneValidation: BehaviorSubject<ValidateModel> = LiveDataFactory.create()
+    val passwordValidation: BehaviorSubject<ValidateModel> = LiveDataFactory.create()
 
     /** The server's message for the phone field. */
-    val phoneServerError: R6.b_2<ValidateModel> = LiveDataFactory.createEvent()
+    val phoneServerError: PublishSubject<ValidateModel> = LiveDataFactory.createEvent()
 
     /** The chosen country: the phone field shows its mobile code and flag. */
     val commitEvent: Observable<Currency> get() = selectedCurrency
@@ -58,23 +60,23 @@ class BaseErrorFragmentViewModel(
     val formUpdateEvent: Observable<ValidateModel> get() = passwordValidation
 
     /** Signed in: DismissTask 8 saved the user. */
-    val openLoginPageEvent: R6.b_2<Unit> = LiveDataFactory.createEvent()
-    val homeEvent: R6.b_2<Unit> = LiveDataFactory.createEvent()
-    val changePasswordEvent: R6.b_2<Unit> = LiveDataFactory.createEvent()
-    val resetPasswordEvent: R6.b_2<Unit> = LiveDataFactory.createEvent()
+    val openLoginPageEvent: PublishSubject<Unit> = LiveDataFactory.createEvent()
+    val homeEvent: PublishSubject<Unit> = LiveDataFactory.createEvent()
+    val changePasswordEvent: PublishSubject<Unit> = LiveDataFactory.createEvent()
+    val resetPasswordEvent: PublishSubject<Unit> = LiveDataFactory.createEvent()
 
     /** Opens the register form: a [SocialRegisterModel] to register that account, else Unit. */
-    val registerEvent: R6.b_2<Any> = LiveDataFactory.createEvent()
+    val registerEvent: PublishSubject<Any> = LiveDataFactory.createEvent()
 
     /** A link to open (the WhatsApp card). */
-    val fragmentEvent: R6.b_2<String> = LiveDataFactory.createEvent()
+    val fragmentEvent: PublishSubject<String> = LiveDataFactory.createEvent()
 
     /** The signed nonce of a Google sign-in the screen starts. */
-    val googleSignInEvent: R6.b_2<String> = LiveDataFactory.createEvent()
+    val googleSignInEvent: PublishSubject<String> = LiveDataFactory.createEvent()
 
     init {
         subscribe(openLoginPageEvent) {
-            if (sessionManager.getUserCover()?.changePasswordFlag == true) changePasswordEvent.e(Unit) else homeEvent.e(Unit)
+            if (sessionManager.getUserCover()?.changePasswordFlag == true) changePasswordEvent.onNext(Unit) else homeEvent.onNext(Unit)
         }
     }
 
@@ -84,26 +86,26 @@ class BaseErrorFragmentViewModel(
 
     /** Checks both fields; true when the login can be sent. */
     fun validate(): Boolean {
-        ValidationUtil.show(R.string.phone_required, phoneNumber.l().orEmpty().isNotEmpty(), phoneValidation)
-        ValidationUtil.show(R.string.password_required, password.l().orEmpty().isNotEmpty(), passwordValidation)
+        ValidationUtil.show(R.string.phone_required, phoneNumber.value.orEmpty().isNotEmpty(), phoneValidation)
+        ValidationUtil.show(R.string.password_required, password.value.orEmpty().isNotEmpty(), passwordValidation)
         return ValidationUtil.isAllValid(listOf(phoneValidation, passwordValidation))
     }
 
     /** Phone (with the country's mobile code) and password login. */
     fun login() {
-        val currency = selectedCurrency.l() ?: sessionManager.getCurrency()
-        loadingState.e(LoadState.DISPLAY_LOADING)
+        val currency = selectedCurrency.value ?: sessionManager.getCurrency()
+        loadingState.onNext(LoadState.DISPLAY_LOADING)
         request(
             repository.api.login(
-                currency?.mobileCode.orEmpty() + phoneNumber.l().orEmpty(),
-                password.l(),
+                currency?.mobileCode.orEmpty() + phoneNumber.value.orEmpty(),
+                password.value,
                 sessionManager.getFcmToken(),
                 sessionManager.getCurrencyCode(),
             ),
             DismissTask(this, 8),
         ) { info: ErrorInfo ->
             if (handleError(info, true)) {
-                info.error?.mobile?.firstOrNull()?.let { phoneServerError.e(ValidateModel(isValid = false, message = it)) }
+                info.error?.mobile?.firstOrNull()?.let { phoneServerError.onNext(ValidateModel(isValid = false, message = it)) }
                 BaseViewModel.setValidateError(passwordValidation, info.error?.password)
             }
         }
@@ -114,7 +116,7 @@ class BaseErrorFragmentViewModel(
      * does not know (status 0, code 404) goes on to register.
      */
     fun socialLogin(model: SocialRegisterModel) {
-        loadingState.e(LoadState.DISPLAY_LOADING)
+        loadingState.onNext(LoadState.DISPLAY_LOADING)
         request(
             repository.api.socialLogin(
                 model.id,
@@ -126,8 +128,8 @@ class BaseErrorFragmentViewModel(
             ),
             { response: JsonRegister ->
                 if (response.status != 1 && response.code == UNKNOWN_USER) {
-                    loadingState.e(LoadState.SUCCESS)
-                    registerEvent.e(model)
+                    loadingState.onNext(LoadState.SUCCESS)
+                    registerEvent.onNext(model)
                 } else {
                     DismissTask(this, 8).invoke(response)
                 }

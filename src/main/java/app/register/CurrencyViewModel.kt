@@ -7,6 +7,8 @@ import app.repository.Repository
 import app.util.LiveDataFactory
 import com.evneren.amg4d.server.response.Currency
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.ArrayList
 
 /** The currency view model under the name the dispatchers give it. */
@@ -24,24 +26,24 @@ class CurrencyViewModel(
 ) : BaseViewModel(application) {
 
     // Outputs
-    val currencyList: R6.a_2<ArrayList<Currency>> = LiveDataFactory.create()
+    val currencyList: BehaviorSubject<ArrayList<Currency>> = LiveDataFactory.create()
 
     /** The saved currency, marked in the list. */
-    val selectedCurrency: R6.a_2<Currency> = LiveDataFactory.create()
+    val selectedCurrency: BehaviorSubject<Currency> = LiveDataFactory.create()
 
     /** A currency was saved by a signed-in user or by a guest. */
-    val loggedInEvent: R6.b_2<Unit> = LiveDataFactory.createEvent()
-    val loggedOutEvent: R6.b_2<Unit> = LiveDataFactory.createEvent()
+    val loggedInEvent: PublishSubject<Unit> = LiveDataFactory.createEvent()
+    val loggedOutEvent: PublishSubject<Unit> = LiveDataFactory.createEvent()
 
     /** Asks a signed-in user to confirm the restart the new currency needs. */
     val finishEvent: Observable<Unit> get() = loggedInEvent
 
     /** Restarts the app with the new currency. */
-    val messageEvent: R6.b_2<Unit> = LiveDataFactory.createEvent()
+    val messageEvent: PublishSubject<Unit> = LiveDataFactory.createEvent()
 
     init {
-        sessionManager.getCurrency()?.let { selectedCurrency.e(it) }
-        subscribe(loggedOutEvent) { messageEvent.e(Unit) }
-        subscribe(loggedInEvent) { sessionManager.getCurrency()?.let { selectedCurrency.e(it) } }
+        sessionManager.getCurrency()?.let { selectedCurrency.onNext(it) }
+        subscribe(loggedOutEvent) { messageEvent.onNext(Unit) }
+        subscribe(loggedInEvent) { sessionManager.getCurrency()?.let { selectedCurrency.onNext(it) } }
     }
 }

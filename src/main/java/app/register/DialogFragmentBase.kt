@@ -9,11 +9,11 @@ import android.os.CountDownTimer
 class DialogFragmentBase(private val viewModel: RegisterViewModel) : CountDownTimer(WAIT_MILLIS, 1000L) {
 
     override fun onTick(millisUntilFinished: Long) {
-        viewModel.countdownText.e("${(millisUntilFinished + 999) / 1000}s")
+        viewModel.countdownText.onNext("${(millisUntilFinished + 999) / 1000}s")
     }
 
     override fun onFinish() {
-        viewModel.countdownText.e("")
+        viewModel.countdownText.onNext("")
     }
 
     companion object {

@@ -16,14 +16,14 @@ class HomeEventConsumer(val viewModel: VersionCheckViewModel, val type: Int): C6
                 val viewModel = viewModel
                 val version = "v1.4.0 (20)"
                 AppConfig.update(null, null, 7, viewModel.sessionManager.getCurrencyCode())
-                viewModel.appVersionName.e(version)
+                viewModel.appVersionName.onNext(version)
                 // AppsFlyer "open_app" event
                 val map = HashMap<String, String>()
                 map["amg4d_version_code"] = version
                 viewModel.appsFlyerManager.logEvent(AppsFlyerData("open_app", map))
                 // openAppEvent is emitted last, after the config update, the version name and the
                 // open_app log.
-                viewModel.openAppEvent.e(Unit)
+                viewModel.openAppEvent.onNext(Unit)
             }
             else -> {
                 viewModel.fetchVersion()

@@ -20,12 +20,12 @@ class RegisterActionConsumer(
     override fun accept(o: Any) {
         when (type) {
             0 -> {
-                viewModel.password.e((o as CharSequence).toString())
+                viewModel.password.onNext((o as CharSequence).toString())
             }
 
             1 -> {
                 // termsUrl is null when CMS data is missing.
-                viewModel.webViewEvent.e(
+                viewModel.webViewEvent.onNext(
                     BaseWebViewModel(
                         2131821135,
                         null,
@@ -44,7 +44,7 @@ class RegisterActionConsumer(
                 val isValid = o as Boolean
                 // The password comes from the view model, because o carries only the validity
                 // flag.
-                val passwordValue = viewModel.password.l()
+                val passwordValue = viewModel.password.value
 
                 // A filled password in the wrong format is reported as invalid
                 if (isValid && passwordValue != null && !DateFormatter.isValid(passwordValue)) {
@@ -59,12 +59,12 @@ class RegisterActionConsumer(
                 val loadingState = viewModel.loadingState
                 // Loading is set to SUCCESS first. It goes back to DISPLAY_LOADING only when a
                 // token must be fetched, so a cached token skips the spinner here.
-                loadingState.e(LoadState.SUCCESS)
+                loadingState.onNext(LoadState.SUCCESS)
                 val deviceToken = viewModel.sessionManager.getFcmToken()
                 if (!deviceToken.isNullOrEmpty()) {
                     viewModel.registerSocial(model)
                 } else {
-                    loadingState.e(LoadState.DISPLAY_LOADING)
+                    loadingState.onNext(LoadState.DISPLAY_LOADING)
                     // Without a cached FCM token, registration waits for the asynchronous Firebase
                     // token request. The social model goes along so the same registration can
                     // continue.
@@ -75,11 +75,11 @@ class RegisterActionConsumer(
             }
 
             5 -> {
-                viewModel.otp.e((o as CharSequence).toString())
+                viewModel.otp.onNext((o as CharSequence).toString())
             }
 
             else -> {
-                viewModel.fullName.e((o as CharSequence).toString())
+                viewModel.fullName.onNext((o as CharSequence).toString())
             }
         }
     }

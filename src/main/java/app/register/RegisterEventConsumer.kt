@@ -23,25 +23,25 @@ class RegisterEventConsumer(
         when (type) {
             0 -> {
                 val model = o as AffiliateLinkModel
-                model.affiliateGroupId?.let { viewModel.affiliateGroupId.e(it) }
-                model.refCode?.let { viewModel.affiliateRefCode.e(it) }
+                model.affiliateGroupId?.let { viewModel.affiliateGroupId.onNext(it) }
+                model.refCode?.let { viewModel.affiliateRefCode.onNext(it) }
 
                 // The bot counts as available only when a "whatsapp_bot" contact exists with a
                 // non-empty value. Missing CMS data gives false.
                 val whatsAppBot = viewModel.sessionManager.getCmsData()?.contactUs?.let { contact ->
                     contact.find { contactCode -> contactCode?.key == "whatsapp_bot" }
                 }
-                viewModel.whatsappBotAvailable.e(!whatsAppBot?.value.isNullOrEmpty())
+                viewModel.whatsappBotAvailable.onNext(!whatsAppBot?.value.isNullOrEmpty())
             }
 
             1 -> {
-                viewModel.referralCode.e((o as CharSequence).toString())
+                viewModel.referralCode.onNext((o as CharSequence).toString())
             }
 
             2 -> {
                 viewModel.run {
-                    signatureEvent.e(signatureManager.sign(UUID.randomUUID().toString()))
-                    loadingState.e(LoadState.DISPLAY_LOADING)
+                    signatureEvent.onNext(signatureManager.sign(UUID.randomUUID().toString()))
+                    loadingState.onNext(LoadState.DISPLAY_LOADING)
                 }
             }
 
@@ -58,7 +58,7 @@ class RegisterEventConsumer(
                 viewModel.sessionManager.getCmsData()?.contactUs
                     ?.find { contactCode -> contactCode?.key == "whatsapp_bot" }
                     ?.value
-                    ?.let { viewModel.whatsappLinkEvent.e(it) }
+                    ?.let { viewModel.whatsappLinkEvent.onNext(it) }
             }
 
             6 -> {
@@ -69,14 +69,14 @@ class RegisterEventConsumer(
                 // A configured OTP link takes precedence. verifyOtp runs only when there is no
                 // link and isSubmitEnabled() returns true.
                 if (!value.isNullOrEmpty()) {
-                    viewModel.whatsappLinkEvent.e(value)
+                    viewModel.whatsappLinkEvent.onNext(value)
                 } else if (viewModel.isSubmitEnabled()) {
                     viewModel.verifyOtp()
                 }
             }
 
             else -> {
-                viewModel.phoneNumber.e((o as CharSequence).toString())
+                viewModel.phoneNumber.onNext((o as CharSequence).toString())
             }
         }
     }

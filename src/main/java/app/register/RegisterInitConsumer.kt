@@ -19,25 +19,25 @@ class RegisterInitConsumer(
     override fun accept(o: Any) {
         when (type) {
             0 -> {
-                viewModel.confirmPassword.e((o as CharSequence).toString())
+                viewModel.confirmPassword.onNext((o as CharSequence).toString())
             }
 
             1 -> {
                 // Each field is paired with its validator and the consumer that writes the
                 // matching validation result.
-                val phoneNumber = viewModel.phoneNumber.f(NonEmptyPredicate.NON_EMPTY)
+                val phoneNumber = viewModel.phoneNumber.map(NonEmptyPredicate.NON_EMPTY)
                 viewModel.subscribe(phoneNumber, RegisterInitConsumer(viewModel, 3))
 
-                val fullName = viewModel.fullName.f(TextMappers.VALIDATOR)
+                val fullName = viewModel.fullName.map(TextMappers.VALIDATOR)
                 viewModel.subscribe(fullName, RegisterEventConsumer(viewModel, 3))
 
-                val password = viewModel.password.f(EmailMappers.VALIDATOR)
+                val password = viewModel.password.map(EmailMappers.VALIDATOR)
                 viewModel.subscribe(password, RegisterActionConsumer(viewModel, 3))
 
-                val confirmPassword = viewModel.confirmPassword.f(NonEmptyPredicate.NON_EMPTY_ALT)
+                val confirmPassword = viewModel.confirmPassword.map(NonEmptyPredicate.NON_EMPTY_ALT)
                 viewModel.subscribe(confirmPassword, RegisterInitConsumer(viewModel, 4))
 
-                val otp = viewModel.otp.f(CallbackDispatcher(viewModel, 6))
+                val otp = viewModel.otp.map(CallbackDispatcher(viewModel, 6))
                 viewModel.subscribe(otp, RegisterEventConsumer(viewModel, 4))
 
                 // referralValidation is left out, so a referral error never blocks registration.
@@ -56,7 +56,7 @@ class RegisterInitConsumer(
                         // directly when an FCM token is cached.
                         viewModel.register()
                     } else {
-                        viewModel.loadingState.e(LoadState.DISPLAY_LOADING)
+                        viewModel.loadingState.onNext(LoadState.DISPLAY_LOADING)
                         // Without a token, the request waits for Firebase. null is passed because
                         // there is no social model here.
                         FirebaseMessaging.getInstance().token.addOnCompleteListener(
@@ -68,8 +68,8 @@ class RegisterInitConsumer(
 
             2 -> {
                 viewModel.run {
-                    submitEvent.e(Unit)
-                    loadingState.e(LoadState.DISPLAY_LOADING)
+                    submitEvent.onNext(Unit)
+                    loadingState.onNext(LoadState.DISPLAY_LOADING)
                 }
             }
 
@@ -81,7 +81,7 @@ class RegisterInitConsumer(
                 viewModel.run {
                     val validation = confirmPasswordValidation
                     val isValid = o as Boolean
-                    val confirmValue = confirmPassword.l()
+                    val confirmValue = confirmPassword.value
 
                     when {
                         // Order matters. The format check runs first, then the match against
@@ -89,7 +89,7 @@ class RegisterInitConsumer(
                         isValid && confirmValue != null && !DateFormatter.isValid(confirmValue) -> {
                             ValidationHelper.show(2131821025, false, null, 2, validation)
                         }
-                        !isValid || confirmPassword.l() == password.l() -> {
+                        !isValid || confirmPassword.value == password.value -> {
                             ValidationHelper.show(2131820744, isValid, null, 2, validation)
                         }
                         else -> {
@@ -101,7 +101,7 @@ class RegisterInitConsumer(
             }
 
             5 -> {
-                viewModel.loadingState.e(LoadState.SUCCESS)
+                viewModel.loadingState.onNext(LoadState.SUCCESS)
             }
 
             else -> {
@@ -110,18 +110,18 @@ class RegisterInitConsumer(
                 // The stored currency is copied only when the session has one. Otherwise
                 // selectedCurrency keeps its value.
                 session.getCurrency()?.let { currency ->
-                    selectedCurrency.e(currency)
+                    selectedCurrency.onNext(currency)
                 }
 
                 val verifyOtpList = session.getMasterData()?.verifyOtp
-                val currencyId = selectedCurrency.l()?.id
+                val currencyId = selectedCurrency.value?.id
                 // OTP is required when the selected currency's country has it switched on
                 val isOtpRequired = (verifyOtpList ?: ArrayList()).any {
                     currencyId == it?.countryId && it?.verifyOtp == true
                 }
 
-                viewModel.verifyOtpRequired.e(isOtpRequired)
-                viewModel.countdownTimer.e(DialogFragmentBase(viewModel))
+                viewModel.verifyOtpRequired.onNext(isOtpRequired)
+                viewModel.countdownTimer.onNext(DialogFragmentBase(viewModel))
             }
         }
     }

@@ -20,7 +20,7 @@ class RegisterSuccessHandler(val viewModel: RegisterViewModel, val type: Int) : 
                         viewModel.sessionManager.setUser(it)
                     }
                     viewModel.appsFlyerManager.setCustomerUserId(response.data?.userId.toString())
-                    viewModel.registerSuccessEvent.e(Unit)
+                    viewModel.registerSuccessEvent.onNext(Unit)
                 }
             }
 
@@ -34,7 +34,7 @@ class RegisterSuccessHandler(val viewModel: RegisterViewModel, val type: Int) : 
                     }
                     // The timer is cancelled before completion is signalled. The success event is
                     // sent last, after the user is stored and the event logged.
-                    timer.l()?.cancel()
+                    timer.value?.cancel()
                     timer.onComplete()
 
                     viewModel.appsFlyerManager.run {
@@ -52,7 +52,7 @@ class RegisterSuccessHandler(val viewModel: RegisterViewModel, val type: Int) : 
                         )
                     }
 
-                    viewModel.registerSuccessEvent.e(Unit)
+                    viewModel.registerSuccessEvent.onNext(Unit)
                 }
             }
         }

@@ -20,6 +20,8 @@ import com.evneren.amg4d.server.body.RegisterSocialParams
 import com.evneren.amg4d.server.body.RegisterVerifyOtpParams
 import com.evneren.amg4d.server.response.Currency
 import com.evneren.amg4d.util.ValidateModel
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.HashMap
 import kotlin.Unit
 
@@ -37,86 +39,86 @@ class RegisterViewModel(
 
 
     // ************ Input ************ ///
-    val phoneNumber: R6.a_2<String> = SubjectFactory.create()
-    val selectedCurrency: R6.a_2<Currency> = SubjectFactory.create()
-    val email: R6.a_2<String> = SubjectFactory.create()
-    val password: R6.a_2<String> = SubjectFactory.create()
-    val fullName: R6.a_2<String> = SubjectFactory.create()
-    val referralCode: R6.a_2<String> = SubjectFactory.create()
-    val birthday: R6.a_2<String> = SubjectFactory.create()
+    val phoneNumber: BehaviorSubject<String> = SubjectFactory.create()
+    val selectedCurrency: BehaviorSubject<Currency> = SubjectFactory.create()
+    val email: BehaviorSubject<String> = SubjectFactory.create()
+    val password: BehaviorSubject<String> = SubjectFactory.create()
+    val fullName: BehaviorSubject<String> = SubjectFactory.create()
+    val referralCode: BehaviorSubject<String> = SubjectFactory.create()
+    val birthday: BehaviorSubject<String> = SubjectFactory.create()
 
-    val promoCode: R6.a_2<String> = SubjectFactory.create()
+    val promoCode: BehaviorSubject<String> = SubjectFactory.create()
 
-    val birthMonth: R6.a_2<String> = SubjectFactory.create()
-    val birthYear: R6.a_2<String> = SubjectFactory.create()
-    val countdownTimer: R6.a_2<CountDownTimer> = SubjectFactory.create()
-    val otpCode: R6.a_2<String> = SubjectFactory.create()
+    val birthMonth: BehaviorSubject<String> = SubjectFactory.create()
+    val birthYear: BehaviorSubject<String> = SubjectFactory.create()
+    val countdownTimer: BehaviorSubject<CountDownTimer> = SubjectFactory.create()
+    val otpCode: BehaviorSubject<String> = SubjectFactory.create()
     ///**********************************///
 
 
     // ************ Output ************ ///
-    val loadingFlag: R6.a_2<Boolean> = SubjectFactory.createDefault(false)
-    val enabledFlag: R6.a_2<Boolean> = SubjectFactory.createDefault(true)
+    val loadingFlag: BehaviorSubject<Boolean> = SubjectFactory.createDefault(false)
+    val enabledFlag: BehaviorSubject<Boolean> = SubjectFactory.createDefault(true)
 
-    val fullNameValidation: R6.a_2<ValidateModel> = SubjectFactory.create()
-    val emailValidation: R6.a_2<ValidateModel> = SubjectFactory.create()
-    val phoneValidation: R6.a_2<ValidateModel> = SubjectFactory.create()
+    val fullNameValidation: BehaviorSubject<ValidateModel> = SubjectFactory.create()
+    val emailValidation: BehaviorSubject<ValidateModel> = SubjectFactory.create()
+    val phoneValidation: BehaviorSubject<ValidateModel> = SubjectFactory.create()
 
-    val birthValidation: R6.a_2<ValidateModel> = SubjectFactory.create()
+    val birthValidation: BehaviorSubject<ValidateModel> = SubjectFactory.create()
 
-    val emailOrPhoneValidation: R6.a_2<ValidateModel> = SubjectFactory.create()
-    val otpValidation: R6.a_2<ValidateModel> = SubjectFactory.create()
+    val emailOrPhoneValidation: BehaviorSubject<ValidateModel> = SubjectFactory.create()
+    val otpValidation: BehaviorSubject<ValidateModel> = SubjectFactory.create()
     ///**********************************///
 
 
     // ************ Subject ************ ///
-    val phoneNumberEvent: R6.b_2<String> = SubjectFactory.createEvent()
-    val registerSuccessEvent: R6.b_2<Unit> = SubjectFactory.createEvent()
-    val webViewEvent: R6.b_2<BaseWebViewModel> = SubjectFactory.createEvent()
-    val otpSentEvent: R6.b_2<Unit> = SubjectFactory.createEvent()
+    val phoneNumberEvent: PublishSubject<String> = SubjectFactory.createEvent()
+    val registerSuccessEvent: PublishSubject<Unit> = SubjectFactory.createEvent()
+    val webViewEvent: PublishSubject<BaseWebViewModel> = SubjectFactory.createEvent()
+    val otpSentEvent: PublishSubject<Unit> = SubjectFactory.createEvent()
     ///**********************************///
-    val errorMessageEvent: R6.b_2<String> = SubjectFactory.createEvent()
+    val errorMessageEvent: PublishSubject<String> = SubjectFactory.createEvent()
 
     // ************ Form fields the register screen adds ************ ///
-    val confirmPassword: R6.a_2<String> = SubjectFactory.create()
+    val confirmPassword: BehaviorSubject<String> = SubjectFactory.create()
 
     /** The OTP the user typed (the same subject as otpCode). */
-    val otp: R6.a_2<String> = otpCode
+    val otp: BehaviorSubject<String> = otpCode
 
     /** The promo code field's text, as the screen's text input hands it over. */
-    val textInput: R6.a_2<String> = promoCode
+    val textInput: BehaviorSubject<String> = promoCode
 
     /** Set from an affiliate link: the group to join and the referral code, which then is fixed. */
-    val affiliateGroupId: R6.a_2<String> = SubjectFactory.create()
-    val affiliateRefCode: R6.a_2<String> = SubjectFactory.create()
+    val affiliateGroupId: BehaviorSubject<String> = SubjectFactory.create()
+    val affiliateRefCode: BehaviorSubject<String> = SubjectFactory.create()
 
-    val passwordValidation: R6.a_2<ValidateModel> = SubjectFactory.create()
-    val confirmPasswordValidation: R6.a_2<ValidateModel> = SubjectFactory.create()
-    val referralValidation: R6.a_2<ValidateModel> = SubjectFactory.create()
+    val passwordValidation: BehaviorSubject<ValidateModel> = SubjectFactory.create()
+    val confirmPasswordValidation: BehaviorSubject<ValidateModel> = SubjectFactory.create()
+    val referralValidation: BehaviorSubject<ValidateModel> = SubjectFactory.create()
 
     /** Whether the chosen country verifies the phone by OTP; the OTP field shows only then. */
-    val verifyOtpRequired: R6.a_2<Boolean> = SubjectFactory.createDefault(false)
+    val verifyOtpRequired: BehaviorSubject<Boolean> = SubjectFactory.createDefault(false)
 
     /** An OTP is only required (an empty one refused) where the country verifies by OTP. */
-    val fieldRequired: R6.a_2<Boolean> = verifyOtpRequired
+    val fieldRequired: BehaviorSubject<Boolean> = verifyOtpRequired
 
     /** The code the server puts before the OTP it sent. */
-    val verifyPrefix: R6.a_2<String> = SubjectFactory.create()
+    val verifyPrefix: BehaviorSubject<String> = SubjectFactory.create()
 
     /** The seconds left before a new OTP can be asked for; empty when one can. */
-    val countdownText: R6.a_2<String> = SubjectFactory.createDefault("")
+    val countdownText: BehaviorSubject<String> = SubjectFactory.createDefault("")
 
     /** Whether the CMS names a WhatsApp bot (its card shows only then). */
-    val whatsappBotAvailable: R6.a_2<Boolean> = SubjectFactory.createDefault(false)
+    val whatsappBotAvailable: BehaviorSubject<Boolean> = SubjectFactory.createDefault(false)
 
     /** A WhatsApp link to open (the bot, or the OTP chat). */
-    val whatsappLinkEvent: R6.b_2<String> = SubjectFactory.createEvent()
+    val whatsappLinkEvent: PublishSubject<String> = SubjectFactory.createEvent()
 
     /** The signed nonce of a Google sign-in the screen starts. */
-    val signatureEvent: R6.b_2<String> = SubjectFactory.createEvent()
+    val signatureEvent: PublishSubject<String> = SubjectFactory.createEvent()
 
     /** Asks the screen to start the Facebook sign-in. */
-    val submitEvent: R6.b_2<Unit> = SubjectFactory.createEvent()
+    val submitEvent: PublishSubject<Unit> = SubjectFactory.createEvent()
     ///**********************************///
 
     /** Registers with a Facebook or Google account (the name the token callback uses). */
@@ -137,7 +139,7 @@ class RegisterViewModel(
 
         // The loading state is set before the request goes out, so progress shows while the call
         // runs.
-        loadingState.e(LoadState.DISPLAY_LOADING)
+        loadingState.onNext(LoadState.DISPLAY_LOADING)
 
         request(ServiceBuilder.create(ApiService::class.java, 60L).registerSocial(params),
             BindingObserver(this, 0), RegisterFailureHandler(this, 1)
@@ -148,12 +150,12 @@ class RegisterViewModel(
         val currency = sessionManager.getCurrency()
 
         val params = RegisterVerifyOtpParams()
-        params.phone = phoneNumber.l()
+        params.phone = phoneNumber.value
         // If no currency is stored, toString() on null gives the text "null", and that text is
         // sent.
         params.currency = currency?.currency.toString()
 
-        loadingState.e(LoadState.DISPLAY_LOADING)
+        loadingState.onNext(LoadState.DISPLAY_LOADING)
 
         request(ServiceBuilder.create(ApiService::class.java, 60L).registerVerifyOtp(params),
             SendOtpResponseHandler(this, 0), RegisterFailureHandler(this, 0)
@@ -164,29 +166,29 @@ class RegisterViewModel(
 
         val params = RegisterParams()
 
-        params.fullName = fullName.l()
-        params.phone = phoneNumber.l()
-        params.email = email.l()
-        params.password = password.l()
-        params.signature = signatureManager.sign(email.l().run { "$this${phoneNumber.l()}" })
-        params.countryCode = selectedCurrency.l()?.mobileCode
+        params.fullName = fullName.value
+        params.phone = phoneNumber.value
+        params.email = email.value
+        params.password = password.value
+        params.signature = signatureManager.sign(email.value.run { "$this${phoneNumber.value}" })
+        params.countryCode = selectedCurrency.value?.mobileCode
         params.currency = sessionManager.getCurrencyCode()
 
         // Only year and month are sent, for example "1990-05". No day is included.
-        params.birthday = "${birthYear.l()}-${birthMonth.l()}"
-        if (birthYear.l() == null) params.birthday = null
-        params.otp = otp.l()?.takeIf { it.isNotEmpty() }
+        params.birthday = "${birthYear.value}-${birthMonth.value}"
+        if (birthYear.value == null) params.birthday = null
+        params.otp = otp.value?.takeIf { it.isNotEmpty() }
 
-        val refCode = referralCode.l()
+        val refCode = referralCode.value
         // The referral and promo codes are set only when they are non-empty, so a blank field
         // leaves the params default in place.
         if (!refCode.isNullOrEmpty()) {
-            params.referralCode = referralCode.l()
+            params.referralCode = referralCode.value
         }
 
-        val promoCodeValue = promoCode.l()
+        val promoCodeValue = promoCode.value
         if (!promoCodeValue.isNullOrEmpty()) {
-            params.promoCode = promoCode.l()
+            params.promoCode = promoCode.value
         }
 
 
@@ -205,7 +207,7 @@ class RegisterViewModel(
         // fails.
         appsFlyerManager.logEvent(AppsFlyerData("register", map))
 
-        loadingState.e(LoadState.DISPLAY_LOADING)
+        loadingState.onNext(LoadState.DISPLAY_LOADING)
 
         request(ServiceBuilder.create(ApiService::class.java, 60L).register(params), BindingObserver(this, 1), SendOtpResponseHandler(this, 1))
     }
@@ -216,7 +218,7 @@ class RegisterViewModel(
      */
     fun isSubmitEnabled(): Boolean {
 
-        observe(phoneNumber.f {
+        observe(phoneNumber.map {
             it.isNotEmpty()
         }, RegisterInputConsumer(this, 2))
 

@@ -21,7 +21,7 @@ class ResetPasswordConsumer(val viewModel: ResetPasswordViewModel, val type: Int
                 val phone = viewModel.phoneNumber
                 // A type-1 consumer is subscribed here so that phoneValidation follows the
                 // non-empty check.
-                viewModel.observe(phone.f { it.isNotEmpty() }, ResetPasswordConsumer(viewModel, 1))
+                viewModel.observe(phone.map { it.isNotEmpty() }, ResetPasswordConsumer(viewModel, 1))
 
                 val trueList = listOf(viewModel.phoneValidation)
 
@@ -29,9 +29,9 @@ class ResetPasswordConsumer(val viewModel: ResetPasswordViewModel, val type: Int
                     val params = ResetPasswordParams()
                     // The mobile code and the number are joined with no separator. With no
                     // currency selected, the prefix becomes "null".
-                    params.phone = viewModel.selectedCurrency.l()?.mobileCode + phone.l()
+                    params.phone = viewModel.selectedCurrency.value?.mobileCode + phone.value
 
-                    viewModel.loadingState.e(LoadState.DISPLAY_LOADING)
+                    viewModel.loadingState.onNext(LoadState.DISPLAY_LOADING)
                     viewModel.request(ServiceBuilder.create(ApiService::class.java, 60L).resetPassword(params),
                         ResponseHandler(viewModel, 9), ErrorHandler(viewModel, 7))
                 }

@@ -9,6 +9,8 @@ import com.evneren.amg4d.server.response.Currency
 import com.evneren.amg4d.server.response.RootResponse
 import io.reactivex.rxjava3.core.Observable
 import com.evneren.amg4d.util.ValidateModel
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import kotlin.Unit
 
 /**
@@ -22,17 +24,17 @@ class ResetPasswordViewModel(
     ) : BaseViewModel(application){
 
     //Input
-    val selectedCurrency: R6.a_2<Currency> = SubjectFactory.create()
-    val phoneNumber: R6.a_2<String> = SubjectFactory.create()
+    val selectedCurrency: BehaviorSubject<Currency> = SubjectFactory.create()
+    val phoneNumber: BehaviorSubject<String> = SubjectFactory.create()
 //Output
-    val phoneValidation: R6.a_2<ValidateModel> = SubjectFactory.create()
-    val resetSuccessEvent: R6.b_2<Unit> = SubjectFactory.createEvent()
+    val phoneValidation: BehaviorSubject<ValidateModel> = SubjectFactory.create()
+    val resetSuccessEvent: PublishSubject<Unit> = SubjectFactory.createEvent()
 
     /** The server's word on a reset: where the new password went. */
-    val resetMessage: R6.b_2<String> = SubjectFactory.createEvent()
+    val resetMessage: PublishSubject<String> = SubjectFactory.createEvent()
 
     /** Set when a reset cleared the signed-in user's change-password flag (DismissTask 9). */
-    val isPasswordChangedEvent: R6.b_2<Unit> = SubjectFactory.createEvent()
+    val isPasswordChangedEvent: PublishSubject<Unit> = SubjectFactory.createEvent()
 
     /** The screen's outputs: the chosen country (mobile code and flag), the phone check, done. */
     val inputError: Observable<Currency> get() = selectedCurrency
@@ -54,8 +56,8 @@ class ResetPasswordViewModel(
     override fun checkResponse(response: RootResponse?, showMessage: Boolean): Boolean {
         val accepted = super.checkResponse(response, false)
         if (accepted) {
-            response?.message?.let { resetMessage.e(it) }
-            resetSuccessEvent.e(Unit)
+            response?.message?.let { resetMessage.onNext(it) }
+            resetSuccessEvent.onNext(Unit)
         }
         return accepted
     }

@@ -15,13 +15,13 @@ class SendOtpResponseHandler(val viewModel: RegisterViewModel, val type: Int) : 
                 if (BaseActivity.isResponseSuccess(viewModel, response, 1)) {
                     response.data?.let {
                         it.verifyPrefix?.let { prefix ->
-                            viewModel.verifyPrefix.e(prefix)
+                            viewModel.verifyPrefix.onNext(prefix)
                         }
                     }
 
                     // The countdown starts on success even when data or verifyPrefix is absent,
                     // and then the earlier prefix is kept.
-                    viewModel.countdownTimer.l()?.start()
+                    viewModel.countdownTimer.value?.start()
                 }
             }
 

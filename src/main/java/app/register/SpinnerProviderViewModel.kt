@@ -3,6 +3,8 @@ package app.register
 import android.app.Application
 import com.evneren.amg4d.base.SpinnerProviderModel
 import com.evneren.amg4d.base.SpinnerProviderModelListData
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.ArrayList
 import app.base.BaseViewModel
 import app.manager.EventChannel as EventSubscribeManager
@@ -14,12 +16,12 @@ import app.util.LiveDataFactory as SubjectFactory
 class SpinnerProviderViewModel(application: Application,val eventSubscribeManager: EventSubscribeManager,) : BaseViewModel(application) {
 
     // Inputs
-    val selectedItem: R6.a_2<SpinnerProviderModel> = SubjectFactory.create()
-    val title: R6.a_2<String> = SubjectFactory.create()
-    val selectedPosition: R6.a_2<Int> = SubjectFactory.create()
+    val selectedItem: BehaviorSubject<SpinnerProviderModel> = SubjectFactory.create()
+    val title: BehaviorSubject<String> = SubjectFactory.create()
+    val selectedPosition: BehaviorSubject<Int> = SubjectFactory.create()
 
     // Outputs
-    val items: R6.a_2<ArrayList<SpinnerProviderModelListData>> = SubjectFactory.create()
+    val items: BehaviorSubject<ArrayList<SpinnerProviderModelListData>> = SubjectFactory.create()
 
 
     // Subjects
@@ -31,5 +33,5 @@ class SpinnerProviderViewModel(application: Application,val eventSubscribeManage
     }
 
     /** The picker closes once a choice was posted. */
-    val finishEvent: R6.b_2<Unit> = SubjectFactory.createEvent()
+    val finishEvent: PublishSubject<Unit> = SubjectFactory.createEvent()
 }

@@ -3,6 +3,8 @@ package app.register
 import android.app.Application
 import com.evneren.amg4d.base.SpinnerModel
 import com.evneren.amg4d.base.SpinnerModelListData
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.ArrayList
 import app.base.BaseViewModel
 import app.manager.EventChannel as EventSubscribeManager
@@ -14,13 +16,13 @@ import app.util.LiveDataFactory as SubjectFactory
 class SpinnerViewModel(application: Application,val eventSubscribeManager: EventSubscribeManager,) : BaseViewModel(application) {
 
     // Inputs
-    val selectedItem: R6.a_2<SpinnerModel> = SubjectFactory.create()
-    val title: R6.a_2<String> = SubjectFactory.create()
-    val selectedPosition: R6.a_2<Int> = SubjectFactory.create()
+    val selectedItem: BehaviorSubject<SpinnerModel> = SubjectFactory.create()
+    val title: BehaviorSubject<String> = SubjectFactory.create()
+    val selectedPosition: BehaviorSubject<Int> = SubjectFactory.create()
 
     // Outputs
-    val items: R6.a_2<ArrayList<SpinnerModelListData>> = SubjectFactory.create()
+    val items: BehaviorSubject<ArrayList<SpinnerModelListData>> = SubjectFactory.create()
 
     /** The picker closes once a choice was posted (ActionEventConsumer 17). */
-    val finishEvent: R6.b_2<Unit> = SubjectFactory.createEvent()
+    val finishEvent: PublishSubject<Unit> = SubjectFactory.createEvent()
 }

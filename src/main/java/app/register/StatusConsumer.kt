@@ -23,7 +23,7 @@ class StatusConsumer(val viewModel: VersionCheckViewModel, val type: Int): C6.c_
                 // Ordinals follow the enum's declaration order. Reordering that enum changes which
                 // results trigger a refresh.
                 if (ordinal == 2 || ordinal == 10) {
-                    viewModel.loadingState.e(
+                    viewModel.loadingState.onNext(
                         LoadState.DISPLAY_LOADING)
                     viewModel.request(ServiceBuilder.create(ApiService::class.java, 60L).refresh(),
                         ResponseHandler(viewModel, 10),

@@ -14,6 +14,8 @@ import app.repository.Repository
 import app.util.InputState
 import app.util.LiveDataFactory as SubjectFactory
 import com.evneren.amg4d.server.response.JsonGetVersion
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import kotlin.Unit
 
 /**
@@ -28,15 +30,15 @@ class VersionCheckViewModel(application: Application, val repository: Repository
      */
     interface VersionCheckInput {
         fun inputState(): InputState?
-        fun retryEvent(): R6.b_2<Unit>
-        fun appOpenEvent(): R6.b_2<Unit>
-        fun actionEvent(): R6.b_2<Unit>
-        fun refreshEvent(): R6.b_2<Unit>
+        fun retryEvent(): PublishSubject<Unit>
+        fun appOpenEvent(): PublishSubject<Unit>
+        fun actionEvent(): PublishSubject<Unit>
+        fun refreshEvent(): PublishSubject<Unit>
     }
 
-    val version: R6.a_2<JsonGetVersion> = SubjectFactory.create()
-    val appVersionName: R6.a_2<String> = SubjectFactory.create()
-    val openAppEvent: R6.b_2<Unit> = SubjectFactory.createEvent()
+    val version: BehaviorSubject<JsonGetVersion> = SubjectFactory.create()
+    val appVersionName: BehaviorSubject<String> = SubjectFactory.create()
+    val openAppEvent: PublishSubject<Unit> = SubjectFactory.createEvent()
 
 
     /**
@@ -45,7 +47,7 @@ class VersionCheckViewModel(application: Application, val repository: Repository
     fun onInput(input: VersionCheckInput) {
         val inputState = input.inputState()
 
-        inputSubject.e(inputState)
+        inputSubject.onNext(inputState)
 
         // App open runs the config update and the open_app logging. Refresh, through type 1,
         // refetches the version.
@@ -57,12 +59,12 @@ class VersionCheckViewModel(application: Application, val repository: Repository
         listen(eventSubscribeManager.events, StatusConsumer(this, 1))
     }
 
-    val versionEvent: R6.b_2<Unit> = SubjectFactory.createEvent()
-    val errorEvent: R6.b_2<Unit> = SubjectFactory.createEvent()
-    val finishEvent: R6.b_2<Unit> = SubjectFactory.createEvent()
+    val versionEvent: PublishSubject<Unit> = SubjectFactory.createEvent()
+    val errorEvent: PublishSubject<Unit> = SubjectFactory.createEvent()
+    val finishEvent: PublishSubject<Unit> = SubjectFactory.createEvent()
 
     fun fetchVersion() {
-        loadingState.e(LoadState.DISPLAY_LOADING)
+        loadingState.onNext(LoadState.DISPLAY_LOADING)
 
         // The platform is passed as "android". Failures go to FailureHandler type 10.
         request(ServiceBuilder.create(ApiService::class.java, 60L).getVersion("android"), VersionFunction(this, 0), FailureHandler(this, 10))
@@ -72,19 +74,19 @@ class VersionCheckViewModel(application: Application, val repository: Repository
     fun bindInput(input: VersionCheckInput) = onInput(input)
 
     /** No currency is chosen yet: the splash screen opens the currency screen. */
-    val updateEvent: R6.b_2<Unit> get() = errorEvent
+    val updateEvent: PublishSubject<Unit> get() = errorEvent
 
     /** The server asks the signed-in user for a new password. */
-    val navigateEvent: R6.b_2<Unit> = SubjectFactory.createEvent()
+    val navigateEvent: PublishSubject<Unit> = SubjectFactory.createEvent()
 
     /** All checks passed: the splash screen opens Main. */
-    val messageEvent: R6.b_2<Unit> get() = versionEvent
+    val messageEvent: PublishSubject<Unit> get() = versionEvent
 
     /** The version name the splash screen shows. */
-    val versionText: R6.a_2<String> get() = appVersionName
+    val versionText: BehaviorSubject<String> get() = appVersionName
 
     /** The version check passed: the splash screen asks for the notification permission. */
-    val permissionRequestEvent: R6.a_2<JsonGetVersion> get() = version
+    val permissionRequestEvent: BehaviorSubject<JsonGetVersion> get() = version
 
-    val permissionDeniedEvent: R6.b_2<Unit> get() = finishEvent
+    val permissionDeniedEvent: PublishSubject<Unit> get() = finishEvent
 }

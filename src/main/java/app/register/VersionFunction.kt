@@ -16,7 +16,7 @@ class VersionFunction(val viewModel: VersionCheckViewModel, val type: Int): (Any
                 val version = t as JsonGetVersion
                 // The version is published only when the response passes isResponseValid.
                 if (viewModel.isResponseValid(version)) {
-                    viewModel.version.e(version)
+                    viewModel.version.onNext(version)
                 }
             }
             else -> {

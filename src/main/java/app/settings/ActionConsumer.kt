@@ -26,7 +26,7 @@ class ActionConsumer(val fragment: CheckoutFragment, val type: Int) : C6.c_2<Any
                     ),
                     callback = CallbackDispatcher(fragment, 10),
                 )
-            else -> (value as Int).let { index -> (fragment.adapterState.l() as ListUpdatable?)?.update(index = index) }
+            else -> (value as Int).let { index -> (fragment.adapterState.value as ListUpdatable?)?.update(index = index) }
         }
     }
 }

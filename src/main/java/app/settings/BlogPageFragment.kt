@@ -12,6 +12,7 @@ import app.content.ArticleListViewModel
 import app.ui.binding.ArticleListBinding
 import app.ui.callback.ActionCallback
 import app.util.LiveDataFactory
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /** The blog page of one category under the name ActionCallback 4 gives it. */
@@ -25,16 +26,16 @@ typealias CategoryFragment = BlogPageFragment
 class BlogPageFragment : BaseBindingFragment<ArticleListBinding>() {
     private val viewModel: ArticleListViewModel by viewModel()
 
-    val adapterState: R6.a_2<ArticleAdapter> = LiveDataFactory.create(ArticleAdapter())
+    val adapterState: BehaviorSubject<ArticleAdapter> = LiveDataFactory.create(ArticleAdapter())
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ArticleListBinding =
         ArticleListBinding.inflate(inflater, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val adapter = adapterState.l()!!
+        val adapter = adapterState.value!!
         binding.recyclerView.adapter = adapter
-        viewModel.category.e(arguments?.getString("STRING") ?: "")
+        viewModel.category.onNext(arguments?.getString("STRING") ?: "")
         bindViewModel(viewModel)
 
         binding.refreshLayout.setOnRefreshListener { viewModel.loadArticles(true) }

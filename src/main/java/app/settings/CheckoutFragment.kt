@@ -15,6 +15,8 @@ import app.ui.callbacks.MultiActionListener
 import app.ui.binding.TabListButtonBinding
 import app.util.LiveDataFactory
 import com.evneren.amg4d.R
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CheckoutFragment : BaseFragment<TabListButtonBinding>() {
@@ -23,11 +25,11 @@ class CheckoutFragment : BaseFragment<TabListButtonBinding>() {
     private val viewModel: CheckoutViewModel by viewModel()
 
 
-    val adapterState: R6.a_2<CheckoutAdapter> = LiveDataFactory.create(CheckoutAdapter())
-    val resultEvent: R6.b_2<Unit> = LiveDataFactory.createEvent()
+    val adapterState: BehaviorSubject<CheckoutAdapter> = LiveDataFactory.create(CheckoutAdapter())
+    val resultEvent: PublishSubject<Unit> = LiveDataFactory.createEvent()
 
     /** The confirm dialog's positive button (CallbackDispatcher 10) fires the result event. */
-    val dialogConfirmed: R6.b_2<Unit> get() = resultEvent
+    val dialogConfirmed: PublishSubject<Unit> get() = resultEvent
     override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
@@ -49,17 +51,17 @@ class CheckoutFragment : BaseFragment<TabListButtonBinding>() {
         super.onViewCreated(view, savedInstanceState)
         // The adapter attached here is the same instance whose itemClickEvent is bound below. The
         // !! there throws if it is null.
-        binding.recyclerView.adapter = adapterState.l()
+        binding.recyclerView.adapter = adapterState.value
         viewModel.bindViewModel()
         setupViewModel(viewModel)
 
         binding.let { binding ->
 
             // View model inputs
-            viewModel.lifecycleSubject.e(lifecycleHolder())
+            viewModel.lifecycleSubject.onNext(lifecycleHolder())
             viewModel.bind(createdEvent, CheckoutClickAction(viewModel, 0))
             viewModel.bind(refreshEvent, CheckoutStateAction(viewModel, 0))
-            viewModel.bind(adapterState.l()!!.itemClickEvent, DispatchCallback(viewModel, 22))
+            viewModel.bind(adapterState.value!!.itemClickEvent, DispatchCallback(viewModel, 22))
             viewModel.bind(LiveDataFactory.clicks(binding.proceedButton, 500L), CheckoutClickAction(viewModel, 1))
             viewModel.bind(resultEvent, CheckoutStateAction(viewModel, 1))
 
@@ -75,7 +77,7 @@ class CheckoutFragment : BaseFragment<TabListButtonBinding>() {
         }
         // Fired only after every input and output is wired, so the view model's subscription to
         // createdEvent already exists when it fires.
-        createdEvent.e(Unit)
+        createdEvent.onNext(Unit)
     }
 
 

@@ -8,6 +8,7 @@ import app.core.AppResources
 import app.manager.EventType
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.subjects.PublishSubject
 import kotlin.math.roundToInt
 
 /*
@@ -24,7 +25,7 @@ fun BaseBindingFragment<*>.lifecycleHolder(): Lifecycle = viewLifecycleOwner.lif
 fun AppResources.toPx(dp: Float): Int = (dp * context.resources.displayMetrics.density).roundToInt()
 
 /** Fired by the screen once its outputs are wired. */
-val BaseBindingFragment<*>.createdEvent: R6.b_2<Unit> get() = viewCreatedEvent
+val BaseBindingFragment<*>.createdEvent: PublishSubject<Unit> get() = viewCreatedEvent
 
 /** The app-wide updates after which the checkout page loads its packages again (a login, a profile change). */
 val CheckoutFragment.refreshEvent: Observable<Unit>

@@ -15,14 +15,15 @@ import app.util.DialogUtils
 import app.util.LiveDataFactory
 import com.evneren.amg4d.R
 import com.evneren.amg4d.server.response.Package
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 /**
  * Receives the package and display flag from the fragment arguments and renders the provider icons
  * and the package's value lists.
  */
 class PackageDetailFragment : BaseBindingFragment<DetailPanelBinding>() {
-    val packageData: R6.a_2<Package> = LiveDataFactory.create()
-    val flagData: R6.a_2<Boolean> = LiveDataFactory.create()
+    val packageData: BehaviorSubject<Package> = LiveDataFactory.create()
+    val flagData: BehaviorSubject<Boolean> = LiveDataFactory.create()
 
     override fun inflateBinding(
         inflater: LayoutInflater,
@@ -74,10 +75,10 @@ class PackageDetailFragment : BaseBindingFragment<DetailPanelBinding>() {
                     }
                 // A null package is not passed on.
                 packageDetail?.let { pkg ->
-                    packageData.e(pkg)
+                    packageData.onNext(pkg)
                 }
                 // An absent "BOOLEAN" entry reads as false.
-                flagData.e(it.getBoolean("BOOLEAN", false))
+                flagData.onNext(it.getBoolean("BOOLEAN", false))
             }
 
     }
@@ -89,7 +90,7 @@ class PackageDetailFragment : BaseBindingFragment<DetailPanelBinding>() {
         binding.sectionLayout.removeAllViews()
 
         // A missing package or a null id list gives an empty list, so no icons are added.
-        val icons: ArrayList<Int> = packageData.l()?.providerImageDrawableIdList ?: arrayListOf()
+        val icons: ArrayList<Int> = packageData.value?.providerImageDrawableIdList ?: arrayListOf()
         icons.forEach { id ->
             val imageView = ImageView(requireContext())
             val baseDp = 44f
@@ -113,10 +114,10 @@ class PackageDetailFragment : BaseBindingFragment<DetailPanelBinding>() {
 
         // True only when l() yields exactly false. A null result hides valueTwoText just as true
         // does.
-        val isPackValue = flagData.l() == false
+        val isPackValue = flagData.value == false
         DialogUtils.setVisible(binding.valueTwoText, isPackValue, false)
         // Without a package, every text view keeps its layout text.
-        packageData.l()?.apply {
+        packageData.value?.apply {
 
             binding.valueTwoText.text = getString(R.string.package_name, name)
             // Each entry is read with getOrNull, so a null or short list leaves that field null

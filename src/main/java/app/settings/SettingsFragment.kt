@@ -13,8 +13,8 @@ import app.settings.viewmodel.SettingsToggleAction
 import app.settings.viewmodel.SettingsViewModel
 import app.shared.BindingStateConsumer
 import app.ui.binding.SettingsBinding
-import app.util.EventSubject
 import app.util.LiveDataFactory
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -25,7 +25,7 @@ class SettingsFragment : BaseBindingFragment<ViewBinding>() {
     private val viewModel: SettingsViewModel by viewModel()
 
 
-    val dialogEvent: EventSubject<Unit> = LiveDataFactory.create()
+    val dialogEvent: BehaviorSubject<Unit> = LiveDataFactory.create()
 
     /**
      * False leaves attaching to the fragment framework; the container only supplies layout
@@ -43,7 +43,7 @@ class SettingsFragment : BaseBindingFragment<ViewBinding>() {
 
         // The host is sent before any action is connected, so it is delivered ahead of the first
         // resume or click.
-        viewModel.hostEvent.send(provideHost())
+        viewModel.hostEvent.onNext(provideHost())
         // The second argument selects which view-model handler the action runs.
         viewModel.connect(resumeEvent, SettingsClickAction(viewModel, 0))
         viewModel.connect(LiveDataFactory.clicks(binding.howToEarnLinearLayout, 500L), SettingsNavigateAction(viewModel, 0))
@@ -94,7 +94,7 @@ class SettingsFragment : BaseBindingFragment<ViewBinding>() {
 
         // Sent only after every observer is registered, so whatever the resume handler emits
         // already has a consumer listening.
-        resumeEvent.send(Unit)
+        resumeEvent.onNext(Unit)
     }
 
 }

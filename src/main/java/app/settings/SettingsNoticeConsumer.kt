@@ -32,7 +32,7 @@ class SettingsNoticeConsumer(val fragment: SettingsFragment, val kind: Int) : C6
                     true,
                 ),
                 object : DialogCallback {
-                    override fun reset() = fragment.dialogEvent.send(Unit)
+                    override fun reset() = fragment.dialogEvent.onNext(Unit)
 
                     override fun onDismiss() {}
                 },

@@ -5,10 +5,12 @@ import com.jakewharton.rxbinding4.view.clicks
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 
 /**
- * Makes the subjects that view models and screens hold (R6.a_2 keeps its latest value, R6.b_2
+ * Makes the subjects that view models and screens hold (BehaviorSubject keeps its latest value, PublishSubject
  * carries one-shot events) and the throttled click streams of views. Callers reach it under
  * several names; each name below is one of those.
  */
@@ -17,55 +19,55 @@ object LiveDataFactory {
     private const val DEFAULT_CLICK_WINDOW = 500L
 
     @JvmStatic
-    fun <T : Any> create(): R6.a_2<T> = R6.a_2()
+    fun <T : Any> create(): BehaviorSubject<T> = BehaviorSubject.create()
 
     @JvmStatic
-    fun <T : Any> create(initial: T): R6.a_2<T> = R6.a_2(initial)
+    fun <T : Any> create(initial: T): BehaviorSubject<T> = BehaviorSubject.createDefault(initial)
 
     @JvmStatic
-    fun <T : Any> createDefault(initial: T): R6.a_2<T> = R6.a_2(initial)
+    fun <T : Any> createDefault(initial: T): BehaviorSubject<T> = BehaviorSubject.createDefault(initial)
 
     @JvmStatic
-    fun <T : Any> createWith(initial: T): R6.a_2<T> = R6.a_2(initial)
+    fun <T : Any> createWith(initial: T): BehaviorSubject<T> = BehaviorSubject.createDefault(initial)
 
     @JvmStatic
-    fun <T : Any> createWithDefault(initial: T): R6.a_2<T> = R6.a_2(initial)
+    fun <T : Any> createWithDefault(initial: T): BehaviorSubject<T> = BehaviorSubject.createDefault(initial)
 
     @JvmStatic
-    fun <T : Any> createLiveData(initial: T): R6.a_2<T> = R6.a_2(initial)
+    fun <T : Any> createLiveData(initial: T): BehaviorSubject<T> = BehaviorSubject.createDefault(initial)
 
     @JvmStatic
-    fun <T : Any> liveDataOf(initial: T): R6.a_2<T> = R6.a_2(initial)
+    fun <T : Any> liveDataOf(initial: T): BehaviorSubject<T> = BehaviorSubject.createDefault(initial)
 
     @JvmStatic
-    fun <T : Any> subjectOf(initial: T): R6.a_2<T> = R6.a_2(initial)
+    fun <T : Any> subjectOf(initial: T): BehaviorSubject<T> = BehaviorSubject.createDefault(initial)
 
     @JvmStatic
-    fun <T : Any> withValue(initial: T): R6.a_2<T> = R6.a_2(initial)
+    fun <T : Any> withValue(initial: T): BehaviorSubject<T> = BehaviorSubject.createDefault(initial)
 
     @JvmStatic
-    fun <T : Any> empty(): R6.a_2<T> = R6.a_2()
+    fun <T : Any> empty(): BehaviorSubject<T> = BehaviorSubject.create()
 
     @JvmStatic
-    fun <T : Any> createSubject(): R6.a_2<T> = R6.a_2()
+    fun <T : Any> createSubject(): BehaviorSubject<T> = BehaviorSubject.create()
 
     @JvmStatic
-    fun <T : Any> newValueSubject(): R6.a_2<T> = R6.a_2()
+    fun <T : Any> newValueSubject(): BehaviorSubject<T> = BehaviorSubject.create()
 
     @JvmStatic
-    fun <T : Any> createEvent(): R6.b_2<T> = R6.b_2()
+    fun <T : Any> createEvent(): PublishSubject<T> = PublishSubject.create()
 
     @JvmStatic
-    fun <T : Any> createPublish(): R6.b_2<T> = R6.b_2()
+    fun <T : Any> createPublish(): PublishSubject<T> = PublishSubject.create()
 
     @JvmStatic
-    fun <T : Any> createEventSubject(): R6.b_2<T> = R6.b_2()
+    fun <T : Any> createEventSubject(): PublishSubject<T> = PublishSubject.create()
 
     @JvmStatic
-    fun <T : Any> eventSubject(): R6.b_2<T> = R6.b_2()
+    fun <T : Any> eventSubject(): PublishSubject<T> = PublishSubject.create()
 
     @JvmStatic
-    fun <T : Any> newEventSubject(): R6.b_2<T> = R6.b_2()
+    fun <T : Any> newEventSubject(): PublishSubject<T> = PublishSubject.create()
 
     /** Clicks on [view], at most one per [windowMillis]. */
     @JvmStatic

@@ -2,6 +2,7 @@ package app.util
 
 import android.content.Context
 import com.evneren.amg4d.util.ValidateModel
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 /**
  * Form validation: a field's state is the latest [ValidateModel] in its subject. A field whose
@@ -11,10 +12,10 @@ object ValidationUtil {
 
     /** True when every field's latest validation passed. */
     @JvmStatic
-    fun isAllValid(validations: List<R6.a_2<ValidateModel>>): Boolean = validations.all { it.l()?.isValid == true }
+    fun isAllValid(validations: List<BehaviorSubject<ValidateModel>>): Boolean = validations.all { it.value?.isValid == true }
 
     @JvmStatic
-    fun isValid(validations: List<R6.a_2<ValidateModel>>): Boolean = isAllValid(validations)
+    fun isValid(validations: List<BehaviorSubject<ValidateModel>>): Boolean = isAllValid(validations)
 
     /** A field's state: valid, or invalid with the server's [message]. */
     @JvmStatic
@@ -22,8 +23,8 @@ object ValidationUtil {
 
     /** Publishes the field's state: valid, or invalid with the string [messageRes]. */
     @JvmStatic
-    fun show(messageRes: Int, isValid: Boolean, validation: R6.a_2<ValidateModel>) {
-        validation.e(ValidateModel(isValid = isValid, messageRes = messageRes))
+    fun show(messageRes: Int, isValid: Boolean, validation: BehaviorSubject<ValidateModel>) {
+        validation.onNext(ValidateModel(isValid = isValid, messageRes = messageRes))
     }
 
     /**
@@ -31,11 +32,11 @@ object ValidationUtil {
      * leftovers of the default-argument call.
      */
     @JvmStatic
-    fun show(messageRes: Int, isValid: Boolean, @Suppress("UNUSED_PARAMETER") unused: Any?, @Suppress("UNUSED_PARAMETER") mask: Int, validation: R6.a_2<ValidateModel>) =
+    fun show(messageRes: Int, isValid: Boolean, @Suppress("UNUSED_PARAMETER") unused: Any?, @Suppress("UNUSED_PARAMETER") mask: Int, validation: BehaviorSubject<ValidateModel>) =
         show(messageRes, isValid, validation)
 
     @JvmStatic
-    fun validate(messageRes: Int, isValid: Boolean, unused: Any?, mask: Int, validation: R6.a_2<ValidateModel>) =
+    fun validate(messageRes: Int, isValid: Boolean, unused: Any?, mask: Int, validation: BehaviorSubject<ValidateModel>) =
         show(messageRes, isValid, unused, mask, validation)
 
     /** The text to show under a field: null while it is valid. */

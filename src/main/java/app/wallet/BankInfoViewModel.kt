@@ -7,6 +7,7 @@ import app.manager.EventChannel
 import app.server.RemoveBankApi
 import app.util.LiveDataFactory
 import com.evneren.amg4d.util.ValidateModel
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 /**
  * The field errors of a withdrawal bank's form (bank, account number, holder name), which
@@ -24,6 +25,6 @@ class BankInfoViewModel(
     val holderNameError = LiveDataFactory.create<ValidateModel>()
 
     /** Shows the server's first message for a field. */
-    fun setError(validation: R6.a_2<ValidateModel>, messages: List<String>?) =
+    fun setError(validation: BehaviorSubject<ValidateModel>, messages: List<String>?) =
         setValidateError(validation, messages)
 }

@@ -13,6 +13,7 @@ import com.evneren.amg4d.server.response.DepositMasterDataCover
 import com.evneren.amg4d.server.response.JsonAddPaymentGatewayDeposit
 import com.evneren.amg4d.server.response.PaymentGateway
 import com.evneren.amg4d.util.ValidateModel
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 /**
  * A payment-gateway deposit (DepositFragment): the gateway is picked by its index in the deposit
@@ -52,15 +53,15 @@ class DepositAmountViewModel(
     val depositFailure get() = paymentPageUrl
 
     /** Shows the server's first message for a field. */
-    fun setError(validation: R6.a_2<ValidateModel>, messages: List<String>?) =
+    fun setError(validation: BehaviorSubject<ValidateModel>, messages: List<String>?) =
         setValidateError(validation, messages)
 
     /** Checks the amount against the gateway's limits and asks the server for the payment page. */
     fun submit() {
         val context = resources.context
-        val text = amountText.l().orEmpty().trim()
+        val text = amountText.value.orEmpty().trim()
         val amount = text.toDoubleOrNull()
-        val gateway = selectedGateway.l()
+        val gateway = selectedGateway.value
         val min = gateway?.minAmount?.toDouble()
         val max = gateway?.maxAmount?.toDouble()
         val error = when {
@@ -70,16 +71,16 @@ class DepositAmountViewModel(
                 context.getString(R.string.deposit_amount_range, gateway?.minAmount.toString(), gateway?.maxAmount.toString())
             else -> null
         }
-        amountError.e(ValidateModel(isValid = error == null, message = error))
+        amountError.onNext(ValidateModel(isValid = error == null, message = error))
         if (error != null) return
-        loadingState.e(LoadState.DISPLAY_LOADING)
+        loadingState.onNext(LoadState.DISPLAY_LOADING)
         val params = AddDepositParams().apply { this.amount = text }
         request(
             repository.api.addPaymentGatewayDeposit(params, gateway?.name),
             onSuccess = { response: JsonAddPaymentGatewayDeposit ->
                 if (checkResponse(response)) {
-                    lastDepositAmount.e(text)
-                    response.data?.paymentGatewayRedirectLink?.let { paymentPageUrl.e(it) }
+                    lastDepositAmount.onNext(text)
+                    response.data?.paymentGatewayRedirectLink?.let { paymentPageUrl.onNext(it) }
                 }
             },
             onError = ResponseHandler(this, 23),

@@ -10,11 +10,11 @@ import com.evneren.amg4d.util.ValidateModel
 class DepositEventObserver(private val viewModel: DepositAmountViewModel, private val kind: Int) : C6.c_2<Any?> {
     override fun accept(input: Any?) {
         when (kind) {
-            0 -> viewModel.depositMasterData.e(input as DepositMasterDataCover)
+            0 -> viewModel.depositMasterData.onNext(input as DepositMasterDataCover)
             1 -> viewModel.submit()
             else -> {
-                viewModel.amountText.e((input as CharSequence).toString())
-                if (viewModel.amountError.l()?.isValid == false) viewModel.amountError.e(ValidateModel())
+                viewModel.amountText.onNext((input as CharSequence).toString())
+                if (viewModel.amountError.value?.isValid == false) viewModel.amountError.onNext(ValidateModel())
             }
         }
     }

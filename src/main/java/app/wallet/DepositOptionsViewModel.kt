@@ -20,7 +20,7 @@ class DepositOptionsViewModel(
     val depositOptions = LiveDataFactory.create<ArrayList<DepositOption>>()
 
     fun loadOptions() {
-        loadingState.e(LoadState.DISPLAY_LOADING)
+        loadingState.onNext(LoadState.DISPLAY_LOADING)
         request(repository.api.getDepositMasterData(), ResponseHandler(this, 22)) { handleError(it, true) }
     }
 }

@@ -39,28 +39,28 @@ class DepositViewModel2(
 
     /** Offers the usual telco amounts that lie within the gateway's limits. */
     fun setGateway(value: PaymentGateway) {
-        gateway.e(value)
+        gateway.onNext(value)
         val min = value.minAmount?.toDouble() ?: 0.0
         val max = value.maxAmount?.toDouble() ?: Double.MAX_VALUE
-        amountOptions.e(ArrayList(TELCO_AMOUNTS.filter { it in min..max }.map { it.toLong().toString() }))
+        amountOptions.onNext(ArrayList(TELCO_AMOUNTS.filter { it in min..max }.map { it.toLong().toString() }))
     }
 
     fun pickAmount(position: Int) {
-        val amount = amountOptions.l()?.getOrNull(position) ?: return
-        selectedPosition.e(position)
-        pickedAmount.e(amount)
+        val amount = amountOptions.value?.getOrNull(position) ?: return
+        selectedPosition.onNext(position)
+        pickedAmount.onNext(amount)
     }
 
     fun setAmount(text: String) {
-        amountText.e(text)
-        if (amountError.l()?.isValid == false) amountError.e(ValidateModel())
+        amountText.onNext(text)
+        if (amountError.value?.isValid == false) amountError.onNext(ValidateModel())
     }
 
     fun submit() {
         val context = getApplication<Application>()
-        val text = amountText.l().orEmpty().trim()
+        val text = amountText.value.orEmpty().trim()
         val amount = text.toDoubleOrNull()
-        val value = gateway.l()
+        val value = gateway.value
         val min = value?.minAmount?.toDouble()
         val max = value?.maxAmount?.toDouble()
         val error = when {
@@ -70,14 +70,14 @@ class DepositViewModel2(
                 context.getString(R.string.deposit_amount_range, value?.minAmount.toString(), value?.maxAmount.toString())
             else -> null
         }
-        amountError.e(ValidateModel(isValid = error == null, message = error))
+        amountError.onNext(ValidateModel(isValid = error == null, message = error))
         if (error != null) return
-        loadingState.e(LoadState.DISPLAY_LOADING)
+        loadingState.onNext(LoadState.DISPLAY_LOADING)
         request(
             repository.api.addPaymentGatewayDeposit(AddDepositParams().apply { this.amount = text }, value?.name),
             onSuccess = { response: JsonAddPaymentGatewayDeposit ->
                 if (checkResponse(response)) {
-                    response.data?.paymentGatewayRedirectLink?.let { paymentPageUrl.e(it) }
+                    response.data?.paymentGatewayRedirectLink?.let { paymentPageUrl.onNext(it) }
                 }
             },
             onError = { info ->

@@ -8,7 +8,7 @@ class HistoryClickListener(private val viewModel: HistoryViewModel, private val 
     override fun accept(input: Any?) {
         when (kind) {
             0 -> viewModel.pickFromDate()
-            1 -> viewModel.clearFilters.e(Unit)
+            1 -> viewModel.clearFilters.onNext(Unit)
             2 -> viewModel.loadFirstPage()
             else -> viewModel.resetFilter()
         }

@@ -11,7 +11,7 @@ class HistoryEventObserver(private val viewModel: HistoryViewModel, private val 
             1 -> viewModel.pickToDate()
             2 -> viewModel.search()
             3 -> viewModel.loadFirstPage()
-            else -> viewModel.loadMore.e(Unit)
+            else -> viewModel.loadMore.onNext(Unit)
         }
     }
 }

@@ -27,7 +27,7 @@ class HistoryFilterViewModel(
     val dataMaster = LiveDataFactory.create<Int>()
 
     fun loadMasterData() {
-        loadingState.e(LoadState.DISPLAY_LOADING)
+        loadingState.onNext(LoadState.DISPLAY_LOADING)
         request(repository.api.getHistoryMasterData(), DismissTask(this, 23)) { handleError(it, true) }
     }
 }

@@ -14,6 +14,7 @@ import app.util.DateFormatter
 import app.util.LiveDataFactory
 import com.evneren.amg4d.server.response.HistoryData
 import com.evneren.amg4d.server.response.RootResponse
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.util.Date
 
 /**
@@ -82,79 +83,79 @@ class HistoryViewModel(
 
     /** Order and hit histories only cover today; the others start unfiltered. */
     fun setType(type: String) {
-        uniqueId.e(type)
+        uniqueId.onNext(type)
         val today = if (isTodayOnly()) today() else ""
         setFromDate(today)
         setToDate(today)
     }
 
     fun setFromDate(date: String) {
-        fromDateSubject.e(date)
-        fromDateChanged.e(date)
+        fromDateSubject.onNext(date)
+        fromDateChanged.onNext(date)
     }
 
     fun setToDate(date: String) {
-        toDateSubject.e(date)
-        toDateChanged.e(date)
+        toDateSubject.onNext(date)
+        toDateChanged.onNext(date)
     }
 
     fun setStatus(status: String) {
-        statusSubject.e(status)
-        filterChanges.e(Unit)
+        statusSubject.onNext(status)
+        filterChanges.onNext(Unit)
     }
 
     fun resetFilter() {
-        val type = uniqueId.l().orEmpty()
-        statusSubject.e("")
-        clearDatesEvent.e(Unit)
+        val type = uniqueId.value.orEmpty()
+        statusSubject.onNext("")
+        clearDatesEvent.onNext(Unit)
         setType(type)
-        filterChanges.e(Unit)
+        filterChanges.onNext(Unit)
     }
 
     fun search() {
-        hideKeyboardEvent.e(Unit)
-        filterChanges.e(Unit)
+        hideKeyboardEvent.onNext(Unit)
+        filterChanges.onNext(Unit)
     }
 
     /** Loads the first page again, dropping the rows shown. */
     fun loadFirstPage() {
-        if (uniqueId.l() == null) return
-        page.e(1)
-        canLoadMore.e(false)
-        itemList.e(ArrayList())
+        if (uniqueId.value == null) return
+        page.onNext(1)
+        canLoadMore.onNext(false)
+        itemList.onNext(ArrayList())
         generation++
-        pagingState.e(true)
+        pagingState.onNext(true)
         loadPage()
     }
 
     /** Loads the next page when there is one and none is loading. */
     fun loadNextPage() {
-        if (canLoadMore.l() == true && !loading) loadPage()
+        if (canLoadMore.value == true && !loading) loadPage()
     }
 
     private fun loadPage() {
         loading = true
         val load = generation
-        loadingState.e(LoadState.LOADING)
+        loadingState.onNext(LoadState.LOADING)
         request(
             repository.api.getHistory(
-                type = uniqueId.l(),
-                status = statusSubject.l()?.ifEmpty { null },
-                fromDate = fromDateSubject.l()?.ifEmpty { null },
-                toDate = toDateSubject.l()?.ifEmpty { null },
-                page = page.l() ?: 1,
+                type = uniqueId.value,
+                status = statusSubject.value?.ifEmpty { null },
+                fromDate = fromDateSubject.value?.ifEmpty { null },
+                toDate = toDateSubject.value?.ifEmpty { null },
+                page = page.value ?: 1,
             ),
             onSuccess = {
                 if (load == generation) {
                     loading = false
-                    pagingState.e(false)
+                    pagingState.onNext(false)
                     DismissTask(this, 22).invoke(it)
                 }
             },
             onError = {
                 if (load == generation) {
                     loading = false
-                    pagingState.e(false)
+                    pagingState.onNext(false)
                     handleError(it, true)
                 }
             },
@@ -167,24 +168,24 @@ class HistoryViewModel(
     /** Adds [list] to [items] and tells whether nothing is shown. */
     fun addItems(
         list: List<HistoryData?>,
-        items: R6.a_2<ArrayList<HistoryData?>>,
-        empty: R6.a_2<Boolean>,
-        state: R6.a_2<app.base.LoadState>,
+        items: BehaviorSubject<ArrayList<HistoryData?>>,
+        empty: BehaviorSubject<Boolean>,
+        state: BehaviorSubject<app.base.LoadState>,
     ) {
-        val all = ArrayList(items.l().orEmpty()).apply { addAll(list) }
-        items.e(all)
-        empty.e(all.isEmpty())
-        state.e(LoadState.SUCCESS)
+        val all = ArrayList(items.value.orEmpty()).apply { addAll(list) }
+        items.onNext(all)
+        empty.onNext(all.isEmpty())
+        state.onNext(LoadState.SUCCESS)
     }
 
     /** A tap on a row: a pending order the server lets the user cancel is offered for cancelling. */
     fun onItemClick(item: HistoryData) {
-        if (item.cancelable == true) cancelRequest.e(item)
+        if (item.cancelable == true) cancelRequest.onNext(item)
     }
 
     /** Cancels a withdrawal row through the withdrawal cancel, any other (a bet order) through the order cancel. */
     fun cancelOrder(item: HistoryData) {
-        loadingState.e(LoadState.DISPLAY_LOADING)
+        loadingState.onNext(LoadState.DISPLAY_LOADING)
         val id = item.id?.toString()
         request(
             if (item.type == "withdrawal") repository.api.cancelWithdrawal(id) else betRepository.api.cancelOrder(id),
@@ -202,21 +203,21 @@ class HistoryViewModel(
     fun onEvent(event: ActivityResultEvent) {
         when (event.type) {
             EventType.SPINNER_SELECTION -> event.intent?.getStringExtra(STATUS)?.let { setStatus(it) }
-            EventType.DEPOSIT_FINISH -> filterChanges.e(Unit)
+            EventType.DEPOSIT_FINISH -> filterChanges.onNext(Unit)
             else -> Unit
         }
     }
 
     /** Order and hit histories keep today's date; the others open a picker on the set date. */
     fun pickFromDate() {
-        if (!isTodayOnly()) fromDatePicker.e(fromDateSubject.l().orEmpty().ifEmpty { today() })
+        if (!isTodayOnly()) fromDatePicker.onNext(fromDateSubject.value.orEmpty().ifEmpty { today() })
     }
 
     fun pickToDate() {
-        if (!isTodayOnly()) toDatePicker.e(toDateSubject.l().orEmpty().ifEmpty { today() })
+        if (!isTodayOnly()) toDatePicker.onNext(toDateSubject.value.orEmpty().ifEmpty { today() })
     }
 
-    private fun isTodayOnly(): Boolean = uniqueId.l() == "order" || uniqueId.l() == "hit"
+    private fun isTodayOnly(): Boolean = uniqueId.value == "order" || uniqueId.value == "hit"
 
     private fun today(): String = DateFormatter.format(Date(), "yyyy-MM-dd")
 

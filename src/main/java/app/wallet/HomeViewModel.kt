@@ -39,7 +39,7 @@ class HomeViewModel(
      */
     fun fetchTransactions(isPullToRefresh: Boolean) {
         val loadType = if (isPullToRefresh) LoadState.LOADING else LoadState.DISPLAY_LOADING
-        loadingState.e(loadType)
+        loadingState.onNext(loadType)
         request(
             walletRepo.api.getData(type = 1),
             onSuccess = BalanceResponseHandler(this, isPullToRefresh, 1),
@@ -55,5 +55,5 @@ class HomeViewModel(
     val eventChannel: EventChannel get() = eventSubscribeManager
 
     /** True when [list] is not the list already shown, so an unchanged list is not drawn again. */
-    fun shouldUpdateList(list: ArrayList<LastTransactions>): Boolean = lastTransactions.l() != list
+    fun shouldUpdateList(list: ArrayList<LastTransactions>): Boolean = lastTransactions.value != list
 }

@@ -25,7 +25,7 @@ class TransferActionHandler(private val viewModel: WalletViewModel, private val 
     override fun accept(input: Any?) {
         when (kind) {
             0 -> {
-                viewModel.loadingState.e(LoadState.LOADING)
+                viewModel.loadingState.onNext(LoadState.LOADING)
                 viewModel.request(
                     viewModel.repository.api.getData(type = 0),
                     TransferActionHandler(viewModel, 4),
@@ -33,12 +33,12 @@ class TransferActionHandler(private val viewModel: WalletViewModel, private val 
                 )
             }
             1 -> {
-                viewModel.usernameText.e((input as CharSequence).toString())
-                if (viewModel.validateState.l()?.isValid == false) viewModel.validateState.e(ValidateModel())
+                viewModel.usernameText.onNext((input as CharSequence).toString())
+                if (viewModel.validateState.value?.isValid == false) viewModel.validateState.onNext(ValidateModel())
             }
             2 -> {
-                viewModel.amountText.e((input as CharSequence).toString())
-                if (viewModel.validateState2.l()?.isValid == false) viewModel.validateState2.e(ValidateModel())
+                viewModel.amountText.onNext((input as CharSequence).toString())
+                if (viewModel.validateState2.value?.isValid == false) viewModel.validateState2.onNext(ValidateModel())
             }
             3 -> submit()
             4 -> {
@@ -50,16 +50,16 @@ class TransferActionHandler(private val viewModel: WalletViewModel, private val 
                         session.saveUserCover(user)
                     }
                     val currency = session.getCurrency()
-                    currency?.let { viewModel.currencyLabel.e(it) }
-                    viewModel.currencyText.e(currency?.currency.orEmpty())
-                    viewModel.balanceText.e(
+                    currency?.let { viewModel.currencyLabel.onNext(it) }
+                    viewModel.currencyText.onNext(currency?.currency.orEmpty())
+                    viewModel.balanceText.onNext(
                         response.data?.balance?.let { DateFormatter.format(currency?.currency, 14, it) } ?: "0.00",
                     )
                 }
             }
             5 -> {
                 if (viewModel.checkResponse(input as RootResponse, true)) {
-                    viewModel.refreshEvent.e(Unit)
+                    viewModel.refreshEvent.onNext(Unit)
                     viewModel.sessionManager.postEvent(ActivityResultEvent(EventType.UPDATE_PROFILE))
                     TransferActionHandler(viewModel, 0).accept(Unit)
                 }
@@ -76,22 +76,22 @@ class TransferActionHandler(private val viewModel: WalletViewModel, private val 
     }
 
     private fun submit() {
-        val username = viewModel.usernameText.l().orEmpty().trim()
-        val amountText = viewModel.amountText.l().orEmpty().trim()
+        val username = viewModel.usernameText.value.orEmpty().trim()
+        val amountText = viewModel.amountText.value.orEmpty().trim()
         val amount = amountText.toDoubleOrNull()
         val balance = viewModel.sessionManager.getUserCover()?.balance?.toDouble()
-        viewModel.validateState.e(
+        viewModel.validateState.onNext(
             if (username.isEmpty()) ValidateModel(false, R.string.transfer_username_required) else ValidateModel(),
         )
-        viewModel.validateState2.e(
+        viewModel.validateState2.onNext(
             when {
                 amount == null || amount <= 0 -> ValidateModel(false, R.string.deposit_amount_invalid)
                 balance != null && amount > balance -> ValidateModel(false, R.string.transfer_amount_over_balance)
                 else -> ValidateModel()
             },
         )
-        if (viewModel.validateState.l()?.isValid != true || viewModel.validateState2.l()?.isValid != true) return
-        viewModel.loadingState.e(LoadState.DISPLAY_LOADING)
+        if (viewModel.validateState.value?.isValid != true || viewModel.validateState2.value?.isValid != true) return
+        viewModel.loadingState.onNext(LoadState.DISPLAY_LOADING)
         viewModel.request(
             viewModel.repository.api.transfer(username, amountText),
             TransferActionHandler(viewModel, 5),

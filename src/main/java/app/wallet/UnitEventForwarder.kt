@@ -4,7 +4,7 @@ class UnitEventForwarder(private val viewModel: HomeViewModel, private val kind:
     override fun accept(input: Unit) {
         when (kind) {
             // Kind 0 feeds errorEvent. Every other kind reloads without pull-to-refresh.
-            0 -> viewModel.errorEvent.e(Unit)
+            0 -> viewModel.errorEvent.onNext(Unit)
             else -> viewModel.fetchTransactions(false)
         }
     }

@@ -4,8 +4,8 @@ class UnitEventHandler(private val viewModel: HomeViewModel, private val kind: I
     override fun accept(input: Unit) {
         when (kind) {
             // Kind 0 feeds loadingEvent. Every other kind feeds navigateEvent.
-            0 -> viewModel.loadingEvent.e(Unit)
-            else -> viewModel.navigateEvent.e(Unit)
+            0 -> viewModel.loadingEvent.onNext(Unit)
+            else -> viewModel.navigateEvent.onNext(Unit)
         }
     }
 }

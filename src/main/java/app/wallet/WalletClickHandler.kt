@@ -12,7 +12,7 @@ class WalletClickHandler(private val viewModel: HomeViewModel, private val kind:
         when (kind) {
             0 -> {
                 // Reload the home data
-                viewModel.loadingState.e(LoadState.LOADING)
+                viewModel.loadingState.onNext(LoadState.LOADING)
                 // The refresh call is built with 60L as its second argument. Success goes to
                 // ResponseHandler kind 26 and failures to ErrorHandler kind 0.
                 viewModel.request(
@@ -27,22 +27,22 @@ class WalletClickHandler(private val viewModel: HomeViewModel, private val kind:
                 val sm = viewModel.sessionManager
                 val isVisible = viewModel.balanceVisible
                 // Anything other than true, null included, takes the masked branch.
-                if (isVisible.l() == true) {
+                if (isVisible.value == true) {
                     val balance = sm.userCover?.balance
                     val resolved = balance?.let { DateFormatter.format(sm.currency?.currency, 14, it) }
                     // With no user cover or balance, resolved is null and the text is empty.
-                    amountVal.e(resolved.orEmpty())
-                    isVisible.e(false)
+                    amountVal.onNext(resolved.orEmpty())
+                    isVisible.onNext(false)
                 } else {
                     val currencyVal = sm.currency?.currency
                     // The masked text is the currency followed by five asterisks, e.g. "USD
                     // *****". A missing currency shows as "null *****".
-                    amountVal.e("$currencyVal *****")
-                    isVisible.e(true)
+                    amountVal.onNext("$currencyVal *****")
+                    isVisible.onNext(true)
                 }
             }
             2 -> {
-                viewModel.refreshEvent.e(Unit)
+                viewModel.refreshEvent.onNext(Unit)
             }
             else -> {
                 // Reload the transactions for some event types

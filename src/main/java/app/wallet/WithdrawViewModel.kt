@@ -105,16 +105,16 @@ class WithdrawViewModel(
     }
 
     fun setCover(value: DepositMasterDataCover) {
-        cover.e(value)
-        bankList.e(ArrayList(value.banks.orEmpty()))
+        cover.onNext(value)
+        bankList.onNext(ArrayList(value.banks.orEmpty()))
         if (!value.banks.isNullOrEmpty()) selectBank(0)
     }
 
     fun selectBank(position: Int) {
-        val bank = bankList.l()?.getOrNull(position) ?: return
-        selectedBank.e(position)
-        selectedProduct.e(Product(bank.bankName))
-        bankDetails.e(arrayListOf(bank.bankName.orEmpty(), bank.bankHolderName.orEmpty(), bank.bankAccNo.orEmpty()))
+        val bank = bankList.value?.getOrNull(position) ?: return
+        selectedBank.onNext(position)
+        selectedProduct.onNext(Product(bank.bankName))
+        bankDetails.onNext(arrayListOf(bank.bankName.orEmpty(), bank.bankHolderName.orEmpty(), bank.bankAccNo.orEmpty()))
     }
 
     /** Clicks on a bank of the list choose it. */
@@ -122,7 +122,7 @@ class WithdrawViewModel(
 
     /** Copies one of the chosen bank's details for the user to paste in the banking app. */
     fun copyDetail(position: Int) {
-        val text = bankDetails.l()?.getOrNull(position) ?: return
+        val text = bankDetails.value?.getOrNull(position) ?: return
         val context = getApplication<Application>()
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         clipboard.setPrimaryClip(ClipData.newPlainText(text, text))
@@ -130,34 +130,34 @@ class WithdrawViewModel(
     }
 
     fun setAmount(text: String) {
-        amountText.e(text)
-        if (amountValidate.l()?.isValid == false) amountValidate.e(ValidateModel())
+        amountText.onNext(text)
+        if (amountValidate.value?.isValid == false) amountValidate.onNext(ValidateModel())
     }
 
     fun attachReceipt(path: String) {
-        receiptPath.e(path)
-        receiptValidate.e(ValidateModel())
+        receiptPath.onNext(path)
+        receiptValidate.onNext(ValidateModel())
     }
 
     fun removeReceipt() {
-        receiptPath.e("")
-        receiptRemovedEvent.e(Unit)
+        receiptPath.onNext("")
+        receiptRemovedEvent.onNext(Unit)
     }
 
     /** Checks the form and uploads the deposit with its receipt. */
     fun submit() {
         val context = getApplication<Application>()
-        val amount = amountText.l().orEmpty().trim()
+        val amount = amountText.value.orEmpty().trim()
         val amountOk = (amount.toDoubleOrNull() ?: 0.0) > 0
-        amountValidate.e(
+        amountValidate.onNext(
             ValidateModel(isValid = amountOk, message = if (amountOk) null else context.getString(R.string.deposit_amount_required)),
         )
-        val path = receiptPath.l().orEmpty()
+        val path = receiptPath.value.orEmpty()
         val receiptOk = path.isNotEmpty() && File(path).exists()
-        receiptValidate.e(
+        receiptValidate.onNext(
             ValidateModel(isValid = receiptOk, message = if (receiptOk) null else context.getString(R.string.receipt_required)),
         )
-        val bank = selectedBank.l()?.let { bankList.l()?.getOrNull(it) }
+        val bank = selectedBank.value?.let { bankList.value?.getOrNull(it) }
         if (bank == null) {
             showServerMessage(context.getString(R.string.please_select_bank_card_))
             return
@@ -166,7 +166,7 @@ class WithdrawViewModel(
         val file = File(path)
         val mediaType = (if (file.extension.equals("pdf", true)) "application/pdf" else "image/*").toMediaTypeOrNull()
         val text = "text/plain".toMediaTypeOrNull()
-        loadingState.e(LoadState.DISPLAY_LOADING)
+        loadingState.onNext(LoadState.DISPLAY_LOADING)
         request(
             repository.api.uploadReceipt(
                 amount.toRequestBody(text),
@@ -196,9 +196,9 @@ class WithdrawViewModel(
     /** A finished deposit (this form's or another page's) clears the form. */
     fun onEvent(event: ActivityResultEvent) {
         if (event.type == EventType.DEPOSIT_FINISH) {
-            amountText.e("")
+            amountText.onNext("")
             removeReceipt()
-            depositDoneEvent.e(Unit)
+            depositDoneEvent.onNext(Unit)
         }
     }
 }

@@ -15,13 +15,13 @@ class WithdrawalActionHandler(private val viewModel: WithdrawalViewModel, privat
         when (kind) {
             0 -> {
                 // Remove the selected bank account
-                viewModel.loadingState.e(LoadState.DISPLAY_LOADING)
+                viewModel.loadingState.onNext(LoadState.DISPLAY_LOADING)
                 // Both fields start null. If accountText holds nothing, sign is never called and
                 // the signature stays null.
                 val paramsX = RemoveBankParam(null, null)
                 val bankAccountVal = viewModel.accountText
-                val res = bankAccountVal.l()?.let { viewModel.signatureManager.sign(it) }
-                paramsX.account = bankAccountVal.l()
+                val res = bankAccountVal.value?.let { viewModel.signatureManager.sign(it) }
+                paramsX.account = bankAccountVal.value
                 paramsX.signature = res
                 // On success, WithdrawalErrorHandler kind 2 checks the response and reloads the
                 // balance.
@@ -37,7 +37,7 @@ class WithdrawalActionHandler(private val viewModel: WithdrawalViewModel, privat
                 // Only SPINNER_SELECTION reloads the balance. Every other type is ignored.
                 when (it.type) {
                     EventType.SPINNER_SELECTION -> {
-                        viewModel.loadingState.e(LoadState.LOADING)
+                        viewModel.loadingState.onNext(LoadState.LOADING)
                         viewModel.request(
                             viewModel.repository.api.fetchBalance(),
                             onSuccess = BetBalanceResponseHandler(viewModel, true, 2),
@@ -50,14 +50,14 @@ class WithdrawalActionHandler(private val viewModel: WithdrawalViewModel, privat
             2 -> {
                 // Throws ClassCastException unless the input is an OpenType.
                 val openType = input as OpenType
-                viewModel.walletBalanceState.e(openType)
+                viewModel.walletBalanceState.onNext(openType)
             }
             else -> {
                 // Validate the form and submit the withdrawal
                 val bankVal = viewModel.bankText
                 // A new subscription is registered every time a submit runs, before validation.
                 // Its handler casts its input to Boolean.
-                viewModel.subscribe(bankVal.f { it.isNotEmpty() }, WithdrawalUiHandler(viewModel, 1))
+                viewModel.subscribe(bankVal.map { it.isNotEmpty() }, WithdrawalUiHandler(viewModel, 1))
                 val isValid = ValidationUtil.isValid(
                     listOf(viewModel.validateState)
                 )
@@ -66,14 +66,14 @@ class WithdrawalActionHandler(private val viewModel: WithdrawalViewModel, privat
                     // This holds accountText. It supplies the account field and the first part of
                     // the signed text.
                     val amountVal = viewModel.accountText
-                    paramsX.account = amountVal.l()
-                    paramsX.bank = bankVal.l()
+                    paramsX.account = amountVal.value
+                    paramsX.bank = bankVal.value
                     // Account and bank are joined with no separator, e.g. "123" and "ABC" give
                     // "123ABC". A null part contributes "null".
-                    val res = "" + amountVal.l() + bankVal.l()
+                    val res = "" + amountVal.value + bankVal.value
                     paramsX.signature = viewModel.signatureManager.sign(res)
                     // The loading state is set only after validation passes.
-                    viewModel.loadingState.e(LoadState.DISPLAY_LOADING)
+                    viewModel.loadingState.onNext(LoadState.DISPLAY_LOADING)
                     viewModel.request(
                         viewModel.repository.api.submitWithdrawal(paramsX),
                         onSuccess = BetActionDispatcher(4, viewModel, paramsX),

@@ -18,7 +18,7 @@ class WithdrawalErrorHandler(private val viewModel: WithdrawalViewModel, private
                     val amount = error.error?.amount
                     // Only the first amount message is used. A null or empty list leaves
                     // validateState unchanged.
-                    if (!amount.isNullOrEmpty()) viewModel.validateState.e(
+                    if (!amount.isNullOrEmpty()) viewModel.validateState.onNext(
                         ValidationUtil.validate(false, error.error?.amount?.firstOrNull())
                     )
                 }
@@ -33,7 +33,7 @@ class WithdrawalErrorHandler(private val viewModel: WithdrawalViewModel, private
                 // The balance is reloaded only when checkResponse passes. This path passes false
                 // to BetBalanceResponseHandler, while the other callers pass true.
                 if (BaseViewModel.checkResponse(viewModel, it, 3)) {
-                    viewModel.loadingState.e(LoadState.LOADING)
+                    viewModel.loadingState.onNext(LoadState.LOADING)
                     viewModel.request(
                         viewModel.repository.api.fetchBalance(),
                         onSuccess = BetBalanceResponseHandler(viewModel, false, 2),

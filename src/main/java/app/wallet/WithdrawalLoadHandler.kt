@@ -10,7 +10,7 @@ class WithdrawalLoadHandler(private val viewModel: WithdrawalViewModel, private 
             // kind 1, which hands them to handleError.
             0 -> {
                 // Fetch the wallet balance
-                viewModel.loadingState.e(LoadState.LOADING)
+                viewModel.loadingState.onNext(LoadState.LOADING)
                 viewModel.request(
                     viewModel.repository.api.fetchBalance(),
                     onSuccess = BetBalanceResponseHandler(viewModel, true, 2),
@@ -19,14 +19,14 @@ class WithdrawalLoadHandler(private val viewModel: WithdrawalViewModel, private 
             }
             1 -> {
                 // Fetch the wallet balance
-                viewModel.loadingState.e(LoadState.LOADING)
+                viewModel.loadingState.onNext(LoadState.LOADING)
                 viewModel.request(
                     viewModel.repository.api.fetchBalance(),
                     onSuccess = BetBalanceResponseHandler(viewModel, true, 2),
                     onError = WithdrawalResultHandler(viewModel, 1)
                 )
             }
-            else -> viewModel.submitEvent.e(input)
+            else -> viewModel.submitEvent.onNext(input)
         }
     }
 }

@@ -15,7 +15,7 @@ class WithdrawalResultHandler(private val viewModel: WithdrawalViewModel, privat
                 val response = input as JsonWalletBalance
                 if (BaseViewModel.checkResponse(viewModel, response, 3)) {
                     // Store the new balance, show it and broadcast it
-                    viewModel.balanceVisible.e(false)
+                    viewModel.balanceVisible.onNext(false)
                     // With no user cover, the balance is not stored but setUserCover still runs,
                     // receiving null.
                     viewModel.sessionManager.userCover?.apply {
@@ -25,7 +25,7 @@ class WithdrawalResultHandler(private val viewModel: WithdrawalViewModel, privat
                     val resolved = balance?.let {
                         DateFormatter.format(viewModel.sessionManager.currency?.currency, 14, it)
                     }
-                    viewModel.amountText.e(resolved.toString())
+                    viewModel.amountText.onNext(resolved.toString())
                     // The broadcast carries the formatted balance under the key "STRING". It is
                     // recomputed from the stored cover, so it is null when no cover exists.
                     val eventData = ActivityResultEvent(EventType.WALLET_BALANCE, Intent().apply {

@@ -11,7 +11,7 @@ class WithdrawalUiHandler(private val viewModel: WithdrawalViewModel, private va
         when (kind) {
             0 -> {
                 // Fetch the wallet data
-                viewModel.loadingState.e(LoadState.DISPLAY_LOADING)
+                viewModel.loadingState.onNext(LoadState.DISPLAY_LOADING)
                 viewModel.request(
                     viewModel.repository.api.getData(type = 0),
                     onSuccess = WithdrawalResultHandler(viewModel, 0),
@@ -34,21 +34,21 @@ class WithdrawalUiHandler(private val viewModel: WithdrawalViewModel, private va
                 val isVisible = viewModel.balanceVisible
                 // This follows the same toggle rule as the home screen: a true flag shows the
                 // formatted balance and clears the flag.
-                if (isVisible.l() == true) {
+                if (isVisible.value == true) {
                     val balance = sm.userCover?.balance
                     val resolved = balance?.let { DateFormatter.format(sm.currency?.currency, 14, it) }
                     // A missing balance shows as "null".
-                    amountVal.e(resolved.toString())
-                    isVisible.e(false)
+                    amountVal.onNext(resolved.toString())
+                    isVisible.onNext(false)
                 } else {
                     val currencyVal = sm.currency?.currency
-                    amountVal.e("$currencyVal *****")
-                    isVisible.e(true)
+                    amountVal.onNext("$currencyVal *****")
+                    isVisible.onNext(true)
                 }
             }
             3 -> {
                 // Fetch the wallet balance
-                viewModel.loadingState.e(LoadState.LOADING)
+                viewModel.loadingState.onNext(LoadState.LOADING)
                 viewModel.request(
                     viewModel.repository.api.fetchBalance(),
                     onSuccess = BetBalanceResponseHandler(viewModel, true, 2),
@@ -59,9 +59,9 @@ class WithdrawalUiHandler(private val viewModel: WithdrawalViewModel, private va
                 // Any CharSequence is copied into bankText as a String. Submit then tests it for
                 // emptiness.
                 val it = input as CharSequence
-                viewModel.bankText.e(it.toString())
+                viewModel.bankText.onNext(it.toString())
             }
-            else -> viewModel.navigateEvent.e(Unit)
+            else -> viewModel.navigateEvent.onNext(Unit)
         }
     }
 }

@@ -42,7 +42,7 @@ class BetActionDispatcher(val kind: Int, val target: Any?, val payload: Any?) : 
                 // used.
                 p1 as View
                 // The field text is read when the click happens, not when the dispatcher is built.
-                activity.inputConfirmEvent.e(binding.amountInput.text.toString())
+                activity.inputConfirmEvent.onNext(binding.amountInput.text.toString())
                 Unit
             }
             1 -> {
@@ -55,8 +55,8 @@ class BetActionDispatcher(val kind: Int, val target: Any?, val payload: Any?) : 
                 // Only action.kind 4 goes to BetOneActivity. Any other kind casts to
                 // BetOneConfirmationActivity and throws if the target is a different type.
                 when (action.kind) {
-                    4 -> (action.target as BetOneActivity).itemClickEvent.e(position)
-                    else -> (action.target as BetOneConfirmationActivity).itemClickEvent.e(position)
+                    4 -> (action.target as BetOneActivity).itemClickEvent.onNext(position)
+                    else -> (action.target as BetOneConfirmationActivity).itemClickEvent.onNext(position)
                 }
                 Unit
             }
@@ -75,7 +75,7 @@ class BetActionDispatcher(val kind: Int, val target: Any?, val payload: Any?) : 
                     // A null balance skips formatting. Otherwise the balance is formatted with the
                     // session currency and the fixed argument 14.
                     val balanceText = if (balance != null) DateFormatter.formatAmount(sessionManager.getCurrency()?.currency, 14, balance) else null
-                    viewModel.balanceText.e(balanceText.toString())
+                    viewModel.balanceText.onNext(balanceText.toString())
                     run {
                         val tracker = viewModel.analyticsTracker
                         val session = tracker.sessionManager
@@ -86,7 +86,7 @@ class BetActionDispatcher(val kind: Int, val target: Any?, val payload: Any?) : 
                     // This is posted for every accepted response. betSuccessEvent below only
                     // receives a value when response.data.data is non-null.
                     viewModel.eventChannel.post(ActivityResultEvent(EventType.BET_TWO_PLACE_BET))
-                    response.data?.data?.let { data -> viewModel.betSuccessEvent.e(data) }
+                    response.data?.data?.let { data -> viewModel.betSuccessEvent.onNext(data) }
                 }
                 Unit
             }
@@ -119,7 +119,7 @@ class BetActionDispatcher(val kind: Int, val target: Any?, val payload: Any?) : 
                     sessionManager.setUser(user)
                     val balance = sessionManager.getUser()?.balance
                     val balanceText = if (balance != null) DateFormatter.formatAmount(sessionManager.getCurrency()?.currency, 14, balance) else null
-                    viewModel.amountText.e(balanceText.toString())
+                    viewModel.amountText.onNext(balanceText.toString())
                     run {
                         val tracker = viewModel.appsFlyerManager
                         val session = tracker.sessionManager
@@ -128,7 +128,7 @@ class BetActionDispatcher(val kind: Int, val target: Any?, val payload: Any?) : 
                     // UPDATE_PROFILE is posted before refreshEvent, so profile listeners are
                     // notified first.
                     viewModel.eventSubscribeManager.post(ActivityResultEvent(EventType.UPDATE_PROFILE))
-                    viewModel.refreshEvent.e(Unit)
+                    viewModel.refreshEvent.onNext(Unit)
                 }
                 Unit
             }

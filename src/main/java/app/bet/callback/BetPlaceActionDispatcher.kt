@@ -36,7 +36,7 @@ class BetPlaceActionDispatcher(val kind: Int, val target: Any?, val payload: Any
                 val binding = payload as KeyboardBetBinding
                 p1 as View
                 // The field text is read at click time and passed on unchanged.
-                activity.inputAddEvent.e(binding.amountInput.text.toString())
+                activity.inputAddEvent.onNext(binding.amountInput.text.toString())
                 Unit
             }
             1 -> {
@@ -58,7 +58,7 @@ class BetPlaceActionDispatcher(val kind: Int, val target: Any?, val payload: Any
                     // response without data is only tracked.
                     if (data != null) {
                         viewModel.eventSubscribeManager.post(ActivityResultEvent(EventType.BET_ONE_PLACE_BET))
-                        viewModel.betCoverEvent.e(data)
+                        viewModel.betCoverEvent.onNext(data)
                     }
                 }
                 Unit
@@ -70,7 +70,7 @@ class BetPlaceActionDispatcher(val kind: Int, val target: Any?, val payload: Any
                 p1 as View
                 // The check box state is read on each click, so it reflects the box at that
                 // moment.
-                host.checkedEvent.e(binding.checkBox.isChecked)
+                host.checkedEvent.onNext(binding.checkBox.isChecked)
                 Unit
             }
             3 -> {

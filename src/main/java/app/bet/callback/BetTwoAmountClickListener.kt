@@ -19,14 +19,14 @@ class BetTwoAmountClickListener(val owner: BaseActivity, val amount: Int, val mo
                 val o = owner as BetTwoActivity
                 result as View
                 // The same amount goes to amountClick and then to amountSelect, in that order.
-                o.amountClick.e(amount)
-                o.amountSelect.e(amount)
+                o.amountClick.onNext(amount)
+                o.amountSelect.onNext(amount)
                 Unit
             }
             else -> {
                 val o = owner as SpinnerProviderPickerActivity
                 result as View
-                o.providerClick.e(amount)
+                o.providerClick.onNext(amount)
                 Unit
             }
         }

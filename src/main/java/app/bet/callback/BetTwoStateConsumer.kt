@@ -20,9 +20,9 @@ class BetTwoStateConsumer(val binding: KeyboardProviderBinding, val kind: Int) :
                 result as Unit
                 // Kind 1 selects only the secondary flag.
                 val keyboardViewModel = binding.providerKeyboard.viewModel
-                keyboardViewModel.primarySelected.e(false)
-                keyboardViewModel.secondarySelected.e(true)
-                keyboardViewModel.extraSelected.e(false)
+                keyboardViewModel.primarySelected.onNext(false)
+                keyboardViewModel.secondarySelected.onNext(true)
+                keyboardViewModel.extraSelected.onNext(false)
                 // All three flags are set before refreshKeyboard, so the refresh sees exactly one
                 // selection.
                 keyboardViewModel.refreshKeyboard()
@@ -36,9 +36,9 @@ class BetTwoStateConsumer(val binding: KeyboardProviderBinding, val kind: Int) :
                 result as Unit
                 val keyboardViewModel = binding.providerKeyboard.viewModel
                 // This kind selects only the primary flag, mirroring kind 1.
-                keyboardViewModel.primarySelected.e(true)
-                keyboardViewModel.secondarySelected.e(false)
-                keyboardViewModel.extraSelected.e(false)
+                keyboardViewModel.primarySelected.onNext(true)
+                keyboardViewModel.secondarySelected.onNext(false)
+                keyboardViewModel.extraSelected.onNext(false)
                 keyboardViewModel.refreshKeyboard()
             }
         }

@@ -81,7 +81,7 @@ class AffiliateGroupFragment: BaseFragment<FormSpinnerBinding>() {
                 it.getParcelable<Parcelable>("OBJECT") as? AffiliateGroupModel
             }
             // A missing or mistyped argument leaves affiliateGroupState untouched
-            affiliateGroup?.let { affiliateGroupState.e(it) }
+            affiliateGroup?.let { affiliateGroupState.onNext(it) }
         }
     }
 
@@ -97,7 +97,7 @@ class AffiliateGroupFragment: BaseFragment<FormSpinnerBinding>() {
 
         // Runs only after the inputs and observers above are wired; the view model reads
         // pendingDismiss through getPendingDismissEvent
-        pendingDismiss.e(Unit)
+        pendingDismiss.onNext(Unit)
 
     }
 

@@ -75,7 +75,7 @@ class BonusCommissionDetailFragment : BaseBindingFragment<PlayerInfoBinding>() {
                     it.getParcelable<Parcelable>("OBJECT") as? BonusCommission
                 }
             // A missing or mistyped argument leaves commissionState untouched
-            bonusCommission?.let { commissionState.e(it) }
+            bonusCommission?.let { commissionState.onNext(it) }
         }
 
     }
@@ -84,11 +84,11 @@ class BonusCommissionDetailFragment : BaseBindingFragment<PlayerInfoBinding>() {
         super.onViewCreated(view, savedInstanceState)
 
         binding!!.apply {
-            subText.text = commissionState.l()?.transactionType
-            valueText.text = commissionState.l()?.createdAt
-            labelText.text = commissionState.l()?.status
+            subText.text = commissionState.value?.transactionType
+            valueText.text = commissionState.value?.createdAt
+            labelText.text = commissionState.value?.status
             // A null amount skips format() and leaves the text null
-            actionText.text = commissionState.l()?.amount?.let {
+            actionText.text = commissionState.value?.amount?.let {
                 it.format()
             }
         }

@@ -74,9 +74,9 @@ class BonusCommissionListFragment : BaseListFragment<NestedBinding>() {
         super.onViewCreated(view, savedInstanceState)
 
         binding!!.contentBinding.itemList.apply {
-            adapter = adapterState.l()
+            adapter = adapterState.value
             addOnScrollListener(
-                PagingScrollListener(adapterState.l() as BaseCustomAdapter<BonusCommission?>, pagingEvent)
+                PagingScrollListener(adapterState.value as BaseCustomAdapter<BonusCommission?>, pagingEvent)
             )
         }
         observeFramework(viewModel)
@@ -92,7 +92,7 @@ class BonusCommissionListFragment : BaseListFragment<NestedBinding>() {
         viewModel.setupInput(object : BonusCommissionViewModel.Input {
             override fun getUiContext() = this@BonusCommissionListFragment.getUiContext()
             override fun getRefreshEvent() = refreshEvent
-            override fun getBindEvent() = adapterState.l()!!.actionEvent
+            override fun getBindEvent() = adapterState.value!!.actionEvent
             override fun getSearchInEvent() = searchEvent
             override fun getResetFilterEvent() = resetEvent
             override fun getClearFilterEvent() = clearEvent
@@ -135,7 +135,7 @@ class BonusCommissionListFragment : BaseListFragment<NestedBinding>() {
         super.setMenuVisibility(menuVisible)
         if (menuVisible) {
             // The view model reads refreshEvent through getRefreshEvent
-            refreshEvent.e(Unit)
+            refreshEvent.onNext(Unit)
         }
     }
 }

@@ -16,7 +16,7 @@ internal class CommissionConsumer(private val fragment: BonusCommissionListFragm
             0 -> {
 
                 val data = value as ArrayList<BonusCommission>
-                (fragment.adapterState.l())?.submit(data)
+                (fragment.adapterState.value)?.submit(data)
             }
 
             else -> {

@@ -15,6 +15,7 @@ import extension.createSubject
 import extension.throttleClick
 import handler.BindingFragmentConsumer
 import input.FragmentBindingInput
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import kotlin.reflect.KClass
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
@@ -43,7 +44,7 @@ class ConfirmInputFragment :
      * Holds the value from the "STRING" argument. It is filled in onCreate, before onViewCreated
      * binds it to the view model.
      */
-    val valueSubject: R6.a_2<String> = createSubject()
+    val valueSubject: BehaviorSubject<String> = createSubject()
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -82,7 +83,7 @@ class ConfirmInputFragment :
             val getStringArgument = argument as? String
             // A missing or null argument leaves valueSubject without a value.
             getStringArgument?.let {
-                valueSubject.e(it)
+                valueSubject.onNext(it)
             }
         }
     }
@@ -98,7 +99,7 @@ class ConfirmInputFragment :
 
             viewModel.apply {
 
-                lifecycleSubject.e(lifecycleState())
+                lifecycleSubject.onNext(lifecycleState())
 
                 bindInput(valueSubject, ConfirmInputAction(this, 0))
 

@@ -20,19 +20,19 @@ class DatePickedListener(private val kind: Int, private val binding: Any, privat
                 val filter = (binding as NestedBinding).innerBinding
                 filter.toDateShimmer.visibility = View.GONE
                 filter.toDateTextView.text = text
-                fragment.toDateState.emit(text)
+                fragment.toDateState.onNext(text)
             }
             kind == 2 -> {
                 val filter = (binding as SearchListBinding2).dateFilterLayout
                 filter.fromDateShimmer.visibility = View.GONE
                 filter.fromDateTextView.text = text
-                (fragment as ReferralListFragment).searchSubject.emit(text)
+                (fragment as ReferralListFragment).searchSubject.onNext(text)
             }
             else -> {
                 val filter = (binding as SearchListBinding2).dateFilterLayout
                 filter.toDateShimmer.visibility = View.GONE
                 filter.toDateTextView.text = text
-                (fragment as ReferralListFragment).resetSubject.emit(text)
+                (fragment as ReferralListFragment).resetSubject.onNext(text)
             }
         }
     }

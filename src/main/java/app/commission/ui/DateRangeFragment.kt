@@ -58,7 +58,7 @@ class DateRangeFragment : BaseBindingFragment<LayoutBinding>() {
         super.setMenuVisibility(menuVisible)
         // The event fires only when the fragment becomes visible, not when it is hidden.
         if (menuVisible) {
-            visibleEvent.emit(Unit)
+            visibleEvent.onNext(Unit)
         }
     }
 
@@ -71,7 +71,7 @@ class DateRangeFragment : BaseBindingFragment<LayoutBinding>() {
         val recyclerView = (viewBinding!! as FragmentBinding).transactionList.recyclerView
         // The summary items are laid out two per row.
         recyclerView.layoutManager = GridLayoutManager(requireContext(), 2)
-        recyclerView.adapter = adapter.current()
+        recyclerView.adapter = adapter.value
 
         // The view model is attached before any listen or subscribe call below.
         attachViewModel(viewModel)
@@ -83,7 +83,7 @@ class DateRangeFragment : BaseBindingFragment<LayoutBinding>() {
         val binding = viewBinding!! as FragmentBinding
         val vm = viewModel
         // The current screen state is pushed before any listener is registered.
-        vm.screenStateEvent.emit(screenState())
+        vm.screenStateEvent.onNext(screenState())
         vm.listen(visibleEvent, DateRangeCallback(vm, 0))
         vm.listen(startEvent, DateRangeAction(vm, 0))
         vm.listen(retryEvent, DateRangeCallback(vm, 1))

@@ -80,7 +80,7 @@ class InviteFragment : BaseBindingFragment<ImageRowBinding>() {
 
         // The adapter is set before the view model is bound and before any observer below is
         // registered.
-        binding!!.itemList.adapter = planAdapter.l()
+        binding!!.itemList.adapter = planAdapter.value
         bindViewModel(viewModel)
         binding!!.setupInput(viewModel)
         binding!!.observeViewModel(viewModel)
@@ -92,7 +92,7 @@ class InviteFragment : BaseBindingFragment<ImageRowBinding>() {
      */
     private fun ImageRowBinding.setupInput(viewModel: CommissionPlanDetailViewModel) {
         val input = BindingInputHandler(this@InviteFragment, this, 3)
-        viewModel.rxLifecycle.e(getRxLifecycle())
+        viewModel.rxLifecycle.onNext(getRxLifecycle())
         viewModel.subscribe(menuVisibleEvent, PlanEventHandler(viewModel, 0))
         viewModel.subscribe(refreshEvent, ShareEventHandler(viewModel, 0))
         viewModel.subscribe(retryEvent, AddPlanEventHandler(viewModel, 0))
@@ -123,7 +123,7 @@ class InviteFragment : BaseBindingFragment<ImageRowBinding>() {
     override fun setMenuVisibility(menuVisible: Boolean) {
         super.setMenuVisibility(menuVisible)
         if (menuVisible) {
-            menuVisibleEvent.e(Unit)
+            menuVisibleEvent.onNext(Unit)
         }
     }
 

@@ -62,7 +62,7 @@ class InviteLinkFragment : BaseBindingFragment<ReferralBinding>() {
 
     private fun ReferralBinding.setupInput(viewModel: LoadingViewModel) {
         val input = InputHandler(this@InviteLinkFragment, this, 2)
-        viewModel.rxLifecycle.e(getRxLifecycle())
+        viewModel.rxLifecycle.onNext(getRxLifecycle())
         viewModel.subscribe(menuVisibleEvent, ActionEventConsumer(viewModel, 9))
         // Copy and share taps are throttled to one per 500 ms.
         viewModel.subscribe(LiveDataFactory.throttleClicks(copyButton, 500L), InputCommitDispatcher(viewModel, 12))
@@ -81,7 +81,7 @@ class InviteLinkFragment : BaseBindingFragment<ReferralBinding>() {
     override fun setMenuVisibility(menuVisible: Boolean) {
         super.setMenuVisibility(menuVisible)
         if (menuVisible) {
-            menuVisibleEvent.e(Unit)
+            menuVisibleEvent.onNext(Unit)
         }
     }
 

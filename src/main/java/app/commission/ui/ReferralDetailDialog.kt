@@ -35,7 +35,7 @@ class ReferralDetailDialog : BaseBindingDialog() {
             // Nothing is emitted when the arguments or the "OBJECT" entry are missing, so
             // onViewCreated then leaves every field unset.
             user?.let { obj ->
-                userSubject.emit(obj)
+                userSubject.onNext(obj)
             }
         }
     }
@@ -45,7 +45,7 @@ class ReferralDetailDialog : BaseBindingDialog() {
         val referralBinding = binding!! as ReferralDetailBinding
 
         // onCreate runs before onViewCreated, so the value from the arguments is already here.
-        userSubject.current()?.let { user ->
+        userSubject.value?.let { user ->
 
             referralBinding.run {
                 referralUserUsername.setTextViewValue(user.username)

@@ -40,7 +40,7 @@ class ReferralFragmentConsumer(
             }
             else -> {
                 val isNoData = t as Boolean
-                fragment.adapterSubject.current()?.run {
+                fragment.adapterSubject.value?.run {
                     noData = isNoData
                 }
             }

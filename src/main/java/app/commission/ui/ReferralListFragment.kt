@@ -54,10 +54,10 @@ class ReferralListFragment : BaseBindingFragment<ViewBinding>() {
         val searchBinding = binding!! as SearchListBinding2
 
         searchBinding.toolbarBinding.itemList.run {
-            adapter = adapterSubject.current()
+            adapter = adapterSubject.value
             // This is the same instance set as the adapter above, cast so the paging listener gets
             // the typed adapter.
-            val listAdapter = adapterSubject.current() as BaseCustomAdapter<ReferralUser?>
+            val listAdapter = adapterSubject.value as BaseCustomAdapter<ReferralUser?>
             addOnScrollListener(PagingScrollListener(listAdapter, loadMoreSubject))
         }
 
@@ -65,7 +65,7 @@ class ReferralListFragment : BaseBindingFragment<ViewBinding>() {
 
         // Inputs from the screen to the view model
         val model = viewModel.value
-        model.viewStateSubject.emit(getViewState())
+        model.viewStateSubject.onNext(getViewState())
         model.subscribe(menuVisibleSubject, ViewModelAction(model, 0))
         model.subscribe(refreshSubject, ViewModelAction(model, 5))
         model.subscribe(retrySubject, ViewModelEventHandler(model, 4))
@@ -75,7 +75,7 @@ class ReferralListFragment : BaseBindingFragment<ViewBinding>() {
         model.subscribe(LiveDataFactory.throttleClick(searchBinding.addMemberLayout, 500L), ViewModelEventHandler(model, 0))
         // Item taps from the adapter reach the view model, which answers through
         // showReferralDetailSubject.
-        model.subscribe(adapterSubject.current()!!.itemClickSubject, ViewModelObserver(model, 0))
+        model.subscribe(adapterSubject.value!!.itemClickSubject, ViewModelObserver(model, 0))
         model.subscribe(loadMoreSubject, ViewModelAction(model, 1))
         val filterBinding = searchBinding.dateFilterLayout
         model.subscribe(LiveDataFactory.throttleClick(filterBinding.fromDateCardView, 0L), ViewModelEventHandler(model, 1))
@@ -111,7 +111,7 @@ class ReferralListFragment : BaseBindingFragment<ViewBinding>() {
         // This emits each time the fragment becomes the visible menu page, not only the first
         // time. Hiding emits nothing.
         if (menuVisible) {
-            menuVisibleSubject.emit(Unit)
+            menuVisibleSubject.onNext(Unit)
         }
     }
 

@@ -58,11 +58,11 @@ class ReferralListFragment2 : BaseBindingFragment<SearchBarBinding>() {
         super.onViewCreated(view, savedInstanceState)
 
         val itemList = binding!!.contentBinding.itemList
-        itemList.adapter = referralAdapter.l()
+        itemList.adapter = referralAdapter.value
 
         // Unchecked generic cast for the paging listener. It holds only while the adapter's rows
         // are ReferralUser items.
-        val adapter = referralAdapter.l() as BaseCustomAdapter<ReferralUser?>
+        val adapter = referralAdapter.value as BaseCustomAdapter<ReferralUser?>
         // Requests the next page when the list is scrolled to its end
         itemList.h(PagingScrollListener(adapter, loadMoreEvent))
         // The adapter and paging listener are attached before the view model is bound and its
@@ -74,12 +74,12 @@ class ReferralListFragment2 : BaseBindingFragment<SearchBarBinding>() {
 
     private fun SearchBarBinding.setupInput(viewModel: ReferralListViewModel) {
         val input = TaskHelper(this@ReferralListFragment2, this)
-        viewModel.rxLifecycle.e(getRxLifecycle())
+        viewModel.rxLifecycle.onNext(getRxLifecycle())
         viewModel.subscribe(menuVisibleEvent, FilterEventHandler(viewModel, 0))
         viewModel.subscribe(refreshEvent, ListEventHandler(viewModel, 0))
         viewModel.subscribe(retryEvent, FilterEventHandler(viewModel, 1))
         viewModel.subscribe(resumeEvent, SearchEventHandler(viewModel, 0))
-        viewModel.subscribe(referralAdapter.l()!!.itemClickEvent, ListEventHandler(viewModel, 1))
+        viewModel.subscribe(referralAdapter.value!!.itemClickEvent, ListEventHandler(viewModel, 1))
         viewModel.subscribe(loadMoreEvent, FilterEventHandler(viewModel, 2))
         viewModel.subscribe(k6.b_2(searchView.binding.searchEditText), SearchEventHandler(viewModel, 1))
         viewModel.subscribe(searchView.getThrottleClick(), ListEventHandler(viewModel, 2))
@@ -104,7 +104,7 @@ class ReferralListFragment2 : BaseBindingFragment<SearchBarBinding>() {
     override fun setMenuVisibility(menuVisible: Boolean) {
         super.setMenuVisibility(menuVisible)
         if (menuVisible) {
-            menuVisibleEvent.e(Unit)
+            menuVisibleEvent.onNext(Unit)
         }
     }
 

@@ -14,6 +14,7 @@ import databinding.DialogReferralUserBinding
 import extension.createSubject
 import extension.throttleClick
 import helper.ViewHelper
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import kotlin.reflect.KClass
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
@@ -43,7 +44,7 @@ class ReferralUserFragment :
      * Gets the ReferralUser from the arguments in onCreate and is bound to the view model in
      * onViewCreated.
      */
-    val userSubject: R6.a_2<ReferralUser> = createSubject()
+    val userSubject: BehaviorSubject<ReferralUser> = createSubject()
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -83,7 +84,7 @@ class ReferralUserFragment :
 
             // A missing or mistyped argument emits nothing, so the view model gets no user.
             referralUser?.let {
-                userSubject.e(it)
+                userSubject.onNext(it)
             }
         }
 
@@ -110,7 +111,7 @@ class ReferralUserFragment :
 
                 // The current lifecycle state is pushed before lifecycleTrigger is bound to the
                 // view model.
-                lifecycleSubject.e(lifecycleState())
+                lifecycleSubject.onNext(lifecycleState())
 
                 bindInput(lifecycleTrigger, ReferralUserAction(this, 0))
 

@@ -31,7 +31,7 @@ class ResultConsumer(
                 // Casts throw ClassCastException unless other cases receive a Boolean.
                 val isLoading = t as Boolean
                 // When the adapter value is null, the flag update is skipped through ?.
-                parent.referralAdapter.l()?.isLoading = isLoading
+                parent.referralAdapter.value?.isLoading = isLoading
             }
         }
     }

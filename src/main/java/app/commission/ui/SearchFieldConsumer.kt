@@ -43,9 +43,9 @@ class SearchFieldConsumer : Consumer {
                 binding.dateFilterLayout.fromDateTextView.setText("")
                 // Each text field is cleared before its subject is emitted, so the view already
                 // shows the empty field.
-                fragment.searchSubject.emit("")
+                fragment.searchSubject.onNext("")
                 binding.dateFilterLayout.toDateTextView.setText("")
-                fragment.resetSubject.emit("")
+                fragment.resetSubject.onNext("")
             }
         }
     }

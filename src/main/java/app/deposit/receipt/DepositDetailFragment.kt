@@ -44,16 +44,16 @@ class DepositDetailFragment : BaseBindingFragment<FragmentDepositDetailBinding>(
             @Suppress("DEPRECATION")
             arguments.getParcelable("OBJECT")
         }
-        cover?.let { coverSubject.e(it) }
-        intSubject.e(arguments.getInt("INT", 0))
+        cover?.let { coverSubject.onNext(it) }
+        intSubject.onNext(arguments.getInt("INT", 0))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val adapter = adapterSubject.l()!!
+        val adapter = adapterSubject.value!!
         binding.amountList.adapter = adapter
         setupViewModel(viewModel)
-        val gateway = intSubject.l()?.let { coverSubject.l()?.telcoGatewayList?.getOrNull(it) }
+        val gateway = intSubject.value?.let { coverSubject.value?.telcoGatewayList?.getOrNull(it) }
         gateway?.let {
             binding.titleTextView.text = it.name.orEmpty()
             viewModel.setGateway(it)

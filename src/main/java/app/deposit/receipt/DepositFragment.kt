@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import app.base.BaseBindingFragment
 import app.dispatch3.ActionDispatcher
-import app.reactive.ValueSubject
 import app.ui.callback.ActionCallback as ClickHandler
 import app.ui.binding.InputPairBinding
 import app.ui.callback.ActionCallback
@@ -19,14 +18,15 @@ import app.util.throttleClicks
 import app.wallet.DepositAmountViewModel
 import app.wallet.DepositEventObserver
 import com.evneren.amg4d.server.response.DepositMasterDataCover
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class DepositFragment : BaseBindingFragment<InputPairBinding>() {
 
     val viewModel: DepositAmountViewModel by viewModel()
 
-    val depositCover: ValueSubject<DepositMasterDataCover> = emptySubject()
-    val depositAmount: ValueSubject<Int> = emptySubject()
+    val depositCover: BehaviorSubject<DepositMasterDataCover> = emptySubject()
+    val depositAmount: BehaviorSubject<Int> = emptySubject()
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -55,11 +55,11 @@ class DepositFragment : BaseBindingFragment<InputPairBinding>() {
             }
             // With no cover, depositCover stays empty.
             cover?.let {
-                depositCover.emit(it)
+                depositCover.onNext(it)
             }
             // A missing "INT" argument emits 0. Nothing is emitted when there are no arguments at
             // all.
-            depositAmount.emit(bundle.getInt("INT", 0))
+            depositAmount.onNext(bundle.getInt("INT", 0))
         }
     }
 
@@ -69,7 +69,7 @@ class DepositFragment : BaseBindingFragment<InputPairBinding>() {
         viewModel.apply {
             val content = binding
             // Emitted before the observe calls so the view model has the current view lifecycle.
-            lifecycleSubject.emit(viewLifecycle())
+            lifecycleSubject.onNext(viewLifecycle())
             observe(depositCover, DepositEventObserver(this, 0))
             observe(depositAmount, ClickHandler(this, 28))
             observe(content.firstInput.textChanges(), DepositEventObserver(this, 2))

@@ -49,7 +49,7 @@ class HistoryActionObserver(private val fragment: HistoryFragment, private val k
             fragment.requireContext(),
             { _, year, month, day ->
                 val picked = String.format(Locale.ENGLISH, "%04d-%02d-%02d", year, month + 1, day)
-                if (kind == 0) fragment.dateSelection.emit(picked) else fragment.statusFilter.emit(picked)
+                if (kind == 0) fragment.dateSelection.onNext(picked) else fragment.statusFilter.onNext(picked)
             },
             calendar.get(Calendar.YEAR),
             calendar.get(Calendar.MONTH),

@@ -11,7 +11,6 @@ import app.dispatch.InputCommitDispatcher
 import app.dispatch3.ActionDispatcher
 import app.ui.callbacks.ResultDispatcher
 import app.list.PagingScrollListener
-import app.reactive.ValueSubject
 import app.ui.binding.PaymentPanelBinding
 import app.ui.callback.ActionCallback
 import app.util.emptySubject
@@ -23,26 +22,27 @@ import app.wallet.HistoryEventObserver
 import app.wallet.HistoryValueObserver
 import app.wallet.HistoryViewModel
 import com.evneren.amg4d.server.response.HistoryData
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class HistoryFragment : BaseBindingFragment<PaymentPanelBinding>() {
 
     val viewModel: HistoryViewModel by viewModel()
-    val typeFilter: ValueSubject<String> = emptySubject()
+    val typeFilter: BehaviorSubject<String> = emptySubject()
     /**
      * Starts with an empty search so current() is never null; the non-null assertion in
      * onViewCreated relies on this.
      */
-    val historyItems: ValueSubject<HistorySearch> = subjectOf(HistorySearch(""))
-    val dateSelection: ValueSubject<String> = emptySubject()
-    val statusFilter: ValueSubject<String> = emptySubject()
+    val historyItems: BehaviorSubject<HistorySearch> = subjectOf(HistorySearch(""))
+    val dateSelection: BehaviorSubject<String> = emptySubject()
+    val statusFilter: BehaviorSubject<String> = emptySubject()
 
     /** The picked from date under the name the from-date picker's listener gives it. */
     @JvmField
-    val selectedDate: ValueSubject<String> = dateSelection
+    val selectedDate: BehaviorSubject<String> = dateSelection
 
     /** Holds a Unit once the page is shown (or pulled to refresh), so a late observer still reloads. */
-    val pageRefresh: ValueSubject<Unit> = emptySubject()
+    val pageRefresh: BehaviorSubject<Unit> = emptySubject()
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -57,7 +57,7 @@ class HistoryFragment : BaseBindingFragment<PaymentPanelBinding>() {
         // The "STRING" argument selects the history type; without it typeFilter stays empty and
         // the empty search above is kept.
         bundle?.getString("STRING")?.let {
-            typeFilter.emit(it)
+            typeFilter.onNext(it)
         }
     }
 
@@ -67,17 +67,17 @@ class HistoryFragment : BaseBindingFragment<PaymentPanelBinding>() {
         val contentLeft = binding.leftBinding
         // Must run before the adapter is attached below, which reads current() and so gets the
         // search built for this type.
-        typeFilter.current()?.let {
-            historyItems.emit(HistorySearch(it))
+        typeFilter.value?.let {
+            historyItems.onNext(HistorySearch(it))
         }
         binding.rightBinding.itemList.apply {
-            adapter = historyItems.current()
+            adapter = historyItems.value
             addOnScrollListener(
-                PagingScrollListener(historyItems.current() as BaseCustomAdapter<HistoryData?>, refreshSubject)
+                PagingScrollListener(historyItems.value as BaseCustomAdapter<HistoryData?>, refreshSubject)
             )
         }
         // Order and hit histories are limited to today's date
-        if (typeFilter.current() == "order" || typeFilter.current() == "hit") {
+        if (typeFilter.value == "order" || typeFilter.value == "hit") {
             // Milliseconds to whole seconds, e.g. 1_700_000_000_123 ms becomes 1_700_000_000 s.
             val unixTime = System.currentTimeMillis() / 1000
             // Both ends show the same day and the picker icons are hidden.
@@ -86,21 +86,21 @@ class HistoryFragment : BaseBindingFragment<PaymentPanelBinding>() {
             contentLeft.toDateIconView.visibility = View.GONE
             contentLeft.toDateTextView.text = formatDate(unixTime, "yyyy-MM-dd")
         }
-        binding.rightBinding.rootView.setOnRefreshListener { pageRefresh.emit(Unit) }
+        binding.rightBinding.rootView.setOnRefreshListener { pageRefresh.onNext(Unit) }
         // Called before the observers below are registered on this view model.
         setupViewModel(viewModel)
 
         viewModel.apply {
             val content = binding.leftBinding
             // Emitted before any observe call so the view model has the current view lifecycle.
-            lifecycleSubject.emit(viewLifecycle())
+            lifecycleSubject.onNext(viewLifecycle())
             observe(typeFilter, HistoryEventObserver(this, 0))
             observe(pageRefresh, HistoryClickListener(this, 2))
             observe(filterChanges, HistoryEventObserver(this, 3))
             observe(loadMore, HistoryValueObserver(this, 4))
             observe(clearFilters, HistoryClickListener(this, 3))
             observe(refreshSubject, HistoryEventObserver(this, 4))
-            observe(historyItems.current()!!.itemEvents, HistoryValueObserver(this, 0))
+            observe(historyItems.value!!.itemEvents, HistoryValueObserver(this, 0))
             observe(content.fromDateCardView.throttleClicks(0L), HistoryClickListener(this, 0))
             observe(content.toDateCardView.throttleClicks(0L), HistoryEventObserver(this, 1))
             observe(statusFilter, HistoryValueObserver(this, 1))
@@ -121,7 +121,7 @@ class HistoryFragment : BaseBindingFragment<PaymentPanelBinding>() {
     override fun setMenuVisibility(menuVisible: Boolean) {
         super.setMenuVisibility(menuVisible)
         if (menuVisible) {
-            pageRefresh.emit(Unit)
+            pageRefresh.onNext(Unit)
         }
     }
 

@@ -14,7 +14,7 @@ class HistoryStateObserver(private val fragment: HistoryFragment, private val ki
         when (kind) {
             0 -> showDate(input as String, filter.fromDateTextView, filter.fromDateHintView)
             1 -> showDate(input as String, filter.toDateTextView, filter.toDateHintView)
-            else -> fragment.historyItems.current()?.noData = input as Boolean
+            else -> fragment.historyItems.value?.noData = input as Boolean
         }
     }
 

@@ -21,7 +21,7 @@ class HistoryViewObserver private constructor(
     override fun accept(input: Any?) {
         if (showsRows) {
             @Suppress("UNCHECKED_CAST")
-            fragment.historyItems.current()?.setItems(input as List<HistoryData?>)
+            fragment.historyItems.value?.setItems(input as List<HistoryData?>)
         } else {
             binding.rightBinding.rootView.isRefreshing = input as Boolean
         }

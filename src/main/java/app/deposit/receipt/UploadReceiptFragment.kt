@@ -104,7 +104,7 @@ class UploadReceiptFragment : BaseBindingFragment<SearchListBinding>() {
                     // 10485760 bytes is 10 × 1024 × 1024, matching the "10 MB" shown in the
                     // message. A file exactly that size is accepted.
                     if (File(path).length() > 10485760) {
-                        viewModel.errorMessage.e(getString(2131820855, "10 MB"))
+                        viewModel.errorMessage.onNext(getString(2131820855, "10 MB"))
                     } else {
                         // A PDF cannot be decoded into a bitmap, so a fixed drawable stands in for
                         // its preview.
@@ -112,7 +112,7 @@ class UploadReceiptFragment : BaseBindingFragment<SearchListBinding>() {
                             val drawable = ContextCompat.getDrawable(requireContext(), 2131165548)
                             Glide.with(requireContext()).load(drawable).into(binding.imageTwo)
                             fileHelper.resolvePath(data.data)?.also {
-                                filePathInput.e(it)
+                                filePathInput.onNext(it)
                             }
                         } else {
                             try {
@@ -123,7 +123,7 @@ class UploadReceiptFragment : BaseBindingFragment<SearchListBinding>() {
                                 Glide.with(requireContext()).load(bitmap).into(binding.imageTwo)
                                 binding.fileNameTextView.visibility = View.GONE
                                 fileHelper.resolvePath(data.data)?.also {
-                                    filePathInput.e(it)
+                                    filePathInput.onNext(it)
                                 }
                             } catch (e: IOException) {
                                 // An image that cannot be read leaves the screen as it was, as a failed copy does.
@@ -176,7 +176,7 @@ class UploadReceiptFragment : BaseBindingFragment<SearchListBinding>() {
                 else -> null
             }
             (value as? DepositMasterDataCover)?.also { intentObject ->
-                coverInput.e(intentObject)
+                coverInput.onNext(intentObject)
             }
         }
     }
@@ -185,10 +185,10 @@ class UploadReceiptFragment : BaseBindingFragment<SearchListBinding>() {
         super.onViewCreated(view, savedInstanceState)
         val binding = this.binding!!
         // The adapter is published before listTwo reads it back through l().
-        adapterState.e(BankAdapter(MultiTypeCallback(this, 13)))
-        binding.listTwo.adapter = adapterState.l()
+        adapterState.onNext(BankAdapter(MultiTypeCallback(this, 13)))
+        binding.listTwo.adapter = adapterState.value
 
-        binding.listOne.adapter = receiptListState.l()
+        binding.listOne.adapter = receiptListState.value
 
         binding.searchInput.reset()
 
@@ -196,7 +196,7 @@ class UploadReceiptFragment : BaseBindingFragment<SearchListBinding>() {
 
         UploadInput(this, binding)
         with(viewModel) {
-            screenInput.e(screenHandle())
+            screenInput.onNext(screenHandle())
             subscribe(pageEvent, WalletAction(this, 0))
             subscribe(coverInput, WalletAction(this, 1))
             subscribe(binding.searchInput.clicks(), WalletCallback(this, 2))
@@ -210,7 +210,7 @@ class UploadReceiptFragment : BaseBindingFragment<SearchListBinding>() {
             subscribe(removeIndexInput, WalletAction(this, 3))
             subscribe(adapterState, WalletCallback(this, 4))
             // receiptListState is created with an adapter, so l() is non-null here.
-            subscribe(receiptListState.l()!!.selection, WalletCallback(this, 0))
+            subscribe(receiptListState.value!!.selection, WalletCallback(this, 0))
             subscribe(eventManager.events, WalletClick(this, 0))
         }
 
@@ -229,7 +229,7 @@ class UploadReceiptFragment : BaseBindingFragment<SearchListBinding>() {
 
         // Emitted last, after every subscribe and observe call, so the page load reaches all of
         // them.
-        pageEvent.e(Unit)
+        pageEvent.onNext(Unit)
     }
 
 }

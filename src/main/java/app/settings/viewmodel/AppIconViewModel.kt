@@ -4,6 +4,8 @@ import android.app.Application
 import app.base.BaseViewModel
 import app.settings.LauncherIcons
 import app.util.LiveDataFactory
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * The app icon and name screen: the launcher entry in use and the one the user picks
@@ -12,15 +14,15 @@ import app.util.LiveDataFactory
  */
 class AppIconViewModel(application: Application) : BaseViewModel(application) {
 
-    val selectedIndex: R6.a_2<Int> = LiveDataFactory.create(LauncherIcons.currentIndex(application))
+    val selectedIndex: BehaviorSubject<Int> = LiveDataFactory.create(LauncherIcons.currentIndex(application))
 
     /** A row was picked; the screen asks for a confirmation. */
-    val selectedIndexEvent: R6.b_2<Int> = LiveDataFactory.createEvent()
+    val selectedIndexEvent: PublishSubject<Int> = LiveDataFactory.createEvent()
 
-    val applyEvent: R6.b_2<Int> = LiveDataFactory.createEvent()
+    val applyEvent: PublishSubject<Int> = LiveDataFactory.createEvent()
 
     /** The pick was confirmed. */
     fun confirm() {
-        selectedIndex.l()?.let { applyEvent.e(it) }
+        selectedIndex.value?.let { applyEvent.onNext(it) }
     }
 }

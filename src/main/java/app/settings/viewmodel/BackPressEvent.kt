@@ -1,8 +1,9 @@
 package app.settings.viewmodel
 
 import app.util.LiveDataFactory
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /** The back presses a page hears while it is shown: its host sends them on [event]. */
 class BackPressEvent {
-    val event: R6.b_2<Unit> = LiveDataFactory.createEvent()
+    val event: PublishSubject<Unit> = LiveDataFactory.createEvent()
 }

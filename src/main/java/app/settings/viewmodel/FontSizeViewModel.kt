@@ -5,6 +5,8 @@ import app.base.BaseViewModel
 import app.manager.SessionManager
 import app.settings.DisplayFontScale
 import app.util.LiveDataFactory
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * The font size screen: the size in use, the one picked, and saving it under "FONT_SCALE"; the
@@ -15,19 +17,19 @@ class FontSizeViewModel(
     val sessionManager: SessionManager,
 ) : BaseViewModel(application) {
 
-    val selectedIndex: R6.a_2<Int> = LiveDataFactory.create(DisplayFontScale.savedIndex(sessionManager.preference))
+    val selectedIndex: BehaviorSubject<Int> = LiveDataFactory.create(DisplayFontScale.savedIndex(sessionManager.preference))
 
-    val restartEvent: R6.b_2<Unit> = LiveDataFactory.createEvent()
+    val restartEvent: PublishSubject<Unit> = LiveDataFactory.createEvent()
 
     fun select(index: Int) {
-        if (index in DisplayFontScale.scales.indices) selectedIndex.e(index)
+        if (index in DisplayFontScale.scales.indices) selectedIndex.onNext(index)
     }
 
     /** Saves the picked size; nothing restarts when it is the one in use. */
     fun save() {
-        val index = selectedIndex.l() ?: return
+        val index = selectedIndex.value ?: return
         if (index == DisplayFontScale.savedIndex(sessionManager.preference)) return
         sessionManager.preference.save(DisplayFontScale.scales[index].toString(), DisplayFontScale.KEY)
-        restartEvent.e(Unit)
+        restartEvent.onNext(Unit)
     }
 }

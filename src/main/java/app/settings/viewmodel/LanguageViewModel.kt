@@ -8,6 +8,8 @@ import app.manager.SessionManager
 import app.network.ServiceFactory
 import app.util.LiveDataFactory
 import com.evneren.amg4d.server.response.Language
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * The change language screen: the languages the server offers and the one in use. Choosing one
@@ -18,20 +20,20 @@ class LanguageViewModel(
     val sessionManager: SessionManager,
 ) : BaseViewModel(application) {
 
-    val languageList: R6.a_2<ArrayList<Language>> = LiveDataFactory.create()
+    val languageList: BehaviorSubject<ArrayList<Language>> = LiveDataFactory.create()
 
     /** The position of the language in use, once the list is known. */
-    val currentIndex: R6.a_2<Int> = LiveDataFactory.create()
+    val currentIndex: BehaviorSubject<Int> = LiveDataFactory.create()
 
-    val languageChangedEvent: R6.b_2<Unit> = LiveDataFactory.createEvent()
+    val languageChangedEvent: PublishSubject<Unit> = LiveDataFactory.createEvent()
 
     fun loadLanguages() {
-        loadingState.e(LoadState.DISPLAY_LOADING)
+        loadingState.onNext(LoadState.DISPLAY_LOADING)
         request(ServiceFactory.create(ApiService::class.java, 60L).getLanguages(), { response ->
             if (checkResponse(response)) {
                 val list = response.data ?: ArrayList()
-                languageList.e(list)
-                currentIndex.e(list.indexOfFirst { it.id == sessionManager.getLanguage() })
+                languageList.onNext(list)
+                currentIndex.onNext(list.indexOfFirst { it.id == sessionManager.getLanguage() })
             }
         }, { handleErrorInfo(it, true) })
     }

@@ -21,6 +21,8 @@ import com.evneren.amg4d.server.response.AppVersionCover
 import com.evneren.amg4d.server.response.Currency
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.Locale
 
 /**
@@ -34,39 +36,39 @@ class SettingsViewModel(
 ) : BaseViewModel(application) {
 
     /** The activity that shows the page; its context answers the notification check. */
-    val hostEvent: R6.a_2<Any> = LiveDataFactory.create()
+    val hostEvent: BehaviorSubject<Any> = LiveDataFactory.create()
 
     val onBackPressed = BackPressEvent()
 
-    val language: R6.a_2<String> = LiveDataFactory.create()
-    val versionName: R6.a_2<String> = LiveDataFactory.create()
-    val currencyIcon: R6.a_2<Currency> = LiveDataFactory.create()
+    val language: BehaviorSubject<String> = LiveDataFactory.create()
+    val versionName: BehaviorSubject<String> = LiveDataFactory.create()
+    val currencyIcon: BehaviorSubject<Currency> = LiveDataFactory.create()
 
     /** The drawable of the launcher icon in use. */
-    val appIcon: R6.a_2<Int> = LiveDataFactory.create()
-    val notificationEnabled: R6.a_2<Boolean> = LiveDataFactory.create()
+    val appIcon: BehaviorSubject<Int> = LiveDataFactory.create()
+    val notificationEnabled: BehaviorSubject<Boolean> = LiveDataFactory.create()
 
-    val openHowToEarn: R6.b_2<Unit> = LiveDataFactory.createEvent()
-    val openChangePassword: R6.b_2<Unit> = LiveDataFactory.createEvent()
-    val showCurrency: R6.b_2<Unit> = LiveDataFactory.createEvent()
-    val showLanguage: R6.b_2<Unit> = LiveDataFactory.createEvent()
-    val openPrivacyPolicy: R6.b_2<BaseWebViewModel> = LiveDataFactory.createEvent()
-    val openTermCondition: R6.b_2<BaseWebViewModel> = LiveDataFactory.createEvent()
-    val openAboutUs: R6.b_2<BaseWebViewModel> = LiveDataFactory.createEvent()
-    val openContactUs: R6.b_2<Unit> = LiveDataFactory.createEvent()
+    val openHowToEarn: PublishSubject<Unit> = LiveDataFactory.createEvent()
+    val openChangePassword: PublishSubject<Unit> = LiveDataFactory.createEvent()
+    val showCurrency: PublishSubject<Unit> = LiveDataFactory.createEvent()
+    val showLanguage: PublishSubject<Unit> = LiveDataFactory.createEvent()
+    val openPrivacyPolicy: PublishSubject<BaseWebViewModel> = LiveDataFactory.createEvent()
+    val openTermCondition: PublishSubject<BaseWebViewModel> = LiveDataFactory.createEvent()
+    val openAboutUs: PublishSubject<BaseWebViewModel> = LiveDataFactory.createEvent()
+    val openContactUs: PublishSubject<Unit> = LiveDataFactory.createEvent()
 
     /** The cache was emptied. */
-    val clearCache: R6.b_2<Unit> = LiveDataFactory.createEvent()
+    val clearCache: PublishSubject<Unit> = LiveDataFactory.createEvent()
 
     /** A newer version than this one is out. */
-    val versionUpdate: R6.b_2<AppVersionCover> = LiveDataFactory.createEvent()
-    val openTroubleshootNotification: R6.b_2<Unit> = LiveDataFactory.createEvent()
+    val versionUpdate: PublishSubject<AppVersionCover> = LiveDataFactory.createEvent()
+    val openTroubleshootNotification: PublishSubject<Unit> = LiveDataFactory.createEvent()
 
     /** Asks the page to confirm the logout. */
-    val logout: R6.b_2<Unit> = LiveDataFactory.createEvent()
-    val openBlog: R6.b_2<Unit> = LiveDataFactory.createEvent()
-    val changeAppIcon: R6.b_2<Unit> = LiveDataFactory.createEvent()
-    val changeDisplay: R6.b_2<Unit> = LiveDataFactory.createEvent()
+    val logout: PublishSubject<Unit> = LiveDataFactory.createEvent()
+    val openBlog: PublishSubject<Unit> = LiveDataFactory.createEvent()
+    val changeAppIcon: PublishSubject<Unit> = LiveDataFactory.createEvent()
+    val changeDisplay: PublishSubject<Unit> = LiveDataFactory.createEvent()
 
     private val context: Context get() = getApplication()
 
@@ -76,22 +78,22 @@ class SettingsViewModel(
     /** Reads again what the rows show; the page does this each time it comes back. */
     fun refreshState() {
         val id = sessionManager.getLanguage()
-        language.e(Locale(id).getDisplayLanguage(Locale(id)).replaceFirstChar { it.titlecase(Locale(id)) })
-        versionName.e(currentVersionName())
-        sessionManager.getCurrency()?.let { currencyIcon.e(it) }
-        appIcon.e(LauncherIcons.icons[LauncherIcons.currentIndex(context)])
-        notificationEnabled.e(isNotificationOn())
+        language.onNext(Locale(id).getDisplayLanguage(Locale(id)).replaceFirstChar { it.titlecase(Locale(id)) })
+        versionName.onNext(currentVersionName())
+        sessionManager.getCurrency()?.let { currencyIcon.onNext(it) }
+        appIcon.onNext(LauncherIcons.icons[LauncherIcons.currentIndex(context)])
+        notificationEnabled.onNext(isNotificationOn())
     }
 
-    fun onHowToEarn() = openHowToEarn.e(Unit)
+    fun onHowToEarn() = openHowToEarn.onNext(Unit)
 
     fun onChangePassword() {
-        if (requireLogin()) openChangePassword.e(Unit)
+        if (requireLogin()) openChangePassword.onNext(Unit)
     }
 
-    fun onCurrency() = showCurrency.e(Unit)
+    fun onCurrency() = showCurrency.onNext(Unit)
 
-    fun onLanguage() = showLanguage.e(Unit)
+    fun onLanguage() = showLanguage.onNext(Unit)
 
     fun onPrivacyPolicy() = openPage(linkOf("privacy_policy_url"), R.string.setting_privacy_policy, openPrivacyPolicy)
 
@@ -100,61 +102,61 @@ class SettingsViewModel(
 
     fun onAboutUs() = openPage(linkOf("about_us_url"), R.string.setting_about_us, openAboutUs)
 
-    fun onContactUs() = openContactUs.e(Unit)
+    fun onContactUs() = openContactUs.onNext(Unit)
 
-    fun onBlog() = openBlog.e(Unit)
+    fun onBlog() = openBlog.onNext(Unit)
 
-    fun onChangeAppIcon() = changeAppIcon.e(Unit)
+    fun onChangeAppIcon() = changeAppIcon.onNext(Unit)
 
-    fun onChangeDisplay() = changeDisplay.e(Unit)
+    fun onChangeDisplay() = changeDisplay.onNext(Unit)
 
-    fun onTroubleshootNotification() = openTroubleshootNotification.e(Unit)
+    fun onTroubleshootNotification() = openTroubleshootNotification.onNext(Unit)
 
     /** Empties the app's cache folders. */
     fun onClearCache() {
         context.cacheDir.listFiles()?.forEach { it.deleteRecursively() }
         context.externalCacheDir?.listFiles()?.forEach { it.deleteRecursively() }
-        clearCache.e(Unit)
+        clearCache.onNext(Unit)
     }
 
     /** Push messages show unless the user switched them off here. */
     fun onToggleNotification() {
         val on = !isNotificationOn()
         sessionManager.preference.save(on.toString(), NOTIFICATION_KEY)
-        notificationEnabled.e(on)
+        notificationEnabled.onNext(on)
     }
 
     /** Asks the server for the latest version and offers it when it is newer than this one. */
     fun onVersionUpdate() {
-        loadingState.e(LoadState.DISPLAY_LOADING)
+        loadingState.onNext(LoadState.DISPLAY_LOADING)
         request(ServiceFactory.create(ApiService::class.java, 60L).getVersion("android"), { response ->
             if (checkResponse(response)) {
                 val latest = response.data
                 if (latest != null && (latest.versionCode ?: 0) > currentVersionCode()) {
-                    versionUpdate.e(latest)
+                    versionUpdate.onNext(latest)
                 } else {
-                    dialogMessage.e(DialogMessageModel(R.string.update_latest, currentVersionName()))
+                    dialogMessage.onNext(DialogMessageModel(R.string.update_latest, currentVersionName()))
                 }
             }
         }, { handleErrorInfo(it, true) })
     }
 
     fun onLogout() {
-        if (requireLogin()) logout.e(Unit)
+        if (requireLogin()) logout.onNext(Unit)
     }
 
     /** The logout was confirmed: the server forgets the session, then this phone does. */
     fun onLogoutConfirmed() {
-        loadingState.e(LoadState.DISPLAY_LOADING)
+        loadingState.onNext(LoadState.DISPLAY_LOADING)
         request(ServiceFactory.create(ApiService::class.java, 60L).logout(), { signOut() }, { signOut() })
     }
 
     private fun signOut() {
-        loadingState.e(LoadState.SUCCESS)
+        loadingState.onNext(LoadState.SUCCESS)
         sessionManager.logout()
         eventChannel.post(ActivityResultEvent(EventType.UPDATE_PROFILE))
         eventChannel.post(ActivityResultEvent(EventType.UPDATE_HOME))
-        dialogMessage.e(DialogMessageModel(R.string.logout_done))
+        dialogMessage.onNext(DialogMessageModel(R.string.logout_done))
         refreshState()
     }
 
@@ -165,18 +167,18 @@ class SettingsViewModel(
         return false
     }
 
-    private fun openPage(url: String?, titleRes: Int, target: R6.b_2<BaseWebViewModel>) {
+    private fun openPage(url: String?, titleRes: Int, target: PublishSubject<BaseWebViewModel>) {
         if (url.isNullOrEmpty()) {
-            dialogMessage.e(DialogMessageModel(R.string.page_not_available))
+            dialogMessage.onNext(DialogMessageModel(R.string.page_not_available))
         } else {
-            target.e(BaseWebViewModel(nameRes = titleRes, url = url))
+            target.onNext(BaseWebViewModel(nameRes = titleRes, url = url))
         }
     }
 
     private fun linkOf(key: String): String? = sessionManager.getOtherList().find { it?.key == key }?.url
 
     private fun isNotificationOn(): Boolean {
-        val host = hostEvent.l() as? Context ?: context
+        val host = hostEvent.value as? Context ?: context
         val allowed = NotificationManagerCompat.from(host).areNotificationsEnabled()
         return allowed && sessionManager.preference.getString(NOTIFICATION_KEY) != false.toString()
     }

@@ -11,6 +11,7 @@ import com.bumptech.glide.Glide
 import com.evneren.amg4d.R
 import com.evneren.amg4d.server.response.Currency
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * The currency list (layout item_currency): flag, currency code and mobile code, the chosen one
@@ -20,7 +21,7 @@ class CurrencyListAdapter : RecyclerView.Adapter<CurrencyListAdapter.Holder>() {
 
     private val items = ArrayList<Currency>()
     private var selected: Currency? = null
-    private val clicks: R6.b_2<Int> = LiveDataFactory.createEvent()
+    private val clicks: PublishSubject<Int> = LiveDataFactory.createEvent()
 
     /** The position of the tapped row. */
     val itemClickEvent: Observable<Int> get() = clicks
@@ -55,7 +56,7 @@ class CurrencyListAdapter : RecyclerView.Adapter<CurrencyListAdapter.Holder>() {
         }
         holder.itemView.setOnClickListener {
             val at = holder.bindingAdapterPosition
-            if (at != RecyclerView.NO_POSITION) clicks.e(at)
+            if (at != RecyclerView.NO_POSITION) clicks.onNext(at)
         }
     }
 

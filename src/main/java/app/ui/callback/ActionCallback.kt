@@ -120,32 +120,32 @@ class ActionCallback(
                 val position = value as Int
                 // Falls back to "en" when the list is not loaded or the entry has no id. An
                 // out-of-range position still throws, since only the list itself is null-checked.
-                val id = vm.languageList.l()?.get(position)?.id ?: "en"
+                val id = vm.languageList.value?.get(position)?.id ?: "en"
                 // The language is saved before the event is emitted, so listeners reacting to it
                 // read the new value.
                 vm.sessionManager.preferenceStore.save(id, "LANGUAGE")
-                vm.languageChangedEvent.e(Unit)
+                vm.languageChangedEvent.onNext(Unit)
             }
             8 -> {
                 val vm = target as AppIconViewModel
                 val position = value as Int
                 // selectedIndex is updated before the event, so subscribers to the event see the
                 // current index.
-                vm.selectedIndex.e(position)
-                vm.selectedIndexEvent.e(position)
+                vm.selectedIndex.onNext(position)
+                vm.selectedIndexEvent.onNext(position)
             }
             9 -> {
                 val vm = target as ContactUsViewModel2
                 val which = value as Int
                 // If the list is not loaded, null is pushed as the selected value rather than
                 // keeping the previous one.
-                vm.selectedValue.e(vm.contactUsList.l()?.get(which)?.value)
+                vm.selectedValue.onNext(vm.contactUsList.value?.get(which)?.value)
             }
             10 -> {
                 val vm = target as WalletViewModel
                 // LOADING is set before the request starts, so the state is already loading when
                 // the handlers run.
-                vm.loadState.e(LoadState.LOADING)
+                vm.loadState.onNext(LoadState.LOADING)
                 vm.request(
                     ServiceFactory.create(ApiService2::class.java, 60L).fetchWallet(),
                     ResponseHandler(vm, 18),
@@ -216,15 +216,15 @@ class ActionCallback(
                 val a = target as UploadReceiptFragment
                 val items = value as ArrayList<*>
                 // If the adapter is not yet available, these items are dropped, not queued.
-                a.adapterState.l()?.setData(items)
+                a.adapterState.value?.setData(items)
             }
             24 -> {
                 val a = target as DepositFragment
                 val url = value as String
                 // The title is null when no index is stored or the gateway list is missing. An
                 // index past the list's end throws.
-                val index = a.depositAmount.l() as Int?
-                val title = index?.let { a.depositCover.l()?.paymentGatewayList?.get(it)?.name }
+                val index = a.depositAmount.value as Int?
+                val title = index?.let { a.depositCover.value?.paymentGatewayList?.get(it)?.name }
                 val intent = Intent(a.requireContext(), BaseWebViewActivity::class.java)
                 intent.putExtra("URL", url)
                 intent.putExtra("TITLE", title)
@@ -235,8 +235,8 @@ class ActionCallback(
                 val url = value as String
                 // Same rule as the branch above: a missing index or list gives a null title, and
                 // an out-of-range index throws.
-                val index = a.intSubject.l() as Int?
-                val title = index?.let { a.coverSubject.l()?.telcoGatewayList?.get(it)?.name }
+                val index = a.intSubject.value as Int?
+                val title = index?.let { a.coverSubject.value?.telcoGatewayList?.get(it)?.name }
                 val intent = Intent(a.requireContext(), BaseWebViewActivity::class.java)
                 intent.putExtra("URL", url)
                 intent.putExtra("TITLE", title)
@@ -247,8 +247,8 @@ class ActionCallback(
                 val position = value as Int
                 // Nothing is selected when the data or list is null. An out-of-range position
                 // throws rather than being ignored.
-                vm.depositMasterData.l()?.paymentGatewayList?.get(position)?.let {
-                    vm.selectedGateway.e(it)
+                vm.depositMasterData.value?.paymentGatewayList?.get(position)?.let {
+                    vm.selectedGateway.onNext(it)
                 }
             }
         }

@@ -23,11 +23,11 @@ class CommissionPlanConsumer(
             1 -> {
                 @Suppress("UNCHECKED_CAST")
                 val rateList = t as ArrayList<SideCommRate>
-                activity.adapterHolder.l()?.setItems(rateList)
+                activity.adapterHolder.value?.setItems(rateList)
             }
             else -> {
                 val item = t as SideCommRate
-                val adapter = activity.adapterHolder.l()
+                val adapter = activity.adapterHolder.value
                 if (adapter != null) {
                     // Nothing changes without an adapter or a selected position; otherwise only
                     // the item at that position is replaced.

@@ -102,9 +102,9 @@ class MultiActionListener(
                 // Each field is cleared and its state emits "" so the date filter resets on both
                 // sides.
                 binding.dateFilterLayout.fromDateEditText.setText("")
-                fragment.fromDateState.emit("")
+                fragment.fromDateState.onNext("")
                 binding.dateFilterLayout.toDateEditText.setText("")
-                fragment.toDateState.emit("")
+                fragment.toDateState.onNext("")
             }
 
             3 -> {
@@ -193,17 +193,17 @@ class MultiActionListener(
                     when (it) {
                         1 -> {
                             oneList.add(BetTwoModel(it, "#"))
-                            fragment.betTwoModelSubject.emit(BetTwoModel(it, "#"))
+                            fragment.betTwoModelSubject.onNext(BetTwoModel(it, "#"))
                         }
 
                         0 -> {
                             oneList.add(BetTwoModel(it, "D"))
-                            fragment.betTwoModelSubject.emit(BetTwoModel(it, "D"))
+                            fragment.betTwoModelSubject.onNext(BetTwoModel(it, "D"))
                         }
 
                         else -> {
                             oneList.add(BetTwoModel(it, ""))
-                            fragment.betTwoModelSubject.emit(BetTwoModel(it, ""))
+                            fragment.betTwoModelSubject.onNext(BetTwoModel(it, ""))
                         }
                     }
                 }

@@ -154,23 +154,23 @@ class ResultDispatcher(
                     // with the same index and text.
                     lines.forEachIndexed { index, line ->
                         out.add(BetTwoModel(index, line))
-                        adapter.e(BetTwoModel(index, line))
+                        adapter.onNext(BetTwoModel(index, line))
                     }
                     // Pad with empty rows up to 25
                     for (fill in lines.size until 25) {
                         out.add(BetTwoModel(fill, ""))
-                        adapter.e(BetTwoModel(fill, ""))
+                        adapter.onNext(BetTwoModel(fill, ""))
                     }
                 } else {
                     // From 50 lines up, each index from 50 onward is passed to overLimitIndex
                     // first, and every line is still added, so 60 lines give 60 rows with indexes
                     // 50 to 59 reported.
                     for (i in 50 until lines.size) {
-                        fragment.overLimitIndex.e(i)
+                        fragment.overLimitIndex.onNext(i)
                     }
                     lines.forEachIndexed { index, line ->
                         out.add(BetTwoModel(index, line))
-                        adapter.e(BetTwoModel(index, line))
+                        adapter.onNext(BetTwoModel(index, line))
                     }
                 }
             }
@@ -201,7 +201,7 @@ class ResultDispatcher(
                 // The list layout is hidden for an empty list, but the items are still set so
                 // earlier rows are replaced.
                 ViewUtil.setVisible(binding.listLayout, detailList.size > 0, false)
-                activity.adapterHolder.l()?.setItems(detailList)
+                activity.adapterHolder.value?.setItems(detailList)
             }
             12 -> {
                 val group = owner as ActivityTransferBinding
@@ -213,7 +213,7 @@ class ResultDispatcher(
                 val activity = owner as WithdrawActivity
                 val binding = data as ActivityWithdrawBinding
                 val cover = t as WithdrawalMasterDataCover
-                activity.withdrawalMasterData.e(cover)
+                activity.withdrawalMasterData.onNext(cover)
                 // A null placeholder leaves the current hint in place.
                 cover.withdrawalPlaceholder?.let { hint ->
                     binding.amountEditText.hint = hint
@@ -324,7 +324,7 @@ class ResultDispatcher(
                 binding.contentLayout.visibility = View.VISIBLE
                 // The relay receives packageName only when it is non-null.
                 user.packageName?.let { bgColor ->
-                    activity.packageNameRelay.e(bgColor)
+                    activity.packageNameRelay.onNext(bgColor)
                 }
                 binding.usernameTextView.setTextViewValue(user.username)
                 @Suppress("DEPRECATION")

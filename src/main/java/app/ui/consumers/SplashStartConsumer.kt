@@ -3,6 +3,7 @@ package app.ui.consumers
 import app.base.BaseListFragment
 import app.register.VersionCheckViewModel
 import app.util.InputState
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /** The splash screen's input to the version check, under the two names the splash screens use. */
 typealias SplashInitConsumer = SplashStartConsumer
@@ -14,11 +15,11 @@ typealias SplashInitConsumer = SplashStartConsumer
 class SplashStartConsumer(private val activity: BaseListFragment) : VersionCheckViewModel.VersionCheckInput {
     override fun inputState(): InputState = activity.lifecycle.currentState
 
-    override fun retryEvent(): R6.b_2<Unit> = activity.dialogConfirmed
+    override fun retryEvent(): PublishSubject<Unit> = activity.dialogConfirmed
 
-    override fun appOpenEvent(): R6.b_2<Unit> = activity.screenCreated
+    override fun appOpenEvent(): PublishSubject<Unit> = activity.screenCreated
 
-    override fun actionEvent(): R6.b_2<Unit> = activity.screenCreated
+    override fun actionEvent(): PublishSubject<Unit> = activity.screenCreated
 
-    override fun refreshEvent(): R6.b_2<Unit> = activity.reloadEvent
+    override fun refreshEvent(): PublishSubject<Unit> = activity.reloadEvent
 }

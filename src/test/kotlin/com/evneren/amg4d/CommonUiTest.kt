@@ -32,13 +32,13 @@ class CommonUiTest : AppTest() {
     @Test
     fun loadingContentAndErrorWithRetry() {
         val (activity, viewModel) = currencyScreen()
-        viewModel.loadingState.e(LoadState.DISPLAY_LOADING)
+        viewModel.loadingState.onNext(LoadState.DISPLAY_LOADING)
         waitFor("the loading dialog") { activity.supportFragmentManager.fragments.any { it is LoadingDialogFragment } }
-        viewModel.loadingState.e(LoadState.SUCCESS)
+        viewModel.loadingState.onNext(LoadState.SUCCESS)
         waitFor("the loading dialog to close") { activity.supportFragmentManager.fragments.none { it is LoadingDialogFragment } }
         assertEquals(View.VISIBLE, activity.contentLayout!!.visibility)
 
-        viewModel.loadingState.e(LoadState.NO_NETWORK)
+        viewModel.loadingState.onNext(LoadState.NO_NETWORK)
         waitFor("the error layout") { activity.errorLayout!!.visibility == View.VISIBLE }
         assertEquals(View.GONE, activity.contentLayout!!.visibility)
         activity.retryButton!!.performClick()

@@ -63,7 +63,7 @@ fun dialog(screen: FragmentActivity): CommonDialogFragment? = dialogIn(screen.su
 private fun dialogIn(manager: FragmentManager): CommonDialogFragment? = manager.fragments
     .firstNotNullOfOrNull { it as? CommonDialogFragment ?: dialogIn(it.childFragmentManager) }
 
-fun dialogMessage(screen: FragmentActivity): String? = dialog(screen)?.modelData?.l()?.message
+fun dialogMessage(screen: FragmentActivity): String? = dialog(screen)?.modelData?.value?.message
 
 /** Taps the positive button of the dialog [screen] shows. */
 fun confirmDialog(screen: FragmentActivity) = (dialog(screen)!!.binding as DialogBinding).positiveButton.performClick()

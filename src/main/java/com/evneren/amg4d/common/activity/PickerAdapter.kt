@@ -4,11 +4,12 @@ import app.base.BaseCustomAdapter
 import app.util.LiveDataFactory
 import com.evneren.amg4d.R
 import com.evneren.amg4d.base.SpinnerModelListData
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /** The items of the picker; the chosen one is marked and a tap sends its position. */
 class PickerAdapter : BaseCustomAdapter<SpinnerModelListData>() {
 
-    val positionClicks: R6.b_2<Int> = LiveDataFactory.createEvent()
+    val positionClicks: PublishSubject<Int> = LiveDataFactory.createEvent()
 
     var selected: Int = -1
         set(value) {
@@ -22,6 +23,6 @@ class PickerAdapter : BaseCustomAdapter<SpinnerModelListData>() {
         holder.title.text = item.name ?: holder.itemView.context.getString(R.string.option_format, position + 1)
         holder.subtitle.text = ""
         holder.value.text = if (position == selected) "✓" else ""
-        holder.itemView.setOnClickListener { positionClicks.e(position) }
+        holder.itemView.setOnClickListener { positionClicks.onNext(position) }
     }
 }

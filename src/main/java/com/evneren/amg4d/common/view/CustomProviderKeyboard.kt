@@ -54,19 +54,19 @@ class CustomProviderKeyboard(context: Context, attrs: AttributeSet?) : LinearLay
 
     /** Shows the panel flags and the chosen page: the pool keys show on the pools page only. */
     private fun applyState() {
-        val open = state.panelExpanded.l() != false && state.primarySelected.l() != false
+        val open = state.panelExpanded.value != false && state.primarySelected.value != false
         binding.itemList.visibility = if (open) VISIBLE else GONE
-        binding.rightImage.rotation = if (state.arrowCollapsed.l() == true) 180f else 0f
-        val page = context.getString(if (state.primarySelected.l() != false) R.string.provider_keyboard_pools else R.string.provider_keyboard_numbers)
+        binding.rightImage.rotation = if (state.arrowCollapsed.value == true) 180f else 0f
+        val page = context.getString(if (state.primarySelected.value != false) R.string.provider_keyboard_pools else R.string.provider_keyboard_numbers)
         binding.titleText.text = if (toggleOn) context.getString(R.string.provider_keyboard_three_pm, page) else page
     }
 
     fun setPanelExpanded(isExpanded: Boolean) {
         // Both collapsed flags are always the inverse of panelExpanded, and all three are set
         // before updateState reads them.
-        state.panelCollapsed.e(!isExpanded)
-        state.arrowCollapsed.e(!isExpanded)
-        state.panelExpanded.e(isExpanded)
+        state.panelCollapsed.onNext(!isExpanded)
+        state.arrowCollapsed.onNext(!isExpanded)
+        state.panelExpanded.onNext(isExpanded)
         state.updateState()
     }
 
@@ -166,7 +166,7 @@ class CustomProviderKeyboard(context: Context, attrs: AttributeSet?) : LinearLay
     ) {
         // Only the keys of the latest list type.
         disposables.clear()
-        disposables.f(state.itemClicks.i(C6.c_2<Int> {
+        disposables.f(state.itemClicks.subscribe(C6.c_2<Int> {
             // The clicked position indexes the list given to this call. The code goes in at the
             // cursor, and the cursor moves past it.
             inputConnections.commitText(list?.get(it)?.code.toString(), 1)

@@ -34,9 +34,9 @@ class ChangePasswordActivity : BaseListFragment() {
         setContentBinding(binding)
         initViewModel(viewModel)
 
-        viewModel.subscribe(binding.inputEditText.textEvent()) { viewModel.currentPassword.e(it) }
-        viewModel.subscribe(binding.newPasswordEditText.textEvent()) { viewModel.newPassword.e(it) }
-        viewModel.subscribe(binding.confirmPasswordEditText.textEvent()) { viewModel.confirmPassword.e(it) }
+        viewModel.subscribe(binding.inputEditText.textEvent()) { viewModel.currentPassword.onNext(it) }
+        viewModel.subscribe(binding.newPasswordEditText.textEvent()) { viewModel.newPassword.onNext(it) }
+        viewModel.subscribe(binding.confirmPasswordEditText.textEvent()) { viewModel.confirmPassword.onNext(it) }
         viewModel.subscribe(LiveDataFactory.clicks(binding.submitButton, 500L)) { viewModel.submit() }
 
         observe(viewModel.currentPasswordValidation, ResultDispatcher(22, binding, this))

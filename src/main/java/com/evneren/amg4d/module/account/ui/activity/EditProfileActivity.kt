@@ -39,8 +39,8 @@ class EditProfileActivity : BaseListFragment() {
         @Suppress("DEPRECATION")
         val user = intent.getParcelableExtra<User>("OBJECT")
 
-        viewModel.subscribe(binding.nameEditText.textEvent()) { viewModel.name.e(it) }
-        viewModel.subscribe(binding.fieldTwo.textEvent()) { viewModel.email.e(it) }
+        viewModel.subscribe(binding.nameEditText.textEvent()) { viewModel.name.onNext(it) }
+        viewModel.subscribe(binding.fieldTwo.textEvent()) { viewModel.email.onNext(it) }
         viewModel.subscribe(LiveDataFactory.clicks(binding.submitButton, 500L)) { viewModel.save() }
         observe(binding.fieldThree.throttleClick) { pickDateOfBirth() }
         observe(binding.fieldFour.throttleClick) { pickGender() }
@@ -68,7 +68,7 @@ class EditProfileActivity : BaseListFragment() {
         val now = Calendar.getInstance()
         DatePickerDialog(this, { _, year, month, day ->
             val text = "%04d-%02d-%02d".format(year, month + 1, day)
-            viewModel.dob.e(text)
+            viewModel.dob.onNext(text)
             binding.fieldThree.editTextText = text
         }, now.get(Calendar.YEAR) - 18, now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH)).show()
     }
@@ -78,7 +78,7 @@ class EditProfileActivity : BaseListFragment() {
         AlertDialog.Builder(this)
             .setTitle(R.string.gender)
             .setItems(arrayOf(getString(R.string.male), getString(R.string.female))) { _, which ->
-                viewModel.gender.e(codes[which])
+                viewModel.gender.onNext(codes[which])
                 binding.fieldFour.editTextText = genderLabel(codes[which])
             }
             .show()

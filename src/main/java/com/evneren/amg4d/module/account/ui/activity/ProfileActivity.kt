@@ -20,6 +20,8 @@ import app.util.DialogUtils
 import app.util.LiveDataFactory
 import com.evneren.amg4d.R
 import com.evneren.amg4d.common.model.CommonDialogModel
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -34,10 +36,10 @@ class ProfileActivity : BaseListFragment() {
     lateinit var binding: DetailScrollBinding2
 
     /** Reloads the profile. */
-    val refreshTrigger: R6.b_2<Unit> = LiveDataFactory.createEvent()
+    val refreshTrigger: PublishSubject<Unit> = LiveDataFactory.createEvent()
 
     /** The user's package, when the user has one. */
-    val packageNameRelay: R6.a_2<String> = LiveDataFactory.create()
+    val packageNameRelay: BehaviorSubject<String> = LiveDataFactory.create()
 
     override fun getScreenTitle(): String = getString(R.string.profile)
 
@@ -82,7 +84,7 @@ class ProfileActivity : BaseListFragment() {
     override fun onRestart() {
         super.onRestart()
         // Back from the withdraw screen (a bank may have been added) or from edit profile.
-        refreshTrigger.emit(Unit)
+        refreshTrigger.onNext(Unit)
     }
 
     private fun confirmRemoveBank() {

@@ -40,12 +40,12 @@ class AddCommissionPlanActivity : BaseListFragment() {
         initViewModel(viewModel)
         binding.planEditText.setLabel(getString(R.string.plan_name))
         binding.rateList.layoutManager = LinearLayoutManager(this)
-        binding.rateList.adapter = adapter.l()
+        binding.rateList.adapter = adapter.value
 
         viewModel.run {
-            subscribe(binding.planEditText.textEvent()) { planName.e(it) }
-            subscribe(adapter.l()!!.itemClickSubject) { item ->
-                adapter.l()?.items?.indexOf(item)?.takeIf { it >= 0 }?.let { select(it) }
+            subscribe(binding.planEditText.textEvent()) { planName.onNext(it) }
+            subscribe(adapter.value!!.itemClickSubject) { item ->
+                adapter.value?.items?.indexOf(item)?.takeIf { it >= 0 }?.let { select(it) }
             }
             subscribe(LiveDataFactory.clicks(binding.submitButton, 500L)) { submit() }
         }

@@ -33,9 +33,9 @@ class AddNewMemberActivity : BaseListFragment() {
         binding.inputEditText.setLabel(getString(R.string.label_affiliate_group))
 
         viewModel.run {
-            subscribe(binding.mobileEditText.textEvent()) { mobile.e(it) }
-            subscribe(binding.passwordEditText.textEvent()) { password.e(it) }
-            subscribe(binding.confirmPasswordEditText.textEvent()) { confirmPassword.e(it) }
+            subscribe(binding.mobileEditText.textEvent()) { mobile.onNext(it) }
+            subscribe(binding.passwordEditText.textEvent()) { password.onNext(it) }
+            subscribe(binding.confirmPasswordEditText.textEvent()) { confirmPassword.onNext(it) }
             subscribe(binding.inputEditText.getThrottleClick()) { pickGroup() }
             subscribe(LiveDataFactory.clicks(binding.submitButton, 500L)) { submit() }
             subscribe(eventChannel.events) { onEvent(it) }

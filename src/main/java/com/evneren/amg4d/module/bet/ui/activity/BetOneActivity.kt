@@ -105,13 +105,13 @@ class BetOneActivity : BaseListFragment(), RoundActionListener {
         observe(clicks(binding.addButton)) { vm.submitBet(true) }
         // Bet modes
         observe(clicks(binding.modeFourD)) {
-            vm.betMode.e(BetMode.FOUR_D)
+            vm.betMode.onNext(BetMode.FOUR_D)
             vm.refreshBetMode()
         }
         observe(clicks(binding.modeSmall), BetActionConsumer(vm, 13))
         observe(clicks(binding.modeA3), BetActionConsumer(vm, 14))
         observe(clicks(binding.modeSet)) {
-            if (vm.numberType.l() == null) vm.numberType.e(BetOneViewModel.DEFAULT_DIGITS)
+            if (vm.numberType.value == null) vm.numberType.onNext(BetOneViewModel.DEFAULT_DIGITS)
             BetActionConsumer(vm, 10).accept(Unit)
             vm.refreshBetMode()
         }
@@ -126,11 +126,11 @@ class BetOneActivity : BaseListFragment(), RoundActionListener {
         observe(poolAdapter.poolClickEvent, BetActionConsumer(vm, 15))
         observe(clicks(binding.dateButton)) { pickDate() }
         observe(selection) { vm.selectDate(it) }
-        observe(clicks(binding.balanceText)) { refreshTrigger.e(Unit) }
+        observe(clicks(binding.balanceText)) { refreshTrigger.onNext(Unit) }
         observe(refreshTrigger) { vm.loadMasterData(false) }
         observe(itemClickEvent) { position ->
-            val digits = vm.masterData.l()?.numberTypeDataList.orEmpty().mapNotNull { it?.toInt() }
-            digits.getOrNull(position)?.let { vm.numberType.e(it) }
+            val digits = vm.masterData.value?.numberTypeDataList.orEmpty().mapNotNull { it?.toInt() }
+            digits.getOrNull(position)?.let { vm.numberType.onNext(it) }
             digitAdapter.selectedPosition = position
             BetActionConsumer(vm, 10).accept(Unit)
             vm.refreshBetMode()
@@ -185,11 +185,11 @@ class BetOneActivity : BaseListFragment(), RoundActionListener {
     )
 
     private fun pickDate() {
-        val dates = viewModel.masterData.l()?.dateList.orEmpty().map { it.orEmpty() }
+        val dates = viewModel.masterData.value?.dateList.orEmpty().map { it.orEmpty() }
         if (dates.isEmpty()) return
         AlertDialog.Builder(this)
             .setTitle(R.string.bet_pick_date)
-            .setItems(dates.toTypedArray()) { _, which -> selection.e(which) }
+            .setItems(dates.toTypedArray()) { _, which -> selection.onNext(which) }
             .show()
     }
 
@@ -208,7 +208,7 @@ class BetOneActivity : BaseListFragment(), RoundActionListener {
     private fun clicks(view: View): Observable<Unit> = LiveDataFactory.clicks(view, CLICK_WINDOW)
 
     override fun onAmountClick(position: Int) {
-        val row = viewModel.roundDataList.l()?.getOrNull(position) ?: return
+        val row = viewModel.roundDataList.value?.getOrNull(position) ?: return
         val a = row.betType?.a
         val lines = listOf("A1" to a?.a1, "A2" to a?.a2, "A3" to a?.a3, "A4" to a?.a4, "A5" to a?.a5, "A6" to a?.a6, "ABC" to a?.abc)
             .filter { !it.second.isNullOrEmpty() }

@@ -53,7 +53,7 @@ class BetOneConfirmationActivity : BaseListFragment(), RoundActionListener {
         setContentBinding(binding)
         initViewModel(viewModel)
         binding.roundList.layoutManager = LinearLayoutManager(this)
-        binding.roundList.adapter = roundAdapter.l()
+        binding.roundList.adapter = roundAdapter.value
         binding.roundList.addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
             override fun onChildViewAttachedToWindow(view: View) {
                 val holder = binding.roundList.getChildViewHolder(view) as? ItemPositionHolder ?: return
@@ -69,7 +69,7 @@ class BetOneConfirmationActivity : BaseListFragment(), RoundActionListener {
             @Suppress("DEPRECATION")
             intent.getParcelableExtra("OBJECT")
         }
-        param?.let { viewModel.betParam.e(it) }
+        param?.let { viewModel.betParam.onNext(it) }
 
         val vm = viewModel
         val currency = sessionManager.getCurrencyCode()
@@ -93,22 +93,22 @@ class BetOneConfirmationActivity : BaseListFragment(), RoundActionListener {
         vm.subscribe(vm.intEvent, BetEventConsumer(vm, 1))
         vm.subscribe(LiveDataFactory.clicks(binding.confirmButton, CLICK_WINDOW), PlaceBetConsumer(vm, 1))
         vm.subscribe(screenCreated, BetEventConsumer(vm, 0))
-        screenCreated.e(Unit)
+        screenCreated.onNext(Unit)
     }
 
     /** Takes the row at [position] off the slip (after the remove dialog was confirmed). */
     fun removeRow(position: Int) {
-        val rows = viewModel.roundDataList.l() ?: return
+        val rows = viewModel.roundDataList.value ?: return
         if (position !in rows.indices) return
         rows.removeAt(position)
-        viewModel.roundDataList.e(rows)
-        viewModel.betParam.l()?.let { viewModel.betParam.e(it.copy(roundData = ArrayList(rows))) }
+        viewModel.roundDataList.onNext(rows)
+        viewModel.betParam.value?.let { viewModel.betParam.onNext(it.copy(roundData = ArrayList(rows))) }
         viewModel.updateBalance()
         eventChannel.post(ActivityResultEvent(EventType.BET_ONE_REMOVE_ROW, Intent().putExtra("INT", position)))
     }
 
     override fun onAmountClick(position: Int) {
-        val row = viewModel.roundDataList.l()?.getOrNull(position) ?: return
+        val row = viewModel.roundDataList.value?.getOrNull(position) ?: return
         val a = row.betType?.a
         val lines = listOf("A1" to a?.a1, "A2" to a?.a2, "A3" to a?.a3, "A4" to a?.a4, "A5" to a?.a5, "A6" to a?.a6, "ABC" to a?.abc)
             .filter { !it.second.isNullOrEmpty() }
@@ -116,7 +116,7 @@ class BetOneConfirmationActivity : BaseListFragment(), RoundActionListener {
         showMessage(getString(R.string.bet_row_format, row.number.orEmpty(), row.betType?.big ?: "-", row.betType?.small ?: "-") + if (lines.isEmpty()) "" else "\n$lines")
     }
 
-    override fun onEditClick(position: Int) = editClicks.e(position)
+    override fun onEditClick(position: Int) = editClicks.onNext(position)
 
     override fun onRemoveClick(position: Int) = InputCommitDispatcher(this, 23).accept(position)
 

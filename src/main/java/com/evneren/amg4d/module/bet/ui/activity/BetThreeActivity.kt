@@ -96,7 +96,7 @@ class BetThreeActivity : BaseListFragment() {
     private fun betText(current: String): String {
         val bets = (lines + current).filter { it.length > 1 }
         if (bets.isEmpty()) return ""
-        val providers = viewModel.lotteryPools.l().orEmpty().mapNotNull { it.code }.joinToString("")
+        val providers = viewModel.lotteryPools.value.orEmpty().mapNotNull { it.code }.joinToString("")
         return (listOf("D", "#$providers") + bets).joinToString("\n")
     }
 

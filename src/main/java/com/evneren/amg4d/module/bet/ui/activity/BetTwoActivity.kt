@@ -165,7 +165,7 @@ class BetTwoActivity : BaseListFragment() {
 
     private fun submit() {
         val text = rowsViewModel.betText()
-        viewModel.placeBet(PlaceBetTwoParam(text, PlaceBetTwoParam.BET_TYPE_CUSTOM, viewModel.isPoolChecked.l() == true))
+        viewModel.placeBet(PlaceBetTwoParam(text, PlaceBetTwoParam.BET_TYPE_CUSTOM, viewModel.isPoolChecked.value == true))
     }
 
     companion object {

@@ -39,7 +39,7 @@ class BlogActivity : BaseListFragment() {
         viewModel.subscribe(screenCreated) { viewModel.loadBlog() }
         observe(viewModel.blogData) { showCategories(it) }
         observe(viewModel.categoryEvent.map { indexOf(it) }.filter { it >= 0 }, UiEventDispatcher(this, 27))
-        screenCreated.e(Unit)
+        screenCreated.onNext(Unit)
     }
 
     private fun showCategories(data: BlogData) {

@@ -33,7 +33,7 @@ class ChangeDisplayFontSizeActivity : BaseListFragment() {
 
         observe(viewModel.selectedIndex) { adapter.update(it) }
         observe(viewModel.restartEvent, UiEventDispatcher(this, 28))
-        screenCreated.e(Unit)
+        screenCreated.onNext(Unit)
     }
 
     override fun getScreenTitle(): String = getString(R.string.setting_font_size)

@@ -11,6 +11,7 @@ import app.ui.callback.ActionCallback
 import app.util.LiveDataFactory
 import com.evneren.amg4d.R
 import com.evneren.amg4d.module.authenticate.ui.activity.CustomSplashScreenActivity
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -20,13 +21,13 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class ChangeLanguageActivity : BaseListFragment() {
     private val viewModel: LanguageViewModel by viewModel()
 
-    val languageAdapter: R6.a_2<LanguageAdapter> = LiveDataFactory.create(LanguageAdapter())
+    val languageAdapter: BehaviorSubject<LanguageAdapter> = LiveDataFactory.create(LanguageAdapter())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding = ListScreenBinding.inflate(layoutInflater)
         binding.descriptionText.setText(R.string.language_description)
-        val adapter = languageAdapter.l()!!
+        val adapter = languageAdapter.value!!
         binding.recyclerView.adapter = adapter
         setContentBinding(binding)
         initViewModel(viewModel)
@@ -42,7 +43,7 @@ class ChangeLanguageActivity : BaseListFragment() {
         observe(viewModel.languageList, ActionEventConsumer(this, 26))
         observe(viewModel.currentIndex) { adapter.update(it) }
         observe(viewModel.languageChangedEvent) { restartApp() }
-        screenCreated.e(Unit)
+        screenCreated.onNext(Unit)
     }
 
     private fun restartApp() {

@@ -41,7 +41,7 @@ class CustomAppNameAndIconActivity : BaseListFragment() {
         // Any index past 28 is UiEventDispatcher's launcher branch.
         observe(viewModel.applyEvent, UiEventDispatcher(this, LAUNCHER_BRANCH))
         observe(viewModel.applyEvent) { showMessage(getString(R.string.app_icon_changed)) }
-        screenCreated.e(Unit)
+        screenCreated.onNext(Unit)
     }
 
     override fun getScreenTitle(): String = getString(R.string.setting_app_icon)

@@ -11,6 +11,7 @@ import app.ui.callback.ActionCallback
 import app.util.LiveDataFactory
 import com.evneren.amg4d.R
 import com.evneren.amg4d.server.response.PromotionCover
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -20,14 +21,14 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class PromotionActivity : BaseListFragment() {
     private val viewModel: PromotionViewModel by viewModel()
 
-    val promotionAdapter: R6.a_2<PromotionAdapter> = LiveDataFactory.create(PromotionAdapter())
+    val promotionAdapter: BehaviorSubject<PromotionAdapter> = LiveDataFactory.create(PromotionAdapter())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding = ListScreenBinding.inflate(layoutInflater)
         binding.descriptionText.visibility = View.GONE
         binding.confirmButton.visibility = View.GONE
-        val adapter = promotionAdapter.l()!!
+        val adapter = promotionAdapter.value!!
         binding.recyclerView.adapter = adapter
         setContentBinding(binding)
         initViewModel(viewModel)
@@ -38,7 +39,7 @@ class PromotionActivity : BaseListFragment() {
         observe(viewModel.promotionList, ActionEventConsumer(this, PROMOTION_LIST_BRANCH))
         observe(viewModel.promotionList) { binding.emptyText.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE }
         observe(adapter.itemClickEvent.map { (adapter.getItem(it) as PromotionCover?)?.content ?: "" }, ActionCallback(this, 1))
-        screenCreated.e(Unit)
+        screenCreated.onNext(Unit)
     }
 
     override fun getScreenTitle(): String = getString(R.string.promotion_title)

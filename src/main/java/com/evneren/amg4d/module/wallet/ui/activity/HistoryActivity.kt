@@ -41,7 +41,7 @@ class HistoryActivity : BaseListFragment() {
         setContentBinding(binding)
         initViewModel(viewModel)
         @Suppress("DEPRECATION")
-        OpenType.from(intent.getSerializableExtra("OPEN_TYPE"))?.let { viewModel.openType.e(it) }
+        OpenType.from(intent.getSerializableExtra("OPEN_TYPE"))?.let { viewModel.openType.onNext(it) }
         setupStatusFilter()
         viewModel.subscribe(screenCreated) { viewModel.loadMasterData() }
         viewModel.subscribe(reloadEvent) { viewModel.loadMasterData() }

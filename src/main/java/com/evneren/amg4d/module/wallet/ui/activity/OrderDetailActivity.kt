@@ -42,7 +42,7 @@ class OrderDetailActivity : BaseListFragment() {
         setContentBinding(binding)
         initViewModel(viewModel)
         binding.lineList.layoutManager = LinearLayoutManager(this)
-        binding.lineList.adapter = adapterHolder.l()
+        binding.lineList.adapter = adapterHolder.value
 
         val order = if (Build.VERSION.SDK_INT >= 33) {
             intent.getParcelableExtra("OBJECT", Parcelable::class.java)

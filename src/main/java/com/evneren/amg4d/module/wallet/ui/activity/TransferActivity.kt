@@ -30,7 +30,7 @@ class TransferActivity : BaseListFragment() {
         setContentBinding(binding)
         initViewModel(viewModel)
         val username = intent.getStringExtra("STRING").orEmpty()
-        viewModel.usernameText.e(username)
+        viewModel.usernameText.onNext(username)
         with(viewModel) {
             subscribe(screenCreated, TransferActionHandler(this, 0))
             subscribe(reloadEvent, TransferActionHandler(this, 0))

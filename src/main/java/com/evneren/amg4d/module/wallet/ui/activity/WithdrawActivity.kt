@@ -56,7 +56,7 @@ class WithdrawActivity : BaseListFragment() {
             subscribe(reloadEvent, WithdrawalLoadHandler(this, 1))
             subscribe(pullRefresh, WithdrawalUiHandler(this, 3))
             subscribe(LiveDataFactory.clicks(binding.balanceToggleImageView, 300L), WithdrawalUiHandler(this, 2))
-            subscribe(binding.amountEditText.textChanges()) { accountText.e(it.toString()) }
+            subscribe(binding.amountEditText.textChanges()) { accountText.onNext(it.toString()) }
             subscribe(LiveDataFactory.clicks(binding.submitButton, 500L), WithdrawalLoadHandler(this, 2))
             subscribe(submitEvent, WithdrawalActionHandler(this, 3))
             subscribe(eventChannel.events, WithdrawalActionHandler(this, 1))
@@ -88,7 +88,7 @@ class WithdrawActivity : BaseListFragment() {
     }
 
     private fun confirmRemoveBank() {
-        val bank = withdrawalMasterData.l()?.banks?.firstOrNull() ?: return
+        val bank = withdrawalMasterData.value?.banks?.firstOrNull() ?: return
         DialogUtils.showCommonDialog(
             supportFragmentManager,
             CommonDialogModel(
@@ -108,10 +108,10 @@ class WithdrawActivity : BaseListFragment() {
      * number for the request and the typed amount again right after.
      */
     private fun removeBank() {
-        val bank = withdrawalMasterData.l()?.banks?.firstOrNull() ?: return
-        val amount = viewModel.accountText.l().orEmpty()
-        viewModel.accountText.e(bank.bankAccNo.orEmpty())
+        val bank = withdrawalMasterData.value?.banks?.firstOrNull() ?: return
+        val amount = viewModel.accountText.value.orEmpty()
+        viewModel.accountText.onNext(bank.bankAccNo.orEmpty())
         WithdrawalActionHandler(viewModel, 0).accept(Unit)
-        viewModel.accountText.e(amount)
+        viewModel.accountText.onNext(amount)
     }
 }
