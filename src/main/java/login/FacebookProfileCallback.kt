@@ -6,11 +6,12 @@ import com.evneren.amg4d.module.authenticate.model.SocialRegisterModel
 import com.evneren.amg4d.module.main.ui.activity.MainActivity
 import com.facebook.GraphRequest
 import com.facebook.GraphResponse
+import io.reactivex.rxjava3.functions.Consumer
 import logging.log
 import org.json.JSONException
 import org.json.JSONObject
 
-internal class FacebookProfileCallback(private val owner: LoginFragment, private val mode: Int) : C6.c_2<Unit>,
+internal class FacebookProfileCallback(private val owner: LoginFragment, private val mode: Int) : Consumer<Unit>,
     GraphRequest.GraphJSONObjectCallback {
     override fun onCompleted(jsonObject: JSONObject?, response: GraphResponse?) {
         try {

@@ -91,7 +91,7 @@ class HomeFragment : BaseBindingFragment<FormScrollBinding>() {
             subscribe(fieldThree.textChanges(), RegisterEventConsumer(viewModel, 1))
             promoCodeInput?.let { subscribe(it.textEvent(), UiEventDispatcher(viewModel, 0)) }
             // The send-code button: the WhatsApp OTP chat when the CMS names one, else an SMS code
-            subscribe(fieldFour.extraButtonClicks(), RegisterEventConsumer(viewModel, D5.b_2))
+            subscribe(fieldFour.extraButtonClicks(), RegisterEventConsumer(viewModel, 6))
             subscribe(LiveDataFactory.clicks(submitButton, 500L), RegisterInitConsumer(viewModel, 1))
             subscribe(LiveDataFactory.clicks(messageText, 500L), RegisterActionConsumer(viewModel, 1))
             subscribe(LiveDataFactory.clicks(cardsBinding.facebookCardView, 500L), RegisterInitConsumer(viewModel, 2))

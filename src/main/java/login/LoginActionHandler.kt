@@ -4,9 +4,10 @@ import android.content.Intent
 import androidx.lifecycle.lifecycleScope
 import com.evneren.amg4d.module.authenticate.model.SocialRegisterModel
 import com.evneren.amg4d.module.authenticate.ui.activity.ResetPasswordActivity
+import io.reactivex.rxjava3.functions.Consumer
 import kotlinx.coroutines.launch
 
-class LoginActionHandler(private val owner: LoginFragment, private val mode: Int) : C6.c_2<Any> {
+class LoginActionHandler(private val owner: LoginFragment, private val mode: Int) : Consumer<Any> {
     override fun accept(t: Any?) {
         when (mode) {
             0 -> {

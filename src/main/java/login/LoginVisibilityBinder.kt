@@ -5,12 +5,13 @@ import com.evneren.amg4d.util.ValidateModel
 import app.ui.binding.FormScrollBinding
 import app.util.DialogUtils
 import app.util.ValidationUtil
+import io.reactivex.rxjava3.functions.Consumer
 
 internal class LoginVisibilityBinder(
     private val binding: FormScrollBinding,
     private val fragment: HomeFragment,
     private val mode: Int,
-) : C6.c_2<Any?> {
+) : Consumer<Any?> {
     override fun accept(input: Any?) {
         when (mode) {
             0 -> {

@@ -4,13 +4,14 @@ import app.base.LoadState
 import app.register.BaseErrorFragmentViewModel
 import app.ui.callbacks.MultiActionListener
 import com.google.firebase.messaging.FirebaseMessaging
+import io.reactivex.rxjava3.functions.Consumer
 import java.util.UUID
 
 /**
  * Login actions: 1 a tap on log in, 2 a tap on the Google card, 3 a social sign-in that failed or
  * was cancelled.
  */
-class ViewModelAction(val viewModel: BaseErrorFragmentViewModel, val kind: Int) : C6.c_2<Any> {
+class ViewModelAction(val viewModel: BaseErrorFragmentViewModel, val kind: Int) : Consumer<Any> {
     override fun accept(t: Any) {
         when (kind) {
             1 -> {

@@ -5,12 +5,13 @@ import app.register.BaseErrorFragmentViewModel
 import app.ui.callbacks.MultiActionListener
 import com.evneren.amg4d.module.authenticate.model.SocialRegisterModel
 import com.google.firebase.messaging.FirebaseMessaging
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Login inputs: 0 the screen was created (the chosen country), 2 the password text, 3 a tap on
  * the WhatsApp card, 4 a Facebook / Google account to log in with.
  */
-class ViewModelHandler(val viewModel: BaseErrorFragmentViewModel, val kind: Int) : C6.c_2<Any> {
+class ViewModelHandler(val viewModel: BaseErrorFragmentViewModel, val kind: Int) : Consumer<Any> {
     override fun accept(t: Any) {
         when (kind) {
             0 -> viewModel.sessionManager.getCurrency()?.let { viewModel.selectedCurrency.onNext(it) }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import app.base.BaseBindingFragment
 import app.ui.binding.LevelInfoBinding
 import app.util.setVisible
@@ -49,19 +50,19 @@ class LevelInfoFragment : BaseBindingFragment<LevelInfoBinding>() {
                 0 -> {
                     // Only the first string takes a format argument, given as "1".
                     txt.text = getString(R.string.level_info_one, "1")
-                    logo.setImageDrawable(F.a_2.getDrawable(contextHolder().context, R.drawable.ic_job_one))
+                    logo.setImageDrawable(ContextCompat.getDrawable(contextHolder().context, R.drawable.ic_job_one))
                 }
                 1 -> {
                     txt.text = getString(R.string.level_info_two)
-                    logo.setImageDrawable(F.a_2.getDrawable(contextHolder().context, R.drawable.ic_job_two))
+                    logo.setImageDrawable(ContextCompat.getDrawable(contextHolder().context, R.drawable.ic_job_two))
                 }
                 2 -> {
                     txt.text = getString(R.string.level_info_three)
-                    logo.setImageDrawable(F.a_2.getDrawable(contextHolder().context, R.drawable.ic_job_three))
+                    logo.setImageDrawable(ContextCompat.getDrawable(contextHolder().context, R.drawable.ic_job_three))
                 }
                 3 -> {
                     txt.text = getString(R.string.level_info_four)
-                    logo.setImageDrawable(F.a_2.getDrawable(contextHolder().context, R.drawable.ic_job_three))
+                    logo.setImageDrawable(ContextCompat.getDrawable(contextHolder().context, R.drawable.ic_job_three))
                 }
 
             }

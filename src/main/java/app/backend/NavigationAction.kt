@@ -7,13 +7,14 @@ import app.util.showDialog
 import com.evneren.amg4d.module.bet.ui.activity.BetOneActivity
 import com.evneren.amg4d.module.wallet.ui.activity.HistoryActivity
 import com.evneren.amg4d.server.response.EventProduct
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * type selects the branch: 0 shows the product dialog, 1 opens BetOneActivity, and any other value
  * opens order history. value must match the branch, an EventProduct for 0 and Unit otherwise, or
  * the cast throws.
  */
-class NavigationAction(val fragment: BetTabsFragment, val type: Int) : C6.c_2<Any> {
+class NavigationAction(val fragment: BetTabsFragment, val type: Int) : Consumer<Any> {
     override fun accept(value: Any) {
         when (type) {
             0 -> {

@@ -12,6 +12,7 @@ import dialog.ShowDialogTask
 import app.util.ShowErrorTask
 import app.manager.ActivityResultEvent
 import app.manager.EventType as ActivityResultType
+import io.reactivex.rxjava3.functions.Consumer
 import kotlin.reflect.KClass
 import app.util.DialogUtils
 import app.util.LiveDataFactory
@@ -23,7 +24,7 @@ import app.util.LiveDataFactory
 internal class ActivityEventConsumer internal constructor(
     private val host: HostActivity,
     private val mode: Int,
-) : C6.c_2<Any?>{
+) : Consumer<Any?>{
 
     override fun accept(any: Any?) {
         when (mode) {

@@ -5,9 +5,9 @@ import app.base.LoadState
 import app.manager.ActivityResultEvent
 import app.manager.EventType
 import app.network.ServiceFactory
-import app.reactive.ItemConsumer
 import com.evneren.amg4d.R
 import com.evneren.amg4d.server.body.PlaceBetTwoParam
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Input consumers of [BetTwoViewModel].
@@ -20,7 +20,7 @@ import com.evneren.amg4d.server.body.PlaceBetTwoParam
 internal class BetPlacementConsumer(
     private val owner: BetTwoViewModel,
     private val kind: Int
-) : ItemConsumer<Any?> {
+) : Consumer<Any?> {
 
     override fun accept(p1: Any?) {
         when (kind) {

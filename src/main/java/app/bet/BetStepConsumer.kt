@@ -3,7 +3,7 @@ package app.bet
 import app.api.BetApi
 import app.base.LoadState
 import app.network.ServiceFactory
-import app.reactive.ItemConsumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Input consumers of [BetTwoViewModel].
@@ -16,7 +16,7 @@ import app.reactive.ItemConsumer
 internal class BetStepConsumer(
     private val owner: BetTwoViewModel,
     private val kind: Int
-) : ItemConsumer<Any?> {
+) : Consumer<Any?> {
 
     /**
      * kind 1 and the default branch cast p1 to Boolean. Kinds 0 and 2 ignore p1.

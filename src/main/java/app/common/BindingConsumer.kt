@@ -3,9 +3,10 @@ package app.common
 import app.ui.binding.SettingsBinding
 import com.bumptech.glide.Glide
 import com.evneren.amg4d.server.response.Currency
+import io.reactivex.rxjava3.functions.Consumer
 
 /** Kind 16 shows the chosen currency (code and flag) on the settings page's currency row. */
-class BindingConsumer(val binding: Any, val kind: Int) : C6.c_2<Any?> {
+class BindingConsumer(val binding: Any, val kind: Int) : Consumer<Any?> {
     override fun accept(value: Any?) {
         when (kind) {
             16 -> {

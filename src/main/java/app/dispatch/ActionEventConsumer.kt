@@ -25,7 +25,6 @@ import app.ui.binding.FourInputButtonBinding
 import app.ui.binding.FragmentBinding
 import app.ui.binding.ScreenDetailBinding
 import app.ui.binding.TabbedListBinding2
-import C6.c_2
 import com.evneren.amg4d.R
 import com.evneren.amg4d.base.BaseWebViewModel
 import com.evneren.amg4d.base.SpinnerModel
@@ -54,13 +53,14 @@ import app.util.GsonHolder
 import app.model.HomeMenuType
 import app.manager.ActivityResultEvent
 import app.manager.EventType
+import io.reactivex.rxjava3.functions.Consumer
 import java.util.HashMap
 
 /**
  * Event consumer that performs one view model update or navigation,
  * chosen by an action code.
  */
-class ActionEventConsumer(private val target: Any, private val action: Int) : c_2<Any> {
+class ActionEventConsumer(private val target: Any, private val action: Int) : Consumer<Any> {
 
     /**
      * The target and the payload are cast per action code, so pairing a code with the wrong target
@@ -129,7 +129,7 @@ class ActionEventConsumer(private val target: Any, private val action: Int) : c_
                 // The payload is an index into the currency list. A null list does nothing, and an
                 // index out of range throws IndexOutOfBoundsException.
                 currencies?.get(type as Int)?.let { item ->
-                    sessionManager.preference.save(GsonHolder.getInstance().g(item), "CURRENCY")
+                    sessionManager.preference.save(GsonHolder.getInstance().toJson(item), "CURRENCY")
                     // The currency is saved before this check, so both outcomes see the new
                     // choice. A null or empty token counts as logged out.
                     val accessToken = sessionManager.getUserCover()?.accessToken

@@ -1,11 +1,11 @@
 package app.dispatch
 
-import C6.c_2
 import app.base.LoadState
 import com.evneren.amg4d.server.body.RemoveBankParam
+import io.reactivex.rxjava3.functions.Consumer
 
 class BankRemovalConsumer(private val viewModel: ProfileViewModel, private val action: Int) :
-    c_2<Unit> {
+    Consumer<Unit> {
     override fun accept(t: Unit) {
         when (action) {
             0 -> {

@@ -30,6 +30,7 @@ import bindings.ReferralListBinding
 import bindings.ReferralUserDetailBinding
 import bindings.ResetPasswordBinding
 import app.ui.binding.TabbedListBinding
+import io.reactivex.rxjava3.functions.Consumer
 import login.HomeFragment
 import pages.WebLinkFragment
 import app.util.DialogUtils
@@ -57,7 +58,6 @@ import com.google.android.material.tabs.TabLayoutMediator
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import functions.Consumer
 
 /**
  * Shared callback implementation; [kind] selects which behaviour runs against [target].
@@ -328,9 +328,9 @@ class InputCommitDispatcher(
                 // registration, so the fragment holds the same instance that the pager uses.
                 fragment.onPageChangeCallback.onNext(AnnouncementPageListener(fragment))
                 val onPageChangeCallbackCallback = fragment.onPageChangeCallback.value!!
-                binding.viewPager.a(onPageChangeCallbackCallback)
+                binding.viewPager.registerOnPageChangeCallback(onPageChangeCallbackCallback)
                 binding.viewPager.isUserInputEnabled = false  // disable swiping between pages
-                TabLayoutMediator(binding.tabLayout, binding.viewPager, KoinDefinitionHelper(12)).a()
+                TabLayoutMediator(binding.tabLayout, binding.viewPager, KoinDefinitionHelper(12)).attach()
             }
         }
     }

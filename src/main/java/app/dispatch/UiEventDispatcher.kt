@@ -1,6 +1,5 @@
 package app.dispatch
 
-import C6.c_2
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -44,6 +43,7 @@ import com.evneren.amg4d.module.main.ui.activity.CustomAppNameAndIconActivity
 import com.evneren.amg4d.server.response.ConditionData
 import com.evneren.amg4d.server.response.Currency
 import com.evneren.amg4d.server.response.GetCommPlanCover
+import io.reactivex.rxjava3.functions.Consumer
 import java.util.ArrayList
 
 /**
@@ -52,7 +52,7 @@ import java.util.ArrayList
 class UiEventDispatcher(
     val delegate: Any?,
     val tag: Int
-) : c_2<Any?> {
+) : Consumer<Any?> {
 
     /**
      * Each branch casts the input and the delegate without checking. If a tag is paired with the
@@ -301,7 +301,7 @@ class UiEventDispatcher(
             27 -> {
                 val p = input as Int
                 val activity = delegate as BlogActivity
-                activity.binding.viewPager.c(p, false)
+                activity.binding.viewPager.setCurrentItem(p, false)
                 return
             }
             28 -> {

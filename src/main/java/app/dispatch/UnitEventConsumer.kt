@@ -1,9 +1,10 @@
 package app.dispatch
 
-import C6.c_2
+import io.reactivex.rxjava3.functions.Consumer
+
 
 class UnitEventConsumer(private val viewModel: ProfileViewModel, private val action: Int) :
-    c_2<Unit> {
+    Consumer<Unit> {
     override fun accept(t: Unit) {
         when (action) {
             0 -> viewModel.reloadData()

@@ -1,7 +1,7 @@
 package app.home
 
 import app.base.LoadState
-import C6.c_2
+import io.reactivex.rxjava3.functions.Consumer
 import j2.HomeService
 import app.network.ServiceFactory
 import app.manager.ActivityResultEvent
@@ -11,7 +11,7 @@ import app.manager.EventType
  * Branch 0 ignores p1 and starts the chain: home, then drawer nav, lottery result and, if switched
  * on, wallet balance.
  */
-class HomeEventConsumer(private val viewModel: HomeViewModel, private val branch: Int) : c_2<Any?> {
+class HomeEventConsumer(private val viewModel: HomeViewModel, private val branch: Int) : Consumer<Any?> {
 
     override fun accept(p1: Any?) {
         when (branch) {

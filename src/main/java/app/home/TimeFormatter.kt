@@ -1,10 +1,10 @@
 package app.home
 
-import C6.d_2
 import app.util.DateFormatter
+import io.reactivex.rxjava3.functions.Function
 import java.util.Calendar
 
-object TimeFormatter : d_2<Long, String> {
+object TimeFormatter : Function<Long, String> {
 
     /**
      * p0 is ignored; this always returns the current time as 24-hour HH:mm:ss.

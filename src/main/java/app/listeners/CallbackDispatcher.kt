@@ -17,8 +17,6 @@ import app.util.DateFormatter
 import app.base.DialogCallback
 import app.base.LoadState
 import app.dialogs.ConfirmViewModel
-import app.reactive.Consumer
-import app.reactive.Transformer
 import app.register.RegisterViewModel
 import app.ui.binding.DateRangeBinding
 import com.android.installreferrer.api.InstallReferrerClient
@@ -30,6 +28,8 @@ import com.evneren.amg4d.module.wallet.ui.activity.OrderDetailActivity
 import com.evneren.amg4d.module.wallet.ui.activity.WithdrawActivity
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
 import java.io.IOException
 import java.lang.reflect.Method
 import java.util.concurrent.ConcurrentHashMap
@@ -38,7 +38,7 @@ import java.util.concurrent.ConcurrentHashMap
  * Multi-purpose callback; [kind] selects which behaviour the shared callbacks run.
  */
 class CallbackDispatcher : ClickHandler,
-    DialogCallback, Consumer, Transformer {
+    DialogCallback, Consumer<Any?>, Function<Any?, Boolean> {
     val kind: Int
     var target: Any? = null
 

@@ -1,9 +1,11 @@
 package app.register
 
+import io.reactivex.rxjava3.functions.Function
+
 /** The register form's full name check: filled in, not just spaces. */
 object TextMappers {
     @JvmField
-    val VALIDATOR: C6.d_2<String, Boolean> = C6.d_2 { it.isNotBlank() }
+    val VALIDATOR: Function<String, Boolean> = Function { it.isNotBlank() }
 }
 
 /**
@@ -12,5 +14,5 @@ object TextMappers {
  */
 object EmailMappers {
     @JvmField
-    val VALIDATOR: C6.d_2<String, Boolean> = C6.d_2 { it.isNotEmpty() }
+    val VALIDATOR: Function<String, Boolean> = Function { it.isNotEmpty() }
 }

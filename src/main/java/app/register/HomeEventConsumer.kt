@@ -2,13 +2,14 @@ package app.register
 
 import app.config.AppConfig
 import com.evneren.amg4d.common.data.AppsFlyerData
+import io.reactivex.rxjava3.functions.Consumer
 import java.util.HashMap
 import kotlin.Unit
 
 /**
  * Type 0 handles app open. Any other type refetches the version.
  */
-class HomeEventConsumer(val viewModel: VersionCheckViewModel, val type: Int): C6.c_2<Unit> {
+class HomeEventConsumer(val viewModel: VersionCheckViewModel, val type: Int): Consumer<Unit> {
     override fun accept(t: Unit) {
         when (type) {
 

@@ -1,11 +1,12 @@
 package app.register
 
-import C6.d_2
+import io.reactivex.rxjava3.functions.Function
+
 
 /**
  * Both types return true only for non-empty strings. A non-String input throws ClassCastException.
  */
-class NonEmptyPredicate(val type: Int) : d_2<Any, Boolean> {
+class NonEmptyPredicate(val type: Int) : Function<Any, Boolean> {
     override fun apply(o: Any): Boolean {
         return when (type) {
             0 -> (o as String).isNotEmpty()

@@ -1,6 +1,5 @@
 package app.register
 
-import C6.c_2
 import app.base.LoadState
 import app.ui.callbacks.MultiActionListener
 import app.util.DateFormatter
@@ -8,6 +7,7 @@ import app.util.ValidationUtil as ValidationHelper
 import com.evneren.amg4d.base.BaseWebViewModel
 import com.evneren.amg4d.module.authenticate.model.SocialRegisterModel
 import com.google.firebase.messaging.FirebaseMessaging
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * type picks the branch, and each branch casts o to what its subscription delivers. A mismatched
@@ -16,7 +16,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 class RegisterActionConsumer(
     val viewModel: RegisterViewModel,
     val type: Int
-) : c_2<Any> {
+) : Consumer<Any> {
     override fun accept(o: Any) {
         when (type) {
             0 -> {

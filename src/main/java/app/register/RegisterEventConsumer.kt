@@ -1,10 +1,9 @@
 package app.register
 
-import C6.c_2
-import D5.b_2
 import app.base.LoadState
 import app.util.ValidationUtil as ValidationHelper
 import com.evneren.amg4d.module.authenticate.model.AffiliateLinkModel
+import io.reactivex.rxjava3.functions.Consumer
 import java.util.UUID
 
 /**
@@ -14,10 +13,7 @@ import java.util.UUID
 class RegisterEventConsumer(
     val viewModel: RegisterViewModel,
     val type: Int
-) : c_2<Any> {
-
-    // Creates the consumer for the "whatsapp_otp" action
-    constructor(viewModel: RegisterViewModel, source: b_2) : this(viewModel, 6)
+) : Consumer<Any> {
 
     override fun accept(o: Any) {
         when (type) {

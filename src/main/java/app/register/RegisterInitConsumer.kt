@@ -1,6 +1,5 @@
 package app.register
 
-import C6.c_2
 import app.base.LoadState
 import app.listeners.CallbackDispatcher
 import app.ui.callbacks.MultiActionListener
@@ -8,6 +7,7 @@ import app.util.DateFormatter
 import app.util.ValidationUtil as ValidationUtils
 import app.util.ValidationUtil as ValidationHelper
 import com.google.firebase.messaging.FirebaseMessaging
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * type picks the branch. Types 3 and 4 cast o to Boolean, and 0 casts it to CharSequence.
@@ -15,7 +15,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 class RegisterInitConsumer(
     val viewModel: RegisterViewModel,
     val type: Int
-) : c_2<Any> {
+) : Consumer<Any> {
     override fun accept(o: Any) {
         when (type) {
             0 -> {

@@ -8,12 +8,13 @@ import app.util.ValidationUtil as FormUtil
 import app.network.ServiceFactory as ServiceBuilder
 import app.util.ValidationUtil
 import com.evneren.amg4d.server.body.ResetPasswordParams
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Type 0 handles the reset submit. Any other type receives the phone non-empty flag and writes it
  * into phoneValidation.
  */
-class ResetPasswordConsumer(val viewModel: ResetPasswordViewModel, val type: Int): C6.c_2<Any> {
+class ResetPasswordConsumer(val viewModel: ResetPasswordViewModel, val type: Int): Consumer<Any> {
     override fun accept(t: Any) {
         when (type) {
             0 -> {

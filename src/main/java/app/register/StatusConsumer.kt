@@ -5,11 +5,12 @@ import app.base.LoadState
 import app.dispatch.DismissTask as ResponseHandler
 import app.manager.ActivityResultEvent
 import app.network.ServiceFactory as ServiceBuilder
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Type 0 retries the version fetch. Any other type reacts to activity result events.
  */
-class StatusConsumer(val viewModel: VersionCheckViewModel, val type: Int): C6.c_2<Any> {
+class StatusConsumer(val viewModel: VersionCheckViewModel, val type: Int): Consumer<Any> {
     override fun accept(t: Any) {
         when (type) {
             0 -> {

@@ -5,11 +5,12 @@ import app.listeners.CallbackDispatcher
 import app.util.DialogUtils
 import com.evneren.amg4d.R
 import com.evneren.amg4d.common.model.CommonDialogModel
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Type 0 ignores the value and shows a dialog. Any other type treats the value as a list index.
  */
-class ActionConsumer(val fragment: CheckoutFragment, val type: Int) : C6.c_2<Any> {
+class ActionConsumer(val fragment: CheckoutFragment, val type: Int) : Consumer<Any> {
 
     override fun accept(value: Any) {
         when (type) {

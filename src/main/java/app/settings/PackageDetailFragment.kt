@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
+import androidx.core.content.ContextCompat
 import app.base.BaseBindingFragment
 import app.callback.getPackageFromBundle
 import app.ui.binding.DetailPanelBinding
@@ -107,7 +108,7 @@ class PackageDetailFragment : BaseBindingFragment<DetailPanelBinding>() {
             )
             imageView.layoutParams = params
             imageView.setImageDrawable(
-                F.a_2.getDrawable(contextHolder().context, id)
+                ContextCompat.getDrawable(contextHolder().context, id)
             )
             binding.sectionLayout.addView(imageView)
         }

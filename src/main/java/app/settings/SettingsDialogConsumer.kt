@@ -10,13 +10,14 @@ import com.evneren.amg4d.module.main.ui.activity.ChangeDisplayFontSizeActivity
 import com.evneren.amg4d.module.main.ui.activity.ChangeLanguageActivity
 import com.evneren.amg4d.module.main.ui.activity.CustomAppNameAndIconActivity
 import com.evneren.amg4d.server.response.AppVersionCover
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Outputs of the settings page, by kind: 0 opens the font size screen, 1 the language screen,
  * 2 the about us page, 3 offers the newer version, 4 shows how to get notifications working,
  * 5 opens the app icon screen.
  */
-class SettingsDialogConsumer(val fragment: SettingsFragment, val kind: Int) : C6.c_2<Any?> {
+class SettingsDialogConsumer(val fragment: SettingsFragment, val kind: Int) : Consumer<Any?> {
     override fun accept(value: Any?) {
         val context = fragment.requireContext()
         when (kind) {

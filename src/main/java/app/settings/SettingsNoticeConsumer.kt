@@ -8,13 +8,14 @@ import com.evneren.amg4d.base.BaseWebViewActivity
 import com.evneren.amg4d.base.BaseWebViewModel
 import com.evneren.amg4d.common.model.CommonDialogModel
 import com.evneren.amg4d.module.account.ui.activity.ChangePasswordActivity
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Outputs of the settings page, by kind: 0 opens change password, 1 the privacy policy page,
  * 2 the contact us dialog, 3 asks to confirm the logout (the positive button fires the page's
  * dialogEvent).
  */
-class SettingsNoticeConsumer(val fragment: SettingsFragment, val kind: Int) : C6.c_2<Any?> {
+class SettingsNoticeConsumer(val fragment: SettingsFragment, val kind: Int) : Consumer<Any?> {
     override fun accept(value: Any?) {
         val context = fragment.requireContext()
         when (kind) {

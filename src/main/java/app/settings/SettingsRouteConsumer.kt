@@ -10,12 +10,13 @@ import com.evneren.amg4d.base.BaseWebViewModel
 import com.evneren.amg4d.module.authenticate.ui.activity.CurrencyActivity
 import com.evneren.amg4d.module.home.ui.activity.HowToEarnActivity
 import com.evneren.amg4d.module.main.ui.activity.BlogActivity
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Outputs of the settings page, by kind: 0 shows the language in use, 1 opens the currency
  * screen, 2 the terms page, 3 says the cache was cleared, 4 opens how to earn, 5 the blog.
  */
-class SettingsRouteConsumer(val fragment: SettingsFragment, val kind: Int) : C6.c_2<Any?> {
+class SettingsRouteConsumer(val fragment: SettingsFragment, val kind: Int) : Consumer<Any?> {
     override fun accept(value: Any?) {
         val context = fragment.requireContext()
         when (kind) {

@@ -11,6 +11,7 @@ import com.evneren.amg4d.server.response.ErrorInfo
 import com.evneren.amg4d.server.response.JsonWalletBalance
 import com.evneren.amg4d.server.response.RootResponse
 import com.evneren.amg4d.util.ValidateModel
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * The credit transfer screen's steps on [WalletViewModel]: 0 load the balance, 1 the typed
@@ -18,7 +19,7 @@ import com.evneren.amg4d.util.ValidateModel
  * between 0 and the balance), 4 the balance response, 5 the transfer response, 6 a failed
  * transfer (the server's username and amount errors go under their fields).
  */
-class TransferActionHandler(private val viewModel: WalletViewModel, private val kind: Int) : C6.c_2<Any?>, (Any?) -> Unit {
+class TransferActionHandler(private val viewModel: WalletViewModel, private val kind: Int) : Consumer<Any?>, (Any?) -> Unit {
 
     override fun invoke(input: Any?) = accept(input)
 

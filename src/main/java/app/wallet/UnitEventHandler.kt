@@ -1,6 +1,8 @@
 package app.wallet
 
-class UnitEventHandler(private val viewModel: HomeViewModel, private val kind: Int) : C6.c_2<Unit> {
+import io.reactivex.rxjava3.functions.Consumer
+
+class UnitEventHandler(private val viewModel: HomeViewModel, private val kind: Int) : Consumer<Unit> {
     override fun accept(input: Unit) {
         when (kind) {
             // Kind 0 feeds loadingEvent. Every other kind feeds navigateEvent.

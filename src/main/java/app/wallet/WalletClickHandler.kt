@@ -6,8 +6,9 @@ import app.manager.ActivityResultEvent
 import app.network.ServiceFactory
 import app.server.WalletApi
 import app.util.DateFormatter
+import io.reactivex.rxjava3.functions.Consumer
 
-class WalletClickHandler(private val viewModel: HomeViewModel, private val kind: Int) : C6.c_2<Any> {
+class WalletClickHandler(private val viewModel: HomeViewModel, private val kind: Int) : Consumer<Any> {
     override fun accept(input: Any) {
         when (kind) {
             0 -> {

@@ -9,8 +9,9 @@ import app.manager.OpenType
 import app.util.ValidationUtil
 import com.evneren.amg4d.server.body.RemoveBankParam
 import com.evneren.amg4d.server.body.SubmitWithdrawalParams
+import io.reactivex.rxjava3.functions.Consumer
 
-class WithdrawalActionHandler(private val viewModel: WithdrawalViewModel, private val kind: Int) : C6.c_2<Any> {
+class WithdrawalActionHandler(private val viewModel: WithdrawalViewModel, private val kind: Int) : Consumer<Any> {
     override fun accept(input: Any) {
         when (kind) {
             0 -> {

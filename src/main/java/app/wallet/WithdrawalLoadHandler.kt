@@ -2,8 +2,9 @@ package app.wallet
 
 import app.base.LoadState
 import app.bet.BetBalanceResponseHandler
+import io.reactivex.rxjava3.functions.Consumer
 
-class WithdrawalLoadHandler(private val viewModel: WithdrawalViewModel, private val kind: Int) : C6.c_2<Unit> {
+class WithdrawalLoadHandler(private val viewModel: WithdrawalViewModel, private val kind: Int) : Consumer<Unit> {
     override fun accept(input: Unit) {
         when (kind) {
             // Kinds 0 and 1 run the same balance fetch. Failures go to WithdrawalResultHandler

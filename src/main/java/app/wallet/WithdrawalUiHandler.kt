@@ -5,8 +5,9 @@ import app.bet.BetBalanceResponseHandler
 import app.dialog.DialogUtil
 import app.util.DateFormatter
 import com.evneren.amg4d.R
+import io.reactivex.rxjava3.functions.Consumer
 
-class WithdrawalUiHandler(private val viewModel: WithdrawalViewModel, private val kind: Int) : C6.c_2<Any> {
+class WithdrawalUiHandler(private val viewModel: WithdrawalViewModel, private val kind: Int) : Consumer<Any> {
     override fun accept(input: Any) {
         when (kind) {
             0 -> {

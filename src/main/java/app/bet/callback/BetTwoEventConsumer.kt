@@ -1,17 +1,17 @@
 package app.bet.callback
 
-import C6.c_2
 import android.content.Intent
 import android.view.View
 import app.base.LoadState
 import com.evneren.amg4d.module.bet.ui.activity.BetTwoActivity
 import com.evneren.amg4d.module.wallet.ui.activity.OrderDetailActivity
 import com.evneren.amg4d.server.response.BetTwoData
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Kind 0 handles a LoadState. Every other kind handles placed bet two data.
  */
-class BetTwoEventConsumer(val activity: BetTwoActivity, val kind: Int) : c_2<Any> {
+class BetTwoEventConsumer(val activity: BetTwoActivity, val kind: Int) : Consumer<Any> {
     override fun accept(p0: Any) {
         when (kind) {
             0 -> {

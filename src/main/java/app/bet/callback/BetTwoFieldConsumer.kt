@@ -1,13 +1,13 @@
 package app.bet.callback
 
-import C6.c_2
 import android.widget.EditText
 import app.ui.binding.KeyboardProviderBinding
 import app.util.DialogUtils
 import com.evneren.amg4d.R
 import com.evneren.amg4d.module.bet.model.BetTwoModel
+import io.reactivex.rxjava3.functions.Consumer
 
-class BetTwoFieldConsumer(val binding: KeyboardProviderBinding, val kind: Int) : c_2<Any> {
+class BetTwoFieldConsumer(val binding: KeyboardProviderBinding, val kind: Int) : Consumer<Any> {
     /**
      * Each kind expects its own argument type: BetTwoModel, Boolean, Unit, or String for any other
      * kind.

@@ -1,14 +1,14 @@
 package app.bet.callback
 
-import C6.c_2
 import android.content.Intent
 import com.evneren.amg4d.module.bet.ui.activity.BetTwoActivity
 import com.evneren.amg4d.module.bet.ui.activity.HowToBetTwoActivity
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Updates all rows, or opens the bet two help screen.
  */
-class BetTwoHelpConsumer(val activity: BetTwoActivity, val kind: Int) : c_2<Any> {
+class BetTwoHelpConsumer(val activity: BetTwoActivity, val kind: Int) : Consumer<Any> {
     override fun accept(result: Any) {
         // Both kinds require a Unit argument, and the cast is checked before branching.
         result as Unit

@@ -1,12 +1,12 @@
 package app.bet.callback
 
-import C6.c_2
 import com.evneren.amg4d.module.bet.ui.activity.BetTwoActivity
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Row updates and closing of the bet two screen.
  */
-class BetTwoNavConsumer(val activity: BetTwoActivity, val kind: Int) : c_2<Any> {
+class BetTwoNavConsumer(val activity: BetTwoActivity, val kind: Int) : Consumer<Any> {
     override fun accept(result: Any) {
         when (kind) {
             0 -> {

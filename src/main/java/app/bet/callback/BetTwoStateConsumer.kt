@@ -1,13 +1,13 @@
 package app.bet.callback
 
-import C6.c_2
 import app.ui.binding.KeyboardProviderBinding
 import app.util.DialogUtils
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Toggle and keyboard state updates of the bet two screen.
  */
-class BetTwoStateConsumer(val binding: KeyboardProviderBinding, val kind: Int) : c_2<Any> {
+class BetTwoStateConsumer(val binding: KeyboardProviderBinding, val kind: Int) : Consumer<Any> {
     override fun accept(result: Any) {
         when (kind) {
             0 -> {

@@ -1,14 +1,14 @@
 package app.bet.callback
 
-import C6.c_2
 import app.ui.binding.KeyboardProviderBinding
 import app.util.DialogUtils
 import com.evneren.amg4d.module.bet.model.ProviderDataModel
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * UI updates of the bet two screen; [kind] selects which one runs.
  */
-class BetTwoUiConsumer(val binding: KeyboardProviderBinding, val kind: Int) : c_2<Any> {
+class BetTwoUiConsumer(val binding: KeyboardProviderBinding, val kind: Int) : Consumer<Any> {
     /**
      * Kind 0 sets the hint text, kind 1 sets up the provider keyboard, and other kinds set its
      * visibility. The result type must match the kind.

@@ -1,10 +1,10 @@
 package app.commission.ui
 
-import C6.c_2
 import alert.MessageTask
 import android.os.Bundle
 import com.evneren.amg4d.module.affiliate.model.AffiliateGroupModel
 import extension.show
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Kind 0 opens the affiliate group dialog for an AffiliateGroupModel. Other kinds show a String
@@ -13,7 +13,7 @@ import extension.show
 class AffiliateEventConsumer(
     private val owner: ReferralUserFragment,
     private val kind: Int,
-): c_2<Any?> {
+): Consumer<Any?> {
     override fun accept(value: Any?) {
         when(kind) {
             0 -> {

@@ -1,16 +1,16 @@
 package app.commission.ui
 
-import C6.c_2
 import android.os.Bundle
 import app.util.DialogUtils
 import com.evneren.amg4d.server.response.BonusCommission
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * type 0 expects a list for the adapter, any other type a single BonusCommission for the detail
  * dialog; unchecked casts throw on a wrong payload
  */
 internal class CommissionConsumer(private val fragment: BonusCommissionListFragment, private val type: Int) :
-    c_2<Any> {
+    Consumer<Any> {
     override fun accept(value: Any) {
         when (type) {
             0 -> {

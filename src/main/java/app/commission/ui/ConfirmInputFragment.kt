@@ -10,6 +10,7 @@ import base.BaseDialogFragment
 import callback.InputHandler
 import callback.ObjectConsumer
 import callback.ValueHandler
+import com.jakewharton.rxbinding4.widget.textChanges
 import databinding.DialogConfirmInputBinding
 import extension.createSubject
 import extension.throttleClick

@@ -17,13 +17,13 @@ import app.ui.binding.FragmentBinding
 import app.ui.binding.ListBinding
 import bindings.LayoutBinding
 import app.util.LiveDataFactory as RxUtils
+import com.jakewharton.rxbinding4.widget.textChanges
 import dialogs.DialogObserver
 import observers.BindingStateObserver
 import observers.BindingTextObserver
 import observers.ViewObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pickers.DatePickerObserver
-import textchanges.TextChangesObservable
 import views.ViewFinder
 
 class DateRangeFragment : BaseBindingFragment<LayoutBinding>() {
@@ -92,8 +92,8 @@ class DateRangeFragment : BaseBindingFragment<LayoutBinding>() {
         // tap starts only one search.
         vm.listen(RxUtils.throttleClicks(filter.fromDateCardView, 0L), DateRangeClickListener(vm, 0))
         vm.listen(RxUtils.throttleClicks(filter.toDateCardView, 0L), DateRangeAction(vm, 1))
-        vm.listen(TextChangesObservable(filter.toDateTextView), DateRangeCallback(vm, 2))
-        vm.listen(TextChangesObservable(filter.fromDateTextView), DateRangeClickListener(vm, 1))
+        vm.listen(filter.toDateTextView.textChanges(), DateRangeCallback(vm, 2))
+        vm.listen(filter.fromDateTextView.textChanges(), DateRangeClickListener(vm, 1))
         vm.listen(RxUtils.throttleClicks(filter.resetButton, 0L), DateRangeAction(vm, 2))
         vm.listen(RxUtils.throttleClicks(filter.searchButton, 250L), DateRangeCallback(vm, 3))
     }

@@ -4,6 +4,7 @@ import android.content.Intent
 import app.base.IntegerActionRunnable
 import app.dispatch2.ActionRunnable
 import com.evneren.amg4d.module.wallet.ui.activity.TransferActivity
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Handles outputs of the referral user dialog.
@@ -14,7 +15,7 @@ import com.evneren.amg4d.module.wallet.ui.activity.TransferActivity
 class DialogActionConsumer(
     val parent: ReferralUserFragment,
     val caseType: Int
-) : C6.c_2<Any?> {
+) : Consumer<Any?> {
 
     override fun accept(t: Any?) {
         when (caseType) {

@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.adapter.CommRateAdapter
 import app.base.BaseBindingFragment
 import app.callback.CallbackDispatcher
@@ -35,25 +36,25 @@ class InviteFragment : BaseBindingFragment<ImageRowBinding>() {
         // Holds the id being checked, so the message below names the first view that was absent
         // rather than a later one.
         var missingId = 2131230838
-        val addPlanImage: ImageView? = I2.a_2.j(view, 2131230838)
+        val addPlanImage: ImageView? = ViewBindings.findChildViewById(view, 2131230838)
         if (addPlanImage != null) {
             missingId = 2131231011
-            val copyButton: ImageView? = I2.a_2.j(view, 2131231011)
+            val copyButton: ImageView? = ViewBindings.findChildViewById(view, 2131231011)
             if (copyButton != null) {
                 missingId = 2131231468
-                val planSpinner: CustomSpinnerEditText? = I2.a_2.j(view, 2131231468)
+                val planSpinner: CustomSpinnerEditText? = ViewBindings.findChildViewById(view, 2131231468)
                 if (planSpinner != null) {
                     missingId = 2131231506
-                    val iconImageView: ImageView? = I2.a_2.j(view, 2131231506)
+                    val iconImageView: ImageView? = ViewBindings.findChildViewById(view, 2131231506)
                     if (iconImageView != null) {
                         missingId = 2131231518
-                        val itemList: RecyclerView? = I2.a_2.j(view, 2131231518)
+                        val itemList: RecyclerView? = ViewBindings.findChildViewById(view, 2131231518)
                         if (itemList != null) {
                             missingId = 2131231522
-                            val labelTextView: TextView? = I2.a_2.j(view, 2131231522)
+                            val labelTextView: TextView? = ViewBindings.findChildViewById(view, 2131231522)
                             if (labelTextView != null) {
                                 missingId = 2131231591
-                                val shareImageView: ImageView? = I2.a_2.j(view, 2131231591)
+                                val shareImageView: ImageView? = ViewBindings.findChildViewById(view, 2131231591)
                                 if (shareImageView != null) {
                                     return ImageRowBinding(
                                         view as RelativeLayout, addPlanImage, copyButton, planSpinner,
@@ -101,7 +102,7 @@ class InviteFragment : BaseBindingFragment<ImageRowBinding>() {
         viewModel.subscribe(LiveDataFactory.throttleClicks(copyButton, 500L), PlanEventHandler(viewModel, 1))
         viewModel.subscribe(LiveDataFactory.throttleClicks(shareImageView, 500L), ShareEventHandler(viewModel, 1))
         viewModel.subscribe(LiveDataFactory.throttleClicks(addPlanImage, 500L), AddPlanEventHandler(viewModel, 1))
-        viewModel.subscribe(planSpinner.getThrottleClick(), PlanEventHandler(viewModel, 2))
+        viewModel.subscribe(planSpinner.throttleClick, PlanEventHandler(viewModel, 2))
         viewModel.subscribe(viewModel.eventManager.events, ShareEventHandler(viewModel, 2))
     }
 

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.viewbinding.ViewBindings
 import app.base.BaseBindingFragment
 import app.dispatch.ActionEventConsumer
 import app.dispatch.InputCommitDispatcher
@@ -28,16 +29,16 @@ class InviteLinkFragment : BaseBindingFragment<ReferralBinding>() {
         val view = inflater.inflate(2131427449, container, false)
         // Tracks the id being checked, so the exception names the first view that was absent.
         var missingId = 2131231011
-        val copyButton: ImageView? = I2.a_2.j(view, 2131231011)
+        val copyButton: ImageView? = ViewBindings.findChildViewById(view, 2131231011)
         if (copyButton != null) {
             missingId = 2131231506
-            val iconImageView: ImageView? = I2.a_2.j(view, 2131231506)
+            val iconImageView: ImageView? = ViewBindings.findChildViewById(view, 2131231506)
             if (iconImageView != null) {
                 missingId = 2131231522
-                val labelTextView: TextView? = I2.a_2.j(view, 2131231522)
+                val labelTextView: TextView? = ViewBindings.findChildViewById(view, 2131231522)
                 if (labelTextView != null) {
                     missingId = 2131231591
-                    val shareImageView: ImageView? = I2.a_2.j(view, 2131231591)
+                    val shareImageView: ImageView? = ViewBindings.findChildViewById(view, 2131231591)
                     if (shareImageView != null) {
                         return ReferralBinding(
                             view as RelativeLayout, copyButton, iconImageView, labelTextView, shareImageView

@@ -1,6 +1,5 @@
 package app.commission.ui
 
-import C6.c_2
 import android.os.Bundle
 import base.DialogRunnable
 import base.DialogUiRunnable
@@ -8,6 +7,7 @@ import app.base.LoadState
 import com.evneren.amg4d.base.DialogMessageModel
 import extension.show
 import helper.ViewHelper
+import io.reactivex.rxjava3.functions.Consumer
 import popup.DialogMessageTask
 import task.FragmentTask
 
@@ -19,7 +19,7 @@ import task.FragmentTask
 class ReferralEventConsumer(
     private val owner: ReferralUserFragment,
     private val kind: Int,
-): c_2<Any?> {
+): Consumer<Any?> {
     override fun accept(value: Any?) {
         when(kind) {
             0 -> {

@@ -2,10 +2,10 @@ package app.commission.ui
 
 import android.content.Intent
 import android.os.Bundle
-import app.function.Consumer
 import app.util.DialogUtils
 import com.evneren.amg4d.module.affiliate.ui.activity.AddNewMemberActivity
 import com.evneren.amg4d.server.response.ReferralUser
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * type 0 shows the detail dialog for a ReferralUser. Type 1 opens AddNewMemberActivity. Any other
@@ -14,7 +14,7 @@ import com.evneren.amg4d.server.response.ReferralUser
 class ReferralFragmentConsumer(
     private val fragment: ReferralListFragment,
     private val type: Int
-) : Consumer {
+) : Consumer<Any?> {
 
     override fun accept(t: Any?) {
         when (type) {

@@ -17,10 +17,10 @@ import app.handlers.ViewModelObserver
 import app.listener.PagingScrollListener
 import app.ui.binding.SearchListBinding2
 import app.util.LiveDataFactory
-import app.view.EditTextTextChanges
 import app.base.BaseBindingFragment
 import com.evneren.amg4d.base.BaseCustomAdapter
 import com.evneren.amg4d.server.response.ReferralUser
+import com.jakewharton.rxbinding4.widget.textChanges
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 
@@ -85,8 +85,8 @@ class ReferralListFragment : BaseBindingFragment<ViewBinding>() {
         model.subscribe(LiveDataFactory.throttleClick(filterBinding.resetButton, 0L), ViewModelEventHandler(model, 2))
         model.subscribe(LiveDataFactory.throttleClick(filterBinding.searchButton, 250L), ViewModelObserver(model, 2))
         val customSearchEditText = searchBinding.customSearchEditText
-        model.subscribe(EditTextTextChanges(customSearchEditText.binding.searchEditText), ViewModelAction(model, 4))
-        model.subscribe(customSearchEditText.getThrottleClick(), ViewModelEventHandler(model, 3))
+        model.subscribe(customSearchEditText.binding.searchEditText.textChanges(), ViewModelAction(model, 4))
+        model.subscribe(customSearchEditText.throttleClick, ViewModelEventHandler(model, 3))
         model.subscribe(model.eventManager.events, ViewModelObserver(model, 3))
 
         // Outputs from the view model to the screen

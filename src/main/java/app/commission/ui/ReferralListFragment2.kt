@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.viewbinding.ViewBindings
 import app.adapter.ReferralNameAdapter
 import app.base.BaseBindingFragment
 import app.base.BaseCustomAdapter
@@ -21,6 +22,7 @@ import app.ui.binding.SearchBarBinding
 import app.util.LiveDataFactory
 import com.evneren.amg4d.common.view.CustomSearchEditText
 import com.evneren.amg4d.server.response.ReferralUser
+import com.jakewharton.rxbinding4.widget.textChanges
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ReferralListFragment2 : BaseBindingFragment<SearchBarBinding>() {
@@ -34,10 +36,10 @@ class ReferralListFragment2 : BaseBindingFragment<SearchBarBinding>() {
         // Starts at the content id and moves to the search id only after content was found. The
         // message then names whichever check failed first.
         var missingId = 2131231304
-        val contentView: View? = I2.a_2.j(view, 2131231304)
+        val contentView: View? = ViewBindings.findChildViewById(view, 2131231304)
         if (contentView != null) {
             val contentBinding = RefreshListBinding.bind(contentView)
-            val searchView: CustomSearchEditText? = I2.a_2.j(view, 2131231569)
+            val searchView: CustomSearchEditText? = ViewBindings.findChildViewById(view, 2131231569)
             if (searchView != null) {
                 return SearchBarBinding(view as LinearLayout, contentBinding, searchView)
             }
@@ -64,7 +66,7 @@ class ReferralListFragment2 : BaseBindingFragment<SearchBarBinding>() {
         // are ReferralUser items.
         val adapter = referralAdapter.value as BaseCustomAdapter<ReferralUser?>
         // Requests the next page when the list is scrolled to its end
-        itemList.h(PagingScrollListener(adapter, loadMoreEvent))
+        itemList.addOnScrollListener(PagingScrollListener(adapter, loadMoreEvent))
         // The adapter and paging listener are attached before the view model is bound and its
         // outputs observed.
         bindViewModel(viewModel)
@@ -81,8 +83,8 @@ class ReferralListFragment2 : BaseBindingFragment<SearchBarBinding>() {
         viewModel.subscribe(resumeEvent, SearchEventHandler(viewModel, 0))
         viewModel.subscribe(referralAdapter.value!!.itemClickEvent, ListEventHandler(viewModel, 1))
         viewModel.subscribe(loadMoreEvent, FilterEventHandler(viewModel, 2))
-        viewModel.subscribe(k6.b_2(searchView.binding.searchEditText), SearchEventHandler(viewModel, 1))
-        viewModel.subscribe(searchView.getThrottleClick(), ListEventHandler(viewModel, 2))
+        viewModel.subscribe(searchView.binding.searchEditText.textChanges(), SearchEventHandler(viewModel, 1))
+        viewModel.subscribe(searchView.throttleClick, ListEventHandler(viewModel, 2))
         viewModel.subscribe(viewModel.eventManager.events, FilterEventHandler(viewModel, 3))
     }
 

@@ -3,6 +3,7 @@ package app.commission.ui
 import android.os.Bundle
 import com.evneren.amg4d.server.response.ReferralUser
 import app.util.DialogUtils
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Handles outputs of the referral list fragment's view model.
@@ -12,7 +13,7 @@ import app.util.DialogUtils
 class ResultConsumer(
     val parent: ReferralListFragment2,
     val caseType: Int
-) : C6.c_2<Any?> {
+) : Consumer<Any?> {
 
     override fun accept(t: Any?) {
         when (caseType) {

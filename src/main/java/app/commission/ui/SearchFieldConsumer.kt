@@ -1,11 +1,9 @@
 package app.commission.ui
 
-import app.commission.ui.DatePickedListener as CrossProcessLock
-import app.function.Consumer
 import app.ui.binding.SearchListBinding2
-import app.util.DialogUtils
+import io.reactivex.rxjava3.functions.Consumer
 
-class SearchFieldConsumer : Consumer {
+class SearchFieldConsumer : Consumer<Any?> {
 
     private val type: Int
     private val fragment: ReferralListFragment
@@ -32,11 +30,11 @@ class SearchFieldConsumer : Consumer {
             0 -> {
                 // t must be a String. The cast also smart-casts t for the call below.
                 t as String
-                DialogUtils.showMessageDialog(fragment.requireContext(), t,
-                    CrossProcessLock(
+                DatePickers.show(fragment.requireContext(), t,
+                    DatePickedListener(
                         2,
                         binding, fragment
-                    ), false)
+                    ))
             }
             else -> {
                 // Clears both date fields and their subjects

@@ -1,10 +1,10 @@
 package app.commission.ui
 
 import android.content.Intent
-import app.function.Consumer
 import com.evneren.amg4d.R
 import com.evneren.amg4d.base.SpinnerModel
 import com.evneren.amg4d.common.activity.SpinnerPickerActivity
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * type 0 copies a String. Any other type opens SpinnerPickerActivity with a SpinnerModel.
@@ -13,7 +13,7 @@ class SpinnerPickerConsumer(
     private val fragment: InviteFragment,
 
     private val type: Int
-) : Consumer {
+) : Consumer<Any?> {
 
     override fun accept(t: Any?) {
         when (type) {

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import app.base.AnnouncementsPagerAdapter
 import app.base.BaseBindingFragment
@@ -20,10 +21,10 @@ class WalletTabsFragment : BaseBindingFragment<TabPagerBinding2>() {
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): TabPagerBinding2 {
         val view = inflater.inflate(2131427454, container, false)
         var missingId = 2131231663
-        val tabLayout: TabLayout? = I2.a_2.j(view, 2131231663)
+        val tabLayout: TabLayout? = ViewBindings.findChildViewById(view, 2131231663)
         if (tabLayout != null) {
             missingId = 2131231772
-            val viewPager: ViewPager2? = I2.a_2.j(view, 2131231772)
+            val viewPager: ViewPager2? = ViewBindings.findChildViewById(view, 2131231772)
             if (viewPager != null) {
                 return TabPagerBinding2(view as LinearLayout, tabLayout, viewPager)
             }
@@ -55,7 +56,7 @@ class WalletTabsFragment : BaseBindingFragment<TabPagerBinding2>() {
 
         val tabLayout = pagerBinding.tabLayout
         // The mediator is created after the pager already has its adapter.
-        TabLayoutMediator(tabLayout, viewPager, TabConfigurator(1, titles)).a()
+        TabLayoutMediator(tabLayout, viewPager, TabConfigurator(1, titles)).attach()
 
         // Keeps one page on each side of the current one alive, so a neighbouring tab is created
         // before it is shown.

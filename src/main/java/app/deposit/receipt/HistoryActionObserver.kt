@@ -6,6 +6,7 @@ import app.util.DialogUtils
 import com.evneren.amg4d.R
 import com.evneren.amg4d.common.model.CommonDialogModel
 import com.evneren.amg4d.server.response.HistoryData
+import io.reactivex.rxjava3.functions.Consumer
 import java.util.Calendar
 import java.util.Locale
 
@@ -14,7 +15,7 @@ import java.util.Locale
  * on the given yyyy-MM-dd date and hands the picked date back to the page), 2 confirm cancelling
  * an order.
  */
-class HistoryActionObserver(private val fragment: HistoryFragment, private val kind: Int) : C6.c_2<Any?> {
+class HistoryActionObserver(private val fragment: HistoryFragment, private val kind: Int) : Consumer<Any?> {
     override fun accept(input: Any?) {
         when (kind) {
             0, 1 -> pickDate(input as String)

@@ -2,12 +2,13 @@ package app.deposit.receipt
 
 import android.view.View
 import android.widget.TextView
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * History page outputs drawn on the filter and list: 0 the from date, 1 the to date (an empty
  * date shows the card's hint instead), 2 whether the list is empty (the adapter's no-data row).
  */
-class HistoryStateObserver(private val fragment: HistoryFragment, private val kind: Int) : C6.c_2<Any?> {
+class HistoryStateObserver(private val fragment: HistoryFragment, private val kind: Int) : Consumer<Any?> {
     override fun accept(input: Any?) {
         val binding = fragment.binding
         val filter = binding.leftBinding

@@ -2,6 +2,7 @@ package app.deposit.receipt
 
 import app.ui.binding.PaymentPanelBinding
 import com.evneren.amg4d.server.response.HistoryData
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * History page outputs drawn on the list. Built binding first, it puts the loaded rows into the
@@ -12,7 +13,7 @@ class HistoryViewObserver private constructor(
     private val fragment: HistoryFragment,
     private val binding: PaymentPanelBinding,
     private val showsRows: Boolean,
-) : C6.c_2<Any?> {
+) : Consumer<Any?> {
 
     constructor(binding: PaymentPanelBinding, fragment: HistoryFragment) : this(fragment, binding, true)
 

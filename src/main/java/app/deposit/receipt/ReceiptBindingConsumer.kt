@@ -3,6 +3,7 @@ package app.deposit.receipt
 import android.view.View
 import app.ui.binding.SearchListBinding
 import com.bumptech.glide.Glide
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Bank-transfer deposit outputs that clear the form: 0 the receipt was removed (its preview and
@@ -12,7 +13,7 @@ class ReceiptBindingConsumer(
     private val binding: SearchListBinding,
     private val fragment: UploadReceiptFragment,
     private val kind: Int,
-) : C6.c_2<Any?> {
+) : Consumer<Any?> {
     override fun accept(input: Any?) {
         Glide.with(fragment).clear(binding.imageTwo)
         binding.imageTwo.setImageDrawable(null)

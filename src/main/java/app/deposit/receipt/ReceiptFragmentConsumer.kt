@@ -3,12 +3,13 @@ package app.deposit.receipt
 import android.content.Intent
 import app.util.ValidationUtil
 import com.evneren.amg4d.util.ValidateModel
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Bank-transfer deposit outputs the page acts on: 0 open the receipt picker (an image or a PDF;
  * the result comes back to the page under request code 1004), 1 show the receipt's error.
  */
-class ReceiptFragmentConsumer(private val fragment: UploadReceiptFragment, private val kind: Int) : C6.c_2<Any?> {
+class ReceiptFragmentConsumer(private val fragment: UploadReceiptFragment, private val kind: Int) : Consumer<Any?> {
     override fun accept(input: Any?) {
         when (kind) {
             0 -> {

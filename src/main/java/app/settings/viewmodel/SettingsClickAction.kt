@@ -1,10 +1,12 @@
 package app.settings.viewmodel
 
+import io.reactivex.rxjava3.functions.Consumer
+
 /**
  * Inputs of the settings page, by kind: 0 the page came back (read its rows again), 1 change
  * password, 2 privacy policy, 3 contact us, 4 logout, 5 troubleshoot notifications.
  */
-class SettingsClickAction(val viewModel: SettingsViewModel, val kind: Int) : C6.c_2<Any?> {
+class SettingsClickAction(val viewModel: SettingsViewModel, val kind: Int) : Consumer<Any?> {
     override fun accept(value: Any?) {
         when (kind) {
             0 -> viewModel.refreshState()

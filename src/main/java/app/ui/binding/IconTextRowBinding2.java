@@ -7,10 +7,10 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import androidx.viewbinding.ViewBindings;
 import com.evneren.amg4d.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import util.ViewFinder;
 
 /**
  * Binding for two icon-and-text pairs plus a third icon. bind() requires all five children, and
@@ -65,13 +65,13 @@ public final class IconTextRowBinding2 implements ViewBinding {
         // Keep each assignment paired with its lookup when adding or reordering lookups.
         missingId: {
             id = R.id.ImageView1;
-            ImageView iconOne = (ImageView) ViewFinder.findChildViewById(rootView, R.id.ImageView1);
+            ImageView iconOne = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ImageView1);
             if (iconOne == null) {
                 break missingId;
             }
 
             id = R.id.tvChat1;
-            MaterialTextView textOne = (MaterialTextView) ViewFinder.findChildViewById(rootView, R.id.tvChat1);
+            MaterialTextView textOne = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.tvChat1);
             if (textOne == null) {
                 break missingId;
             }
@@ -82,19 +82,19 @@ public final class IconTextRowBinding2 implements ViewBinding {
             LinearLayout rootLayout = (LinearLayout) rootView;
 
             id = R.id.imageView;
-            ImageView iconTwo = (ImageView) ViewFinder.findChildViewById(rootView, R.id.imageView);
+            ImageView iconTwo = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView);
             if (iconTwo == null) {
                 break missingId;
             }
 
             id = R.id.tvChat;
-            MaterialTextView textTwo = (MaterialTextView) ViewFinder.findChildViewById(rootView, R.id.tvChat);
+            MaterialTextView textTwo = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.tvChat);
             if (textTwo == null) {
                 break missingId;
             }
 
             id = R.id.ImageView2;
-            ImageView iconThree = (ImageView) ViewFinder.findChildViewById(rootView, R.id.ImageView2);
+            ImageView iconThree = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ImageView2);
             if (iconThree == null) {
                 break missingId;
             }

@@ -6,11 +6,11 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import androidx.viewbinding.ViewBindings;
 import com.evneren.amg4d.R;
 import com.facebook.login.widget.LoginButton;
 import com.google.android.material.card.MaterialCardView;
 
-import util.ViewFinder;
 
 /**
  * Binding for three login cards and the LoginButton. contentLayout and rootLayout always refer to
@@ -71,19 +71,19 @@ public final class LoginCardsBinding implements ViewBinding {
         // lookup added without its own id assignment would report the previous id instead.
         missingId: {
             id = R.id.fb_login_cv;
-            MaterialCardView firstCard = (MaterialCardView) ViewFinder.findChildViewById(rootView, R.id.fb_login_cv);
+            MaterialCardView firstCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.fb_login_cv);
             if (firstCard == null) {
                 break missingId;
             }
 
             id = R.id.login_button;
-            LoginButton loginButton = (LoginButton) ViewFinder.findChildViewById(rootView, R.id.login_button);
+            LoginButton loginButton = (LoginButton) ViewBindings.findChildViewById(rootView, R.id.login_button);
             if (loginButton == null) {
                 break missingId;
             }
 
             id = R.id.google_login_cv;
-            MaterialCardView secondCard = (MaterialCardView) ViewFinder.findChildViewById(rootView, R.id.google_login_cv);
+            MaterialCardView secondCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.google_login_cv);
             if (secondCard == null) {
                 break missingId;
             }
@@ -94,7 +94,7 @@ public final class LoginCardsBinding implements ViewBinding {
             LinearLayout contentLayout = (LinearLayout) rootView;
 
             id = R.id.tencent_login_cv;
-            MaterialCardView thirdCard = (MaterialCardView) ViewFinder.findChildViewById(rootView, R.id.tencent_login_cv);
+            MaterialCardView thirdCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.tencent_login_cv);
             if (thirdCard == null) {
                 break missingId;
             }

@@ -44,6 +44,7 @@ import com.evneren.amg4d.server.response.Article
 import com.evneren.amg4d.server.response.HistoryMasterDataCover
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
+import io.reactivex.rxjava3.functions.Consumer
 import java.io.File
 
 /**
@@ -54,7 +55,7 @@ import java.io.File
 class ActionCallback(
     val target: Any,
     val kind: Int
-) : C6.c_2<Any?>,
+) : Consumer<Any?>,
     TabLayoutMediator.TabConfigurationStrategy {
 
     /**

@@ -1,8 +1,8 @@
 package app.ui.callbacks
 
-import C6.c_2
 import com.evneren.amg4d.module.affiliate.ui.activity.AddCommissionPlanActivity
 import com.evneren.amg4d.server.response.SideCommRate
+import io.reactivex.rxjava3.functions.Consumer
 import kotlin.Unit
 
 /**
@@ -12,7 +12,7 @@ import kotlin.Unit
 class CommissionPlanConsumer(
     @JvmField val activity: AddCommissionPlanActivity,
     @JvmField val kind: Int
-) : c_2<Any> {
+) : Consumer<Any> {
 
     override fun accept(t: Any) {
         when (kind) {

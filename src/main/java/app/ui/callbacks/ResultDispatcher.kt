@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
-import C6.c_2
+import androidx.viewbinding.ViewBindings
 import app.bet.callback.BetTwoAmountClickListener as ClickAction
 import adapter.PoolProviderAdapter
 import app.commission.ui.AffiliateGroupFragment
@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import io.reactivex.rxjava3.functions.Consumer
 import login.LoginFragment
 import app.base.ListAdapterHolder as BaseListAdapter
 import app.bet.BetTwoFragment
@@ -77,7 +78,7 @@ class ResultDispatcher(
     @JvmField val kind: Int,
     @JvmField val owner: Any?,
     @JvmField val data: Any?
-) : c_2<Any> {
+) : Consumer<Any> {
 
     override fun accept(t: Any) {
         when (kind) {
@@ -281,12 +282,12 @@ class ResultDispatcher(
                     // resId always holds the id of the lookup about to be checked, so when one
                     // fails the exception below names the first missing view.
                     var resId = 2131231498
-                    if (I2.a_2.j<View>(root, 2131231498) != null) {
+                    if (ViewBindings.findChildViewById<View>(root, 2131231498) != null) {
                         resId = 2131231500
-                        val header = I2.a_2.j<View>(root, 2131231500)
+                        val header = ViewBindings.findChildViewById<View>(root, 2131231500)
                         if (header != null) {
                             resId = 2131231518
-                            val list = I2.a_2.j<RecyclerView>(root, 2131231518)
+                            val list = ViewBindings.findChildViewById<RecyclerView>(root, 2131231518)
                             if (list != null) {
                                 val layout = root as ConstraintLayout
                                 // i is passed in so a click on a header identifies its own

@@ -1,12 +1,12 @@
 package app.ui.callbacks
 
-import C6.c_2
 import databinding.ActivityAddCommissionPlanBinding
+import io.reactivex.rxjava3.functions.Consumer
 
 class SliderValueConsumer(
     @JvmField val binding: ActivityAddCommissionPlanBinding,
     @JvmField val kind: Int
-) : c_2<Double> {
+) : Consumer<Double> {
 
     override fun accept(t: Double) {
         when (kind) {

@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import app.base.BaseListFragment
 import app.manager.ActivityResultEvent
 import app.manager.EventType
+import io.reactivex.rxjava3.functions.Consumer
 
 /** The splash screen's notification-permission steps, under the two names the splash screens use. */
 typealias SplashEventConsumer = SplashPermissionConsumer
@@ -18,7 +19,7 @@ typealias SplashEventConsumer = SplashPermissionConsumer
  * (UPDATE_HOME, which the version check listens for) without waiting for the answer. Any other
  * kind closes the splash screen.
  */
-class SplashPermissionConsumer(private val activity: BaseListFragment, private val kind: Int) : C6.c_2<Any> {
+class SplashPermissionConsumer(private val activity: BaseListFragment, private val kind: Int) : Consumer<Any> {
     override fun accept(t: Any) {
         if (kind != 0) {
             activity.finish()

@@ -21,13 +21,15 @@ import app.ui.binding.ImageListBinding
 import app.manager.ActivityResultEvent
 import app.manager.EventChannel
 import app.manager.EventType
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.functions.Consumer
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import vibration.VibrationHelper
 
 class CustomProviderKeyboard(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs, 0),
     KoinComponent {
-    private val disposables = A6.a_2()
+    private val disposables = CompositeDisposable()
     private val eventSubscribeManager: EventChannel by inject()
     private val state = PoolKeyboardAdapter()
     var binding: ImageListBinding
@@ -72,7 +74,7 @@ class CustomProviderKeyboard(context: Context, attrs: AttributeSet?) : LinearLay
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        disposables.a()
+        disposables.dispose()
     }
 
     init {
@@ -166,7 +168,7 @@ class CustomProviderKeyboard(context: Context, attrs: AttributeSet?) : LinearLay
     ) {
         // Only the keys of the latest list type.
         disposables.clear()
-        disposables.f(state.itemClicks.subscribe(C6.c_2<Int> {
+        disposables.add(state.itemClicks.subscribe(Consumer<Int> {
             // The clicked position indexes the list given to this call. The code goes in at the
             // cursor, and the cursor moves past it.
             inputConnections.commitText(list?.get(it)?.code.toString(), 1)
@@ -181,7 +183,7 @@ class CustomProviderKeyboard(context: Context, attrs: AttributeSet?) : LinearLay
                     }
                 )
             )
-        }, E6.a_2.e, E6.a_2.c))
+        }))
         // The adapter is attached first, then the list is submitted to it.
         binding.itemList.adapter = state
         state.submitList(list)

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings
 import com.evneren.amg4d.R
 import databinding.CommissionPlanDetailViewModel
 import extensions.throttleClicks
-import z6.d_2
+import io.reactivex.rxjava3.core.Observable
 
 class CustomSearchEditText(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
     private val binding: CommissionPlanDetailViewModel
@@ -25,7 +25,7 @@ class CustomSearchEditText(context: Context, attrs: AttributeSet?) : LinearLayou
      * This getter runs on every access. Clicks on the search icon are throttled to a 500 ms
      * window.
      */
-    val throttleClick: d_2<Unit>
+    val throttleClick: Observable<Unit>
         get() = binding.searchImageView.throttleClicks(500L)
 
     init {

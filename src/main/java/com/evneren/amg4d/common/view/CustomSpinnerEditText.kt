@@ -171,11 +171,8 @@ class CustomSpinnerEditText(context: Context, attrs: AttributeSet?) : LinearLayo
     fun clicks(): Observable<Unit> = Observable.merge(editText.clicks(), (this as View).clicks(), dropdownIcon.clicks())
 
     /** [clicks], at most one per 500 ms. */
-    @get:JvmName("throttleClickEvent")
     val throttleClick: Observable<Unit>
         get() = clicks().throttleFirst(500L, java.util.concurrent.TimeUnit.MILLISECONDS)
-
-    fun getThrottleClick(): Observable<Unit> = throttleClick
 
     /** The text as it changes, starting with the current text. */
     fun textChanges(): Observable<CharSequence> = editText.textChanges()

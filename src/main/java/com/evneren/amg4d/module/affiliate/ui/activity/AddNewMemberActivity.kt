@@ -36,7 +36,7 @@ class AddNewMemberActivity : BaseListFragment() {
             subscribe(binding.mobileEditText.textEvent()) { mobile.onNext(it) }
             subscribe(binding.passwordEditText.textEvent()) { password.onNext(it) }
             subscribe(binding.confirmPasswordEditText.textEvent()) { confirmPassword.onNext(it) }
-            subscribe(binding.inputEditText.getThrottleClick()) { pickGroup() }
+            subscribe(binding.inputEditText.throttleClick) { pickGroup() }
             subscribe(LiveDataFactory.clicks(binding.submitButton, 500L)) { submit() }
             subscribe(eventChannel.events) { onEvent(it) }
         }
