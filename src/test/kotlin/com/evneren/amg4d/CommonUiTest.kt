@@ -16,7 +16,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J27: the states and dialogs every screen gets from the base activity (its push popup: ContentTest). */
+/** The states and dialogs every screen gets from the base activity (its push popup: ContentTest). */
 @RunWith(RobolectricTestRunner::class)
 class CommonUiTest : AppTest() {
 

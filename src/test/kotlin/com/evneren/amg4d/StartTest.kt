@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J1 and J2: the launcher's start checks and where they lead. */
+/** The launcher's start checks and where they lead. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest : AppTest() {
 

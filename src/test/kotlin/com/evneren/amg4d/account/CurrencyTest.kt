@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J3: choose currency. */
+/** Choose currency. */
 @RunWith(RobolectricTestRunner::class)
 class CurrencyTest : AccountTest() {
 

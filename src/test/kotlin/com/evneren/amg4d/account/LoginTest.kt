@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J4: log in. */
+/** Log in. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest : AccountTest() {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J6 and J7: reset and change password. */
+/** Reset and change password. */
 @RunWith(RobolectricTestRunner::class)
 class PasswordTest : AccountTest() {
 

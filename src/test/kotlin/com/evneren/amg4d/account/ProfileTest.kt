@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J8: profile and bank. */
+/** Profile and bank. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest : AccountTest() {
     private val user get() = server.user(Store.DEMO_PHONE)!!

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J5: register with OTP. */
+/** Register with OTP. */
 @RunWith(RobolectricTestRunner::class)
 class RegisterTest : AccountTest() {
     private val phone = "60187654321"

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.math.BigDecimal
 
-/** J22: add member, add plan and how to earn. */
+/** Add member, add plan and how to earn. */
 @RunWith(RobolectricTestRunner::class)
 class AffiliateFormsTest : AffiliateScreens() {
 

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.time.ZonedDateTime
 
-/** J21: the affiliate hub and its tabs. */
+/** The affiliate hub and its tabs. */
 @RunWith(RobolectricTestRunner::class)
 class AffiliateHubTest : AffiliateScreens() {
 

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J23: the invite link as a QR code, to copy and share. */
+/** The invite link as a QR code, to copy and share. */
 @RunWith(RobolectricTestRunner::class)
 class InviteLinkTest : AffiliateScreens() {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import java.math.BigDecimal
 import java.time.ZonedDateTime
 
-/** J11 and J15: Bet One, its confirmation and the provider picker. */
+/** Bet One, its confirmation and the provider picker. */
 @RunWith(RobolectricTestRunner::class)
 class BetOneTest : BetAreaTest() {
 

@@ -25,7 +25,7 @@ import java.math.BigDecimal
 import java.time.LocalDateTime
 import java.time.ZonedDateTime
 
-/** J12, J13 and J14: the text bets of Bet Two and Bet Three and the order they open. */
+/** The text bets of Bet Two and Bet Three and the order they open. */
 @RunWith(RobolectricTestRunner::class)
 class BetTextTest : BetAreaTest() {
 
@@ -139,7 +139,7 @@ class BetTextTest : BetAreaTest() {
         val history = launch(Intent(app, HistoryActivity::class.java).putExtra("OPEN_TYPE", OpenType.HISTORY_ORDER)) as HistoryActivity
         waitFor("the order tab") { history.binding.viewPager.currentItem == 2 }
         val list = page<HistoryFragment>(history, history.binding.viewPager, 2).binding.rightBinding.itemList
-        waitFor("the order row") { list.childCount == 1 }
+        waitFor("the order row") { list.childCount == 1 && list.getChildAt(0).hasOnClickListeners() }
         list.getChildAt(0).performClick()
         waitFor("the confirmation") { dialog(history) != null }
         confirmPageDialog(history)

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
 import java.time.ZonedDateTime
 
-/** J9 and J10: the lobby, its game menu, popups and lottery results. */
+/** The lobby, its game menu, popups and lottery results. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest : BetAreaTest() {
 

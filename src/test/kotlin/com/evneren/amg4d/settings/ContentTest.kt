@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J26: blog, promotions, contact us, partners, announcements, web pages and push messages. */
+/** Blog, promotions, contact us, partners, announcements, web pages and push messages. */
 @RunWith(RobolectricTestRunner::class)
 class ContentTest : SetTest() {
 

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J24: the package checkout (ranks, their packages, the confirmed choice) and a rank's package pages. */
+/** The package checkout (ranks, their packages, the confirmed choice) and a rank's package pages. */
 @RunWith(RobolectricTestRunner::class)
 class PackageTest : SetTest() {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** J25: the settings tab of the main screen and the screens its rows open. */
+/** The settings tab of the main screen and the screens its rows open. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest : SetTest() {
 

@@ -23,7 +23,7 @@ import org.robolectric.fakes.RoboCursor
 import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayInputStream
 
-/** J17: deposits through a payment gateway and by bank transfer with a receipt. */
+/** Deposits through a payment gateway and by bank transfer with a receipt. */
 @RunWith(RobolectricTestRunner::class)
 class DepositTest : AppTest() {
 

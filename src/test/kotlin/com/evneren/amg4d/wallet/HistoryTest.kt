@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** J20: the history tabs and their filters. */
+/** The history tabs and their filters. */
 @RunWith(RobolectricTestRunner::class)
 class HistoryTest : AppTest() {
 

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.TimeUnit
 
-/** J19: credit transfer to a downline. */
+/** Credit transfer to a downline. */
 @RunWith(RobolectricTestRunner::class)
 class TransferTest : AppTest() {
     private val rxTime = TestScheduler()

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.math.BigDecimal
 
-/** J16: the wallet tab of the main screen. */
+/** The wallet tab of the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class WalletTabTest : AppTest() {
 

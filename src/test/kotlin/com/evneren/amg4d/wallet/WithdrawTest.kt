@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** J18: withdrawing to the user's bank. */
+/** Withdrawing to the user's bank. */
 @RunWith(RobolectricTestRunner::class)
 class WithdrawTest : AppTest() {
 
@@ -75,7 +75,7 @@ class WithdrawTest : AppTest() {
         val history = launch(nextStarted(screen)) as HistoryActivity
         waitFor("the withdrawal tab") { history.binding.viewPager.currentItem == 1 }
         val list = page<HistoryFragment>(history, history.binding.viewPager, 1).binding.rightBinding.itemList
-        waitFor("the row") { list.childCount == 1 }
+        waitFor("the row") { list.childCount == 1 && list.getChildAt(0).hasOnClickListeners() }
         list.getChildAt(0).performClick()
         waitFor("the confirmation") { dialog(history) != null }
         confirmDialog(history)
