@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ItemPositionHolder
-import app.base.ListAdapterHolder as BaseListAdapter
+import app.base.ListAdapterHolder
 import com.evneren.amg4d.R
 import com.evneren.amg4d.base.PoolProviderModel
 import io.reactivex.rxjava3.core.Observable
@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
  * The pools of one provider group (game code and draw time), chosen ones highlighted. A tap
  * reports the pool's position in [poolClickEvent].
  */
-class PoolProviderAdapter : BaseListAdapter<PoolProviderModel>() {
+class PoolProviderAdapter : ListAdapterHolder<PoolProviderModel>() {
 
     private val clicks = PublishSubject.create<Int>()
 

@@ -1,6 +1,6 @@
 package wallet
 
-import app.adapter2.BankAdapter
+import app.adapter.BankAdapter
 import com.evneren.amg4d.util.ValidateModel
 import io.reactivex.rxjava3.functions.Consumer
 

@@ -1,4 +1,4 @@
-package j2
+package app.api
 
 import com.evneren.amg4d.server.response.JsonAllBlog
 import com.evneren.amg4d.server.response.JsonCmsData

@@ -9,14 +9,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
+import androidx.viewbinding.ViewBinding
 import app.compat.ParcelableReader
 import app.res.DrawableLoader
-import app.ui.base.LayoutBinding
 import app.ui.binding.DialogBinding
-import app.base.DialogCallback as DialogListener
-import app.util.LiveDataFactory as RxUtils
-import app.util.DialogUtils as ViewUtils
-import androidx.viewbinding.ViewBindings as ViewFinder
+import app.util.LiveDataFactory
+import app.util.DialogUtils
+import androidx.viewbinding.ViewBindings
 import com.evneren.amg4d.common.model.CommonDialogModel
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
@@ -27,34 +26,34 @@ import kotlin.reflect.KClass
  * Shows a CommonDialogModel read from the "OBJECT" argument. The title, message, each button and
  * the image are hidden when their value is null or empty.
  */
-class CommonDialogFragment : BaseFragment<LayoutBinding>() {
+class CommonDialogFragment : BaseFragment<ViewBinding>() {
     @JvmField
-    var navigator: DialogListener? = null
+    var navigator: DialogCallback? = null
 
     @JvmField
-    val modelData: BehaviorSubject<CommonDialogModel> = RxUtils.newValueSubject()
+    val modelData: BehaviorSubject<CommonDialogModel> = LiveDataFactory.newValueSubject()
 
     override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): LayoutBinding {
+    ): ViewBinding {
         val root = inflater.inflate(2131427422, container, false)
         // missingId is updated before each lookup. The lookups stop at the first null, so the
         // exception below names the first required view that was not found.
         var missingId = 2131231204
-        val imageView = ViewFinder.findChildViewById(root, 2131231204) as ImageView?
+        val imageView = ViewBindings.findChildViewById(root, 2131231204) as ImageView?
         if (imageView != null) {
             missingId = 2131231336
-            val messageText = ViewFinder.findChildViewById(root, 2131231336) as MaterialTextView?
+            val messageText = ViewBindings.findChildViewById(root, 2131231336) as MaterialTextView?
             if (messageText != null) {
                 missingId = 2131231389
-                val negativeButton = ViewFinder.findChildViewById(root, 2131231389) as MaterialButton?
+                val negativeButton = ViewBindings.findChildViewById(root, 2131231389) as MaterialButton?
                 if (negativeButton != null) {
                     missingId = 2131231475
-                    val positiveButton = ViewFinder.findChildViewById(root, 2131231475) as MaterialButton?
+                    val positiveButton = ViewBindings.findChildViewById(root, 2131231475) as MaterialButton?
                     if (positiveButton != null) {
                         missingId = 2131231705
-                        val titleText = ViewFinder.findChildViewById(root, 2131231705) as MaterialTextView?
+                        val titleText = ViewBindings.findChildViewById(root, 2131231705) as MaterialTextView?
                         if (titleText != null) {
                             return DialogBinding(
                                 root as LinearLayout,
@@ -123,13 +122,13 @@ class CommonDialogFragment : BaseFragment<LayoutBinding>() {
         // Each text is set before its visibility is decided. A model without negativeLabel
         // therefore shows only the positive button.
         titleText.text = modelData.value?.title
-        ViewUtils.setVisible(titleText, !modelData.value?.title.isNullOrEmpty(), false)
+        DialogUtils.setVisible(titleText, !modelData.value?.title.isNullOrEmpty(), false)
         messageText.text = modelData.value?.message
-        ViewUtils.setVisible(messageText, !modelData.value?.message.isNullOrEmpty(), false)
+        DialogUtils.setVisible(messageText, !modelData.value?.message.isNullOrEmpty(), false)
         positiveButton.text = modelData.value?.positiveLabel
         negativeButton.text = modelData.value?.negativeLabel
-        ViewUtils.setVisible(positiveButton, !modelData.value?.positiveLabel.isNullOrEmpty(), false)
-        ViewUtils.setVisible(negativeButton, !modelData.value?.negativeLabel.isNullOrEmpty(), false)
+        DialogUtils.setVisible(positiveButton, !modelData.value?.positiveLabel.isNullOrEmpty(), false)
+        DialogUtils.setVisible(negativeButton, !modelData.value?.negativeLabel.isNullOrEmpty(), false)
 
         // Without imageRes the image is GONE rather than left empty, so it takes no space in the
         // layout.
@@ -147,7 +146,7 @@ class CommonDialogFragment : BaseFragment<LayoutBinding>() {
 
         // Both buttons throttle clicks through the fragment's dispose bag. The handlers differ in
         // the index passed: 1 for positive and 0 for negative.
-        RxUtils.throttleClick(positiveButton, disposeBag(), FragmentClickHandler(this, 1), 2)
-        RxUtils.throttleClick(negativeButton, disposeBag(), DialogClickHandler(this, 0), 2)
+        LiveDataFactory.throttleClick(positiveButton, disposeBag(), FragmentClickHandler(this, 1), 2)
+        LiveDataFactory.throttleClick(negativeButton, disposeBag(), DialogClickHandler(this, 0), 2)
     }
 }

@@ -3,11 +3,11 @@ package app.base
 import org.koin.core.module.Module
 import app.repository.BetRepository
 import app.server.RemoveBankApi
-import app.core.BalanceRepository as ServiceA
-import app.manager.AnalyticsTracker as ServiceB
-import app.repository.Repository as ServiceC
-import app.manager.SignatureManager as ServiceE
-import app.server.HomeRepository as ServiceF
+import app.core.BalanceRepository
+import app.manager.AnalyticsTracker
+import app.repository.Repository
+import app.manager.SignatureManager
+import app.server.HomeRepository
 
 /**
  * Each single is one shared instance; get() fills constructor arguments from other definitions
@@ -15,17 +15,17 @@ import app.server.HomeRepository as ServiceF
  */
 internal class KoinServicesModule : Function1<Module, Unit> {
     public override operator fun invoke(module: Module): Unit {
-        module.single { ServiceC() }
+        module.single { Repository() }
 
-        module.single { ServiceE(get()) }
+        module.single { SignatureManager(get()) }
 
-        module.single { ServiceA(get()) }
+        module.single { BalanceRepository(get()) }
 
-        module.single { ServiceF() }
+        module.single { HomeRepository() }
 
         module.single { RemoveBankApi() }
 
-        module.single { ServiceB(get(), get()) }
+        module.single { AnalyticsTracker(get(), get()) }
 
         module.single { BetRepository() }
     }

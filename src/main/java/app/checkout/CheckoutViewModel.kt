@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
-import j2.HomeService
+import app.api.HomeService
 
 /**
  * The package checkout screen: the ranks (membership packages) on offer, the packages of the

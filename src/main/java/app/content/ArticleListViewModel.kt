@@ -9,7 +9,7 @@ import app.network.ServiceFactory
 import app.util.LiveDataFactory
 import com.evneren.amg4d.server.response.Article
 import io.reactivex.rxjava3.subjects.BehaviorSubject
-import j2.HomeService
+import app.api.HomeService
 
 /**
  * The articles of one blog category (ResponseHandler 16 writes [articleList]); [category] is the

@@ -12,7 +12,7 @@ import app.util.LiveDataFactory
 import com.evneren.amg4d.server.response.BlogData
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
-import j2.HomeService
+import app.api.HomeService
 
 /**
  * The blog screen: its categories (one tab each) from the blog data (ResponseHandler 15 writes

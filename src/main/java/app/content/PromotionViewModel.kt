@@ -8,7 +8,7 @@ import app.network.ServiceFactory
 import app.util.LiveDataFactory
 import com.evneren.amg4d.server.response.PromotionCover
 import io.reactivex.rxjava3.subjects.BehaviorSubject
-import j2.HomeService
+import app.api.HomeService
 
 /** The promotions screen: the promotions on offer (DismissTask 19 writes [promotionList]). */
 class PromotionViewModel(application: Application) : BaseViewModel(application) {

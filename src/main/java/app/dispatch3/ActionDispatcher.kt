@@ -2,9 +2,9 @@ package app.dispatch3
 
 import android.content.Intent
 import android.util.Log
-import app.adapter2.BankAdapter
-import app.adapter2.HistorySearch
-import app.adapter2.StringListAdapter
+import app.adapter.BankAdapter
+import app.adapter.HistorySearch
+import app.adapter.StringListAdapter
 import app.base.BaseBindingFragment
 import app.deposit.receipt.DepositDetailFragment
 import app.deposit.receipt.HistoryFragment
@@ -12,7 +12,7 @@ import app.deposit.receipt.UploadReceiptFragment
 import app.dispatch2.ActionRunnable
 import app.extensions.hideKeyboard
 import app.extensions.setVisible
-import io.reactivex.rxjava3.functions.Consumer as ValueConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import app.manager.OpenType
 import app.ui.binding.DetailScrollBinding2
 import app.ui.binding.EditProfileBinding
@@ -36,7 +36,7 @@ import java.util.ArrayList
 class ActionDispatcher(
     @JvmField val target: Any?,
     @JvmField val type: Int
-) : ValueConsumer<Any?> {
+) : Consumer<Any?> {
 
     override fun accept(value: Any?) {
         // Each type expects its own target and value classes; a mismatched pair fails with

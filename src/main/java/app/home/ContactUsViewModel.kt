@@ -11,7 +11,7 @@ import app.util.LiveDataFactory
 import com.evneren.amg4d.server.response.ContactUs
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
-import j2.HomeService
+import app.api.HomeService
 
 /**
  * Contact us: the live-chat channels of the CMS data (ResponseHandler 17 saves the data and keeps

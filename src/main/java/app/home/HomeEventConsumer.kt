@@ -2,7 +2,7 @@ package app.home
 
 import app.base.LoadState
 import io.reactivex.rxjava3.functions.Consumer
-import j2.HomeService
+import app.api.HomeService
 import app.network.ServiceFactory
 import app.manager.ActivityResultEvent
 import app.manager.EventType

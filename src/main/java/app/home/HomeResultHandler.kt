@@ -7,12 +7,12 @@ import com.evneren.amg4d.module.home.model.HomeMenuModel
 import com.evneren.amg4d.server.response.ErrorInfo
 import com.evneren.amg4d.server.response.JsonDrawerNavData
 import com.evneren.amg4d.server.response.JsonPartnership
-import j2.HomeService
+import app.api.HomeService
 import app.network.ServiceFactory
 import app.util.DateFormatter
 import app.util.GsonHolder
-import w1.HomeMenuType
-import w1.WebResultKey
+import app.model.HomeMenuType
+import app.model.WebResultKey
 import java.util.Calendar
 
 /**

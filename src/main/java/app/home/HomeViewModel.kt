@@ -11,15 +11,15 @@ import com.evneren.amg4d.server.response.EventProduct
 import com.evneren.amg4d.server.response.HomeCover
 import com.evneren.amg4d.server.response.LotteryResultCover
 import com.evneren.amg4d.server.response.Partnership
-import j2.HomeService
+import app.api.HomeService
 import app.server.HomeRepository
 import app.server.RemoveBankApi as WalletRepository
 import app.network.ServiceFactory
 import app.util.LiveDataFactory
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
-import w1.HomeMenuType
-import w1.WebResultKey
+import app.model.HomeMenuType
+import app.model.WebResultKey
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
 import app.manager.EventChannel

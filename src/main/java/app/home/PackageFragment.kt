@@ -20,7 +20,7 @@ import app.util.LiveDataFactory
 import com.evneren.amg4d.R
 import com.google.android.material.tabs.TabLayoutMediator
 import io.reactivex.rxjava3.subjects.BehaviorSubject
-import j2.HomeService
+import app.api.HomeService
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**

@@ -1,4 +1,4 @@
-package w1
+package app.model
 
 /**
  * The home game menu's entries. The menu handler branches on the ordinal in this order: the

@@ -1,4 +1,4 @@
-package w1
+package app.model
 
 /** The drawer links that open result pages, by the key the server gives them. */
 enum class WebResultKey(val key: String) {

@@ -10,7 +10,7 @@ import app.manager.SessionManager
 import app.manager.SignatureManager
 import app.network.ServiceFactory as ServiceBuilder
 import app.repository.Repository
-import app.util.LiveDataFactory as SubjectFactory
+import app.util.LiveDataFactory
 import app.util.ValidationUtil
 import com.evneren.amg4d.base.BaseWebViewModel
 import com.evneren.amg4d.common.data.AppsFlyerData
@@ -39,48 +39,48 @@ class RegisterViewModel(
 
 
     // ************ Input ************ ///
-    val phoneNumber: BehaviorSubject<String> = SubjectFactory.create()
-    val selectedCurrency: BehaviorSubject<Currency> = SubjectFactory.create()
-    val email: BehaviorSubject<String> = SubjectFactory.create()
-    val password: BehaviorSubject<String> = SubjectFactory.create()
-    val fullName: BehaviorSubject<String> = SubjectFactory.create()
-    val referralCode: BehaviorSubject<String> = SubjectFactory.create()
-    val birthday: BehaviorSubject<String> = SubjectFactory.create()
+    val phoneNumber: BehaviorSubject<String> = LiveDataFactory.create()
+    val selectedCurrency: BehaviorSubject<Currency> = LiveDataFactory.create()
+    val email: BehaviorSubject<String> = LiveDataFactory.create()
+    val password: BehaviorSubject<String> = LiveDataFactory.create()
+    val fullName: BehaviorSubject<String> = LiveDataFactory.create()
+    val referralCode: BehaviorSubject<String> = LiveDataFactory.create()
+    val birthday: BehaviorSubject<String> = LiveDataFactory.create()
 
-    val promoCode: BehaviorSubject<String> = SubjectFactory.create()
+    val promoCode: BehaviorSubject<String> = LiveDataFactory.create()
 
-    val birthMonth: BehaviorSubject<String> = SubjectFactory.create()
-    val birthYear: BehaviorSubject<String> = SubjectFactory.create()
-    val countdownTimer: BehaviorSubject<CountDownTimer> = SubjectFactory.create()
-    val otpCode: BehaviorSubject<String> = SubjectFactory.create()
+    val birthMonth: BehaviorSubject<String> = LiveDataFactory.create()
+    val birthYear: BehaviorSubject<String> = LiveDataFactory.create()
+    val countdownTimer: BehaviorSubject<CountDownTimer> = LiveDataFactory.create()
+    val otpCode: BehaviorSubject<String> = LiveDataFactory.create()
     ///**********************************///
 
 
     // ************ Output ************ ///
-    val loadingFlag: BehaviorSubject<Boolean> = SubjectFactory.createDefault(false)
-    val enabledFlag: BehaviorSubject<Boolean> = SubjectFactory.createDefault(true)
+    val loadingFlag: BehaviorSubject<Boolean> = LiveDataFactory.createDefault(false)
+    val enabledFlag: BehaviorSubject<Boolean> = LiveDataFactory.createDefault(true)
 
-    val fullNameValidation: BehaviorSubject<ValidateModel> = SubjectFactory.create()
-    val emailValidation: BehaviorSubject<ValidateModel> = SubjectFactory.create()
-    val phoneValidation: BehaviorSubject<ValidateModel> = SubjectFactory.create()
+    val fullNameValidation: BehaviorSubject<ValidateModel> = LiveDataFactory.create()
+    val emailValidation: BehaviorSubject<ValidateModel> = LiveDataFactory.create()
+    val phoneValidation: BehaviorSubject<ValidateModel> = LiveDataFactory.create()
 
-    val birthValidation: BehaviorSubject<ValidateModel> = SubjectFactory.create()
+    val birthValidation: BehaviorSubject<ValidateModel> = LiveDataFactory.create()
 
-    val emailOrPhoneValidation: BehaviorSubject<ValidateModel> = SubjectFactory.create()
-    val otpValidation: BehaviorSubject<ValidateModel> = SubjectFactory.create()
+    val emailOrPhoneValidation: BehaviorSubject<ValidateModel> = LiveDataFactory.create()
+    val otpValidation: BehaviorSubject<ValidateModel> = LiveDataFactory.create()
     ///**********************************///
 
 
     // ************ Subject ************ ///
-    val phoneNumberEvent: PublishSubject<String> = SubjectFactory.createEvent()
-    val registerSuccessEvent: PublishSubject<Unit> = SubjectFactory.createEvent()
-    val webViewEvent: PublishSubject<BaseWebViewModel> = SubjectFactory.createEvent()
-    val otpSentEvent: PublishSubject<Unit> = SubjectFactory.createEvent()
+    val phoneNumberEvent: PublishSubject<String> = LiveDataFactory.createEvent()
+    val registerSuccessEvent: PublishSubject<Unit> = LiveDataFactory.createEvent()
+    val webViewEvent: PublishSubject<BaseWebViewModel> = LiveDataFactory.createEvent()
+    val otpSentEvent: PublishSubject<Unit> = LiveDataFactory.createEvent()
     ///**********************************///
-    val errorMessageEvent: PublishSubject<String> = SubjectFactory.createEvent()
+    val errorMessageEvent: PublishSubject<String> = LiveDataFactory.createEvent()
 
     // ************ Form fields the register screen adds ************ ///
-    val confirmPassword: BehaviorSubject<String> = SubjectFactory.create()
+    val confirmPassword: BehaviorSubject<String> = LiveDataFactory.create()
 
     /** The OTP the user typed (the same subject as otpCode). */
     val otp: BehaviorSubject<String> = otpCode
@@ -89,36 +89,36 @@ class RegisterViewModel(
     val textInput: BehaviorSubject<String> = promoCode
 
     /** Set from an affiliate link: the group to join and the referral code, which then is fixed. */
-    val affiliateGroupId: BehaviorSubject<String> = SubjectFactory.create()
-    val affiliateRefCode: BehaviorSubject<String> = SubjectFactory.create()
+    val affiliateGroupId: BehaviorSubject<String> = LiveDataFactory.create()
+    val affiliateRefCode: BehaviorSubject<String> = LiveDataFactory.create()
 
-    val passwordValidation: BehaviorSubject<ValidateModel> = SubjectFactory.create()
-    val confirmPasswordValidation: BehaviorSubject<ValidateModel> = SubjectFactory.create()
-    val referralValidation: BehaviorSubject<ValidateModel> = SubjectFactory.create()
+    val passwordValidation: BehaviorSubject<ValidateModel> = LiveDataFactory.create()
+    val confirmPasswordValidation: BehaviorSubject<ValidateModel> = LiveDataFactory.create()
+    val referralValidation: BehaviorSubject<ValidateModel> = LiveDataFactory.create()
 
     /** Whether the chosen country verifies the phone by OTP; the OTP field shows only then. */
-    val verifyOtpRequired: BehaviorSubject<Boolean> = SubjectFactory.createDefault(false)
+    val verifyOtpRequired: BehaviorSubject<Boolean> = LiveDataFactory.createDefault(false)
 
     /** An OTP is only required (an empty one refused) where the country verifies by OTP. */
     val fieldRequired: BehaviorSubject<Boolean> = verifyOtpRequired
 
     /** The code the server puts before the OTP it sent. */
-    val verifyPrefix: BehaviorSubject<String> = SubjectFactory.create()
+    val verifyPrefix: BehaviorSubject<String> = LiveDataFactory.create()
 
     /** The seconds left before a new OTP can be asked for; empty when one can. */
-    val countdownText: BehaviorSubject<String> = SubjectFactory.createDefault("")
+    val countdownText: BehaviorSubject<String> = LiveDataFactory.createDefault("")
 
     /** Whether the CMS names a WhatsApp bot (its card shows only then). */
-    val whatsappBotAvailable: BehaviorSubject<Boolean> = SubjectFactory.createDefault(false)
+    val whatsappBotAvailable: BehaviorSubject<Boolean> = LiveDataFactory.createDefault(false)
 
     /** A WhatsApp link to open (the bot, or the OTP chat). */
-    val whatsappLinkEvent: PublishSubject<String> = SubjectFactory.createEvent()
+    val whatsappLinkEvent: PublishSubject<String> = LiveDataFactory.createEvent()
 
     /** The signed nonce of a Google sign-in the screen starts. */
-    val signatureEvent: PublishSubject<String> = SubjectFactory.createEvent()
+    val signatureEvent: PublishSubject<String> = LiveDataFactory.createEvent()
 
     /** Asks the screen to start the Facebook sign-in. */
-    val submitEvent: PublishSubject<Unit> = SubjectFactory.createEvent()
+    val submitEvent: PublishSubject<Unit> = LiveDataFactory.createEvent()
     ///**********************************///
 
     /** Registers with a Facebook or Google account (the name the token callback uses). */

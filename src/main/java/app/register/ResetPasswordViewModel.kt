@@ -4,7 +4,7 @@ import android.app.Application
 import app.base.BaseViewModel
 import app.manager.SessionManager
 import app.repository.Repository
-import app.util.LiveDataFactory as SubjectFactory
+import app.util.LiveDataFactory
 import com.evneren.amg4d.server.response.Currency
 import com.evneren.amg4d.server.response.RootResponse
 import io.reactivex.rxjava3.core.Observable
@@ -24,17 +24,17 @@ class ResetPasswordViewModel(
     ) : BaseViewModel(application){
 
     //Input
-    val selectedCurrency: BehaviorSubject<Currency> = SubjectFactory.create()
-    val phoneNumber: BehaviorSubject<String> = SubjectFactory.create()
+    val selectedCurrency: BehaviorSubject<Currency> = LiveDataFactory.create()
+    val phoneNumber: BehaviorSubject<String> = LiveDataFactory.create()
 //Output
-    val phoneValidation: BehaviorSubject<ValidateModel> = SubjectFactory.create()
-    val resetSuccessEvent: PublishSubject<Unit> = SubjectFactory.createEvent()
+    val phoneValidation: BehaviorSubject<ValidateModel> = LiveDataFactory.create()
+    val resetSuccessEvent: PublishSubject<Unit> = LiveDataFactory.createEvent()
 
     /** The server's word on a reset: where the new password went. */
-    val resetMessage: PublishSubject<String> = SubjectFactory.createEvent()
+    val resetMessage: PublishSubject<String> = LiveDataFactory.createEvent()
 
     /** Set when a reset cleared the signed-in user's change-password flag (DismissTask 9). */
-    val isPasswordChangedEvent: PublishSubject<Unit> = SubjectFactory.createEvent()
+    val isPasswordChangedEvent: PublishSubject<Unit> = LiveDataFactory.createEvent()
 
     /** The screen's outputs: the chosen country (mobile code and flag), the phone check, done. */
     val inputError: Observable<Currency> get() = selectedCurrency

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.ArrayList
 import app.base.BaseViewModel
 import app.manager.EventChannel as EventSubscribeManager
-import app.util.LiveDataFactory as SubjectFactory
+import app.util.LiveDataFactory
 
 /**
  * Same shape as SpinnerViewModel, but it holds provider items.
@@ -16,22 +16,22 @@ import app.util.LiveDataFactory as SubjectFactory
 class SpinnerProviderViewModel(application: Application,val eventSubscribeManager: EventSubscribeManager,) : BaseViewModel(application) {
 
     // Inputs
-    val selectedItem: BehaviorSubject<SpinnerProviderModel> = SubjectFactory.create()
-    val title: BehaviorSubject<String> = SubjectFactory.create()
-    val selectedPosition: BehaviorSubject<Int> = SubjectFactory.create()
+    val selectedItem: BehaviorSubject<SpinnerProviderModel> = LiveDataFactory.create()
+    val title: BehaviorSubject<String> = LiveDataFactory.create()
+    val selectedPosition: BehaviorSubject<Int> = LiveDataFactory.create()
 
     // Outputs
-    val items: BehaviorSubject<ArrayList<SpinnerProviderModelListData>> = SubjectFactory.create()
+    val items: BehaviorSubject<ArrayList<SpinnerProviderModelListData>> = LiveDataFactory.create()
 
 
     // Subjects
     init {
         // These subjects are created but not kept in any field.
-        SubjectFactory.create<Any>()
-        SubjectFactory.create<Any>()
+        LiveDataFactory.create<Any>()
+        LiveDataFactory.create<Any>()
 
     }
 
     /** The picker closes once a choice was posted. */
-    val finishEvent: PublishSubject<Unit> = SubjectFactory.createEvent()
+    val finishEvent: PublishSubject<Unit> = LiveDataFactory.createEvent()
 }

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.ArrayList
 import app.base.BaseViewModel
 import app.manager.EventChannel as EventSubscribeManager
-import app.util.LiveDataFactory as SubjectFactory
+import app.util.LiveDataFactory
 
 /**
  * Selection list state: the title, the items shown, and the chosen item along with its position.
@@ -16,13 +16,13 @@ import app.util.LiveDataFactory as SubjectFactory
 class SpinnerViewModel(application: Application,val eventSubscribeManager: EventSubscribeManager,) : BaseViewModel(application) {
 
     // Inputs
-    val selectedItem: BehaviorSubject<SpinnerModel> = SubjectFactory.create()
-    val title: BehaviorSubject<String> = SubjectFactory.create()
-    val selectedPosition: BehaviorSubject<Int> = SubjectFactory.create()
+    val selectedItem: BehaviorSubject<SpinnerModel> = LiveDataFactory.create()
+    val title: BehaviorSubject<String> = LiveDataFactory.create()
+    val selectedPosition: BehaviorSubject<Int> = LiveDataFactory.create()
 
     // Outputs
-    val items: BehaviorSubject<ArrayList<SpinnerModelListData>> = SubjectFactory.create()
+    val items: BehaviorSubject<ArrayList<SpinnerModelListData>> = LiveDataFactory.create()
 
     /** The picker closes once a choice was posted (ActionEventConsumer 17). */
-    val finishEvent: PublishSubject<Unit> = SubjectFactory.createEvent()
+    val finishEvent: PublishSubject<Unit> = LiveDataFactory.createEvent()
 }

@@ -1,6 +1,7 @@
 package app.register
 
 import android.app.Application
+import androidx.lifecycle.Lifecycle
 import app.api.ApiService
 import app.base.BaseViewModel
 import app.base.LoadState
@@ -11,8 +12,7 @@ import app.manager.SessionManager
 import app.handlers.ResponseHandler as FailureHandler
 import app.network.ServiceFactory as ServiceBuilder
 import app.repository.Repository
-import app.util.InputState
-import app.util.LiveDataFactory as SubjectFactory
+import app.util.LiveDataFactory
 import com.evneren.amg4d.server.response.JsonGetVersion
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
@@ -29,16 +29,16 @@ class VersionCheckViewModel(application: Application, val repository: Repository
      * Events the screen supplies to drive the version check.
      */
     interface VersionCheckInput {
-        fun inputState(): InputState?
+        fun inputState(): Lifecycle.State?
         fun retryEvent(): PublishSubject<Unit>
         fun appOpenEvent(): PublishSubject<Unit>
         fun actionEvent(): PublishSubject<Unit>
         fun refreshEvent(): PublishSubject<Unit>
     }
 
-    val version: BehaviorSubject<JsonGetVersion> = SubjectFactory.create()
-    val appVersionName: BehaviorSubject<String> = SubjectFactory.create()
-    val openAppEvent: PublishSubject<Unit> = SubjectFactory.createEvent()
+    val version: BehaviorSubject<JsonGetVersion> = LiveDataFactory.create()
+    val appVersionName: BehaviorSubject<String> = LiveDataFactory.create()
+    val openAppEvent: PublishSubject<Unit> = LiveDataFactory.createEvent()
 
 
     /**
@@ -59,9 +59,9 @@ class VersionCheckViewModel(application: Application, val repository: Repository
         listen(eventSubscribeManager.events, StatusConsumer(this, 1))
     }
 
-    val versionEvent: PublishSubject<Unit> = SubjectFactory.createEvent()
-    val errorEvent: PublishSubject<Unit> = SubjectFactory.createEvent()
-    val finishEvent: PublishSubject<Unit> = SubjectFactory.createEvent()
+    val versionEvent: PublishSubject<Unit> = LiveDataFactory.createEvent()
+    val errorEvent: PublishSubject<Unit> = LiveDataFactory.createEvent()
+    val finishEvent: PublishSubject<Unit> = LiveDataFactory.createEvent()
 
     fun fetchVersion() {
         loadingState.onNext(LoadState.DISPLAY_LOADING)
@@ -77,7 +77,7 @@ class VersionCheckViewModel(application: Application, val repository: Repository
     val updateEvent: PublishSubject<Unit> get() = errorEvent
 
     /** The server asks the signed-in user for a new password. */
-    val navigateEvent: PublishSubject<Unit> = SubjectFactory.createEvent()
+    val navigateEvent: PublishSubject<Unit> = LiveDataFactory.createEvent()
 
     /** All checks passed: the splash screen opens Main. */
     val messageEvent: PublishSubject<Unit> get() = versionEvent

@@ -1,7 +1,7 @@
 package app.server
 
 import app.network.ServiceFactory
-import j2.HomeService
+import app.api.HomeService
 
 /**
  * The home and content repository (also imported as ContentRepository): holds the [HomeService].

@@ -5,7 +5,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import androidx.lifecycle.Lifecycle
-import app.adapter2.BankAdapter
+import app.adapter.BankAdapter
 import app.base.BaseViewModel
 import app.base.LoadState
 import app.dispatch.DismissTask

@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import app.adapter.SummaryAdapter
 import app.base.BaseBindingFragment
 import app.handlers.DateRangeAction
@@ -15,8 +17,7 @@ import app.handlers.DateRangeViewModel
 import app.ui.binding.DateFilterBinding
 import app.ui.binding.FragmentBinding
 import app.ui.binding.ListBinding
-import bindings.LayoutBinding
-import app.util.LiveDataFactory as RxUtils
+import app.util.LiveDataFactory
 import com.jakewharton.rxbinding4.widget.textChanges
 import dialogs.DialogObserver
 import observers.BindingStateObserver
@@ -24,26 +25,25 @@ import observers.BindingTextObserver
 import observers.ViewObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pickers.DatePickerObserver
-import views.ViewFinder
 
-class DateRangeFragment : BaseBindingFragment<LayoutBinding>() {
+class DateRangeFragment : BaseBindingFragment<ViewBinding>() {
     val viewModel by viewModel<DateRangeViewModel>()
 
-    val adapter = RxUtils.subjectOf(SummaryAdapter())
+    val adapter = LiveDataFactory.subjectOf(SummaryAdapter())
 
     override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
-    ): LayoutBinding {
+    ): ViewBinding {
         // Both the filter and the list child are required. missingId starts as the filter id and
         // switches to the list id only once the filter is found, so the exception names the first
         // view that is absent.
         val view = inflater.inflate(2131427458, container, false)
         var missingId = 2131231031
-        val filterView = ViewFinder.findChildViewById(view, 2131231031)
+        val filterView = ViewBindings.findChildViewById<View>(view, 2131231031)
         if (filterView != null) {
             val filterBinding = DateFilterBinding.bind(filterView)
-            val listView = ViewFinder.findChildViewById(view, 2131231304)
+            val listView = ViewBindings.findChildViewById<View>(view, 2131231304)
             if (listView != null) {
                 val listBinding = ListBinding.bind(listView)
                 return FragmentBinding(view as LinearLayout, filterBinding, listBinding)
@@ -90,12 +90,12 @@ class DateRangeFragment : BaseBindingFragment<LayoutBinding>() {
         val filter = binding.innerCommission
         // Card and reset clicks use a 0 ms throttle window. Search uses 250 ms, so a quick double
         // tap starts only one search.
-        vm.listen(RxUtils.throttleClicks(filter.fromDateCardView, 0L), DateRangeClickListener(vm, 0))
-        vm.listen(RxUtils.throttleClicks(filter.toDateCardView, 0L), DateRangeAction(vm, 1))
+        vm.listen(LiveDataFactory.throttleClicks(filter.fromDateCardView, 0L), DateRangeClickListener(vm, 0))
+        vm.listen(LiveDataFactory.throttleClicks(filter.toDateCardView, 0L), DateRangeAction(vm, 1))
         vm.listen(filter.toDateTextView.textChanges(), DateRangeCallback(vm, 2))
         vm.listen(filter.fromDateTextView.textChanges(), DateRangeClickListener(vm, 1))
-        vm.listen(RxUtils.throttleClicks(filter.resetButton, 0L), DateRangeAction(vm, 2))
-        vm.listen(RxUtils.throttleClicks(filter.searchButton, 250L), DateRangeCallback(vm, 3))
+        vm.listen(LiveDataFactory.throttleClicks(filter.resetButton, 0L), DateRangeAction(vm, 2))
+        vm.listen(LiveDataFactory.throttleClicks(filter.searchButton, 250L), DateRangeCallback(vm, 3))
     }
 
     private fun observe() {

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.adapter2.StringListAdapter
+import app.adapter.StringListAdapter
 import app.base.BaseBindingFragment
 import app.dispatch3.ActionDispatcher
 import app.ui.callback.ActionCallback

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.adapter2.HistorySearch
+import app.adapter.HistorySearch
 import app.base.BaseBindingFragment
 import app.base.BaseCustomAdapter
 import app.dispatch.InputCommitDispatcher

@@ -1,7 +1,7 @@
 package app.deposit.receipt
 
 import android.view.View
-import app.adapter2.StringListAdapter
+import app.adapter.StringListAdapter
 import app.ui.binding.SearchListBinding
 import io.reactivex.rxjava3.functions.Consumer
 

@@ -1,7 +1,7 @@
 package app.deposit.receipt
 
-import app.adapter2.BankAdapter
-import app.adapter2.StringListAdapter
+import app.adapter.BankAdapter
+import app.adapter.StringListAdapter
 import android.app.Activity
 import android.content.Intent
 import android.os.Build
@@ -15,7 +15,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import app.base.BaseBindingFragment
 import bindings.BindingConsumer
-import app.ui.callback.ActionCallback as MultiTypeCallback
+import app.ui.callback.ActionCallback
 import com.bumptech.glide.Glide
 import com.evneren.amg4d.server.response.DepositMasterDataCover
 import com.google.android.gms.common.util.IOUtils
@@ -185,7 +185,7 @@ class UploadReceiptFragment : BaseBindingFragment<SearchListBinding>() {
         super.onViewCreated(view, savedInstanceState)
         val binding = this.binding!!
         // The adapter is published before listTwo reads it back through l().
-        adapterState.onNext(BankAdapter(MultiTypeCallback(this, 13)))
+        adapterState.onNext(BankAdapter(ActionCallback(this, 13)))
         binding.listTwo.adapter = adapterState.value
 
         binding.listOne.adapter = receiptListState.value

@@ -1,8 +1,8 @@
 package app.ui.consumers
 
+import androidx.lifecycle.Lifecycle
 import app.base.BaseListFragment
 import app.register.VersionCheckViewModel
-import app.util.InputState
 import io.reactivex.rxjava3.subjects.PublishSubject
 
 /** The splash screen's input to the version check, under the two names the splash screens use. */
@@ -13,7 +13,7 @@ typealias SplashInitConsumer = SplashStartConsumer
  * and starts the check; a retry from the error layout or from a confirm dialog checks again.
  */
 class SplashStartConsumer(private val activity: BaseListFragment) : VersionCheckViewModel.VersionCheckInput {
-    override fun inputState(): InputState = activity.lifecycle.currentState
+    override fun inputState(): Lifecycle.State = activity.lifecycle.currentState
 
     override fun retryEvent(): PublishSubject<Unit> = activity.dialogConfirmed
 

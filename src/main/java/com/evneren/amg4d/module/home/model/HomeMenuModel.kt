@@ -1,6 +1,6 @@
 package com.evneren.amg4d.module.home.model
 
-import w1.HomeMenuType
+import app.model.HomeMenuType
 
 /**
  * One entry of the home game menu: title and icon resources and what it opens.
