@@ -6,10 +6,6 @@ import androidx.fragment.app.FragmentManager
 import app.util.DialogUtils
 import app.util.LiveDataFactory
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.subjects.BehaviorSubject
-
-/** A new value subject, typed by the declaration it is assigned to. */
-fun <T : Any> createSubject(): BehaviorSubject<T> = LiveDataFactory.create()
 
 /** Clicks on this view, at most one per [windowMillis]. */
 fun View.throttleClick(windowMillis: Long): Observable<Unit> = LiveDataFactory.clicks(this, windowMillis)

@@ -40,11 +40,11 @@ class LoginFragment : BaseBindingFragment<ViewBinding>() {
 
     val callbackManager: CallbackManager = CallbackManager.Factory.create()
 
-    val socialRegisterEvent: BehaviorSubject<SocialRegisterModel> = RxUtils.createSubject()
+    val socialRegisterEvent: BehaviorSubject<SocialRegisterModel> = RxUtils.create()
 
-    val addAccountEvent: BehaviorSubject<Unit> = RxUtils.createSubject()
+    val addAccountEvent: BehaviorSubject<Unit> = RxUtils.create()
 
-    val loginErrorEvent: BehaviorSubject<Unit> = RxUtils.createSubject()
+    val loginErrorEvent: BehaviorSubject<Unit> = RxUtils.create()
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         facebookReady(inflater.context)

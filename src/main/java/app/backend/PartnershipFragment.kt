@@ -13,8 +13,7 @@ import app.dispatch.ActionEventObserver
 import app.home.BlogFragment
 import app.ui.binding.IconListRowBinding
 import app.ui.decoration.ListItemDecoration
-import app.util.behaviorSubject
-import app.util.behaviorSubjectOf
+import app.util.LiveDataFactory
 import app.util.setupFragment
 import app.util.throttledClicks
 import com.evneren.amg4d.server.response.Partnership
@@ -26,8 +25,8 @@ class PartnershipFragment : BaseFragment<IconListRowBinding>() {
 
     val viewModel: BlogFragment by viewModel()
 
-    val partnerships = behaviorSubject<ArrayList<Partnership>>()
-    val partnerAdapter = behaviorSubjectOf(PartnerAdapter())
+    val partnerships = LiveDataFactory.create<ArrayList<Partnership>>()
+    val partnerAdapter = LiveDataFactory.create(PartnerAdapter())
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): IconListRowBinding {
         return IconListRowBinding.inflate(inflater, container, false).apply {

@@ -31,7 +31,7 @@ class CommonDialogFragment : BaseFragment<ViewBinding>() {
     var navigator: DialogCallback? = null
 
     @JvmField
-    val modelData: BehaviorSubject<CommonDialogModel> = LiveDataFactory.newValueSubject()
+    val modelData: BehaviorSubject<CommonDialogModel> = LiveDataFactory.create()
 
     override fun inflateBinding(
         inflater: LayoutInflater,

@@ -26,21 +26,21 @@ class BetViewModel(
         LiveDataFactory.create<BetCover>()
     }
 
-    val adDataEvent = LiveDataFactory.createPublish<AData>()
-    val intEvent = LiveDataFactory.createPublish<Int>()
-    val unitEvent = LiveDataFactory.createPublish<Unit>()
-    val betCoverEvent = LiveDataFactory.createPublish<BetCover>()
+    val adDataEvent = LiveDataFactory.createEvent<AData>()
+    val intEvent = LiveDataFactory.createEvent<Int>()
+    val unitEvent = LiveDataFactory.createEvent<Unit>()
+    val betCoverEvent = LiveDataFactory.createEvent<BetCover>()
 
     /** The server's field messages after a refused bet (DismissTask 13). */
-    val errorMessage = LiveDataFactory.createPublish<String>()
+    val errorMessage = LiveDataFactory.createEvent<String>()
 
     /** A message to show, as a string resource (a pool whose draw has closed). */
-    val messageResEvent = LiveDataFactory.createPublish<Int>()
+    val messageResEvent = LiveDataFactory.createEvent<Int>()
 
     val numberText = LiveDataFactory.create<String>()
-    val roundDataList = LiveDataFactory.createDefault<ArrayList<RoundData>>(arrayListOf())
-    val imgUrlList = LiveDataFactory.createDefault<ArrayList<String?>>(arrayListOf())
-    val totalBetAmount = LiveDataFactory.createDefault<Double>(0.0)
+    val roundDataList = LiveDataFactory.create<ArrayList<RoundData>>(arrayListOf())
+    val imgUrlList = LiveDataFactory.create<ArrayList<String?>>(arrayListOf())
+    val totalBetAmount = LiveDataFactory.create<Double>(0.0)
     val balanceAfterBet = LiveDataFactory.create<Double>()
 
     /**

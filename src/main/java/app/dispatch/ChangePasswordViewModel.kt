@@ -24,9 +24,9 @@ class ChangePasswordViewModel(
 ) : BaseViewModel(application) {
 
     // Inputs
-    val currentPassword: BehaviorSubject<String> = LiveDataFactory.createDefault("")
-    val newPassword: BehaviorSubject<String> = LiveDataFactory.createDefault("")
-    val confirmPassword: BehaviorSubject<String> = LiveDataFactory.createDefault("")
+    val currentPassword: BehaviorSubject<String> = LiveDataFactory.create("")
+    val newPassword: BehaviorSubject<String> = LiveDataFactory.create("")
+    val confirmPassword: BehaviorSubject<String> = LiveDataFactory.create("")
 
     // Outputs
     val currentPasswordValidation: BehaviorSubject<ValidateModel> = LiveDataFactory.create()

@@ -25,10 +25,10 @@ class ProfileUpdateViewModel(
 ) : BaseViewModel(application) {
 
     // Inputs
-    val name: BehaviorSubject<String> = LiveDataFactory.createDefault("")
-    val email: BehaviorSubject<String> = LiveDataFactory.createDefault("")
-    val dob: BehaviorSubject<String> = LiveDataFactory.createDefault("")
-    val gender: BehaviorSubject<String> = LiveDataFactory.createDefault("")
+    val name: BehaviorSubject<String> = LiveDataFactory.create("")
+    val email: BehaviorSubject<String> = LiveDataFactory.create("")
+    val dob: BehaviorSubject<String> = LiveDataFactory.create("")
+    val gender: BehaviorSubject<String> = LiveDataFactory.create("")
 
     // Outputs
     val nameValidation: BehaviorSubject<ValidateModel> = LiveDataFactory.create()

@@ -41,25 +41,25 @@ class HomeViewModel(
      * This starts false, so no wallet balance is fetched after the lottery result until it is set
      * to true.
      */
-    val switchState: BehaviorSubject<Boolean> = LiveDataFactory.withValue(false)
+    val switchState: BehaviorSubject<Boolean> = LiveDataFactory.create(false)
     /** Whether the server offers credit transfer to this user. */
-    val creditTransferEnabled: BehaviorSubject<Boolean> = LiveDataFactory.withValue(false)
-    val titleText: BehaviorSubject<String> = LiveDataFactory.empty()
-    val menuItems: BehaviorSubject<ArrayList<HomeMenuModel>> = LiveDataFactory.empty()
-    val homeCover: BehaviorSubject<HomeCover> = LiveDataFactory.empty()
-    val lotteryResult: BehaviorSubject<LotteryResultCover> = LiveDataFactory.empty()
-    val eventProducts: BehaviorSubject<ArrayList<EventProduct>> = LiveDataFactory.empty()
-    val subtitleText: BehaviorSubject<String> = LiveDataFactory.empty()
-    val eventProductEvent: PublishSubject<EventProduct> = LiveDataFactory.eventSubject()
-    val announcementsEvent: PublishSubject<ArrayList<Announcements>> = LiveDataFactory.eventSubject()
-    val dailyCheckInEvent: PublishSubject<DailyCheckInModel> = LiveDataFactory.eventSubject()
-    val reloadEvent: PublishSubject<Unit> = LiveDataFactory.eventSubject()
-    val navigateEvent: PublishSubject<Unit> = LiveDataFactory.eventSubject()
-    val refreshEvent: PublishSubject<Unit> = LiveDataFactory.eventSubject()
-    val errorEvent: PublishSubject<Unit> = LiveDataFactory.eventSubject()
-    val webViewEvent: PublishSubject<BaseWebViewModel> = LiveDataFactory.eventSubject()
-    val partnershipsEvent: PublishSubject<ArrayList<Partnership>> = LiveDataFactory.eventSubject()
-    val closeEvent: PublishSubject<Unit> = LiveDataFactory.eventSubject()
+    val creditTransferEnabled: BehaviorSubject<Boolean> = LiveDataFactory.create(false)
+    val titleText: BehaviorSubject<String> = LiveDataFactory.create()
+    val menuItems: BehaviorSubject<ArrayList<HomeMenuModel>> = LiveDataFactory.create()
+    val homeCover: BehaviorSubject<HomeCover> = LiveDataFactory.create()
+    val lotteryResult: BehaviorSubject<LotteryResultCover> = LiveDataFactory.create()
+    val eventProducts: BehaviorSubject<ArrayList<EventProduct>> = LiveDataFactory.create()
+    val subtitleText: BehaviorSubject<String> = LiveDataFactory.create()
+    val eventProductEvent: PublishSubject<EventProduct> = LiveDataFactory.createEvent()
+    val announcementsEvent: PublishSubject<ArrayList<Announcements>> = LiveDataFactory.createEvent()
+    val dailyCheckInEvent: PublishSubject<DailyCheckInModel> = LiveDataFactory.createEvent()
+    val reloadEvent: PublishSubject<Unit> = LiveDataFactory.createEvent()
+    val navigateEvent: PublishSubject<Unit> = LiveDataFactory.createEvent()
+    val refreshEvent: PublishSubject<Unit> = LiveDataFactory.createEvent()
+    val errorEvent: PublishSubject<Unit> = LiveDataFactory.createEvent()
+    val webViewEvent: PublishSubject<BaseWebViewModel> = LiveDataFactory.createEvent()
+    val partnershipsEvent: PublishSubject<ArrayList<Partnership>> = LiveDataFactory.createEvent()
+    val closeEvent: PublishSubject<Unit> = LiveDataFactory.createEvent()
 
     fun addMenuIfLinkAvailable(
         list: ArrayList<HomeMenuModel>,
@@ -88,7 +88,7 @@ class HomeViewModel(
     }
 
     /** The screen that shows this view model (BetTabsFragment hands over its host). */
-    val hostEvents: BehaviorSubject<Any> = LiveDataFactory.empty()
+    val hostEvents: BehaviorSubject<Any> = LiveDataFactory.create()
 
     /** Feeds a screen input [source] to [consumer] until the screen's next view hands over its host. */
     fun <T : Any> input(source: Observable<T>, consumer: Consumer<in T>) =

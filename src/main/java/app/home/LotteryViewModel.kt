@@ -11,5 +11,5 @@ class LotteryViewModel(application: Application) : BaseViewModel(application) {
     /**
      * This is the only state here, and this class makes no requests to fill it.
      */
-    val lotteryData: BehaviorSubject<LotteryData> = LiveDataFactory.empty()
+    val lotteryData: BehaviorSubject<LotteryData> = LiveDataFactory.create()
 }

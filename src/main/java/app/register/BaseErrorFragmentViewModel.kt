@@ -39,8 +39,8 @@ class BaseErrorFragmentViewModel(
     /** What the fragment hands over as its input. */
     val fragmentInputEvent: BehaviorSubject<Any> = LiveDataFactory.create()
     val selectedCurrency: BehaviorSubject<Currency> = LiveDataFactory.create()
-    val phoneNumber: BehaviorSubject<String> = LiveDataFactory.createDefault("")
-    val password: BehaviorSubject<String> = LiveDataFactory.createDefault("")
+    val phoneNumber: BehaviorSubject<String> = LiveDataFactory.create("")
+    val password: BehaviorSubject<String> = LiveDataFactory.create("")
 
     // Outputs
     val phoneValidation: BehaviorSubject<ValidateModel> = LiveDataFactory.create()

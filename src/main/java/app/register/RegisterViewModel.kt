@@ -57,8 +57,8 @@ class RegisterViewModel(
 
 
     // ************ Output ************ ///
-    val loadingFlag: BehaviorSubject<Boolean> = LiveDataFactory.createDefault(false)
-    val enabledFlag: BehaviorSubject<Boolean> = LiveDataFactory.createDefault(true)
+    val loadingFlag: BehaviorSubject<Boolean> = LiveDataFactory.create(false)
+    val enabledFlag: BehaviorSubject<Boolean> = LiveDataFactory.create(true)
 
     val fullNameValidation: BehaviorSubject<ValidateModel> = LiveDataFactory.create()
     val emailValidation: BehaviorSubject<ValidateModel> = LiveDataFactory.create()
@@ -97,7 +97,7 @@ class RegisterViewModel(
     val referralValidation: BehaviorSubject<ValidateModel> = LiveDataFactory.create()
 
     /** Whether the chosen country verifies the phone by OTP; the OTP field shows only then. */
-    val verifyOtpRequired: BehaviorSubject<Boolean> = LiveDataFactory.createDefault(false)
+    val verifyOtpRequired: BehaviorSubject<Boolean> = LiveDataFactory.create(false)
 
     /** An OTP is only required (an empty one refused) where the country verifies by OTP. */
     val fieldRequired: BehaviorSubject<Boolean> = verifyOtpRequired
@@ -106,10 +106,10 @@ class RegisterViewModel(
     val verifyPrefix: BehaviorSubject<String> = LiveDataFactory.create()
 
     /** The seconds left before a new OTP can be asked for; empty when one can. */
-    val countdownText: BehaviorSubject<String> = LiveDataFactory.createDefault("")
+    val countdownText: BehaviorSubject<String> = LiveDataFactory.create("")
 
     /** Whether the CMS names a WhatsApp bot (its card shows only then). */
-    val whatsappBotAvailable: BehaviorSubject<Boolean> = LiveDataFactory.createDefault(false)
+    val whatsappBotAvailable: BehaviorSubject<Boolean> = LiveDataFactory.create(false)
 
     /** A WhatsApp link to open (the bot, or the OTP chat). */
     val whatsappLinkEvent: PublishSubject<String> = LiveDataFactory.createEvent()

@@ -5,13 +5,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.subjects.BehaviorSubject
-
-/** A value subject with no value yet. */
-fun <T : Any> behaviorSubject(): BehaviorSubject<T> = LiveDataFactory.create()
-
-/** A value subject that starts with [value]. */
-fun <T : Any> behaviorSubjectOf(value: T): BehaviorSubject<T> = LiveDataFactory.create(value)
 
 /** Shows or hides this view; a hidden view keeps its space when [keepSpace]. */
 fun View.setVisible(visible: Boolean, keepSpace: Boolean) = DialogUtils.setVisible(this, visible, keepSpace)

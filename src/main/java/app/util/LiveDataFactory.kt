@@ -10,64 +10,24 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 
 /**
- * Makes the subjects that view models and screens hold (BehaviorSubject keeps its latest value, PublishSubject
- * carries one-shot events) and the throttled click streams of views. Callers reach it under
- * several names; each name below is one of those.
+ * Makes the subjects that view models and screens hold (a BehaviorSubject keeps its latest value,
+ * a PublishSubject carries one-shot events) and the throttled click streams of views.
  */
 object LiveDataFactory {
     /** The throttle window of a click binding that gives none. */
     private const val DEFAULT_CLICK_WINDOW = 500L
 
+    /** A value subject with no value yet. */
     @JvmStatic
     fun <T : Any> create(): BehaviorSubject<T> = BehaviorSubject.create()
 
+    /** A value subject that starts with [initial]. */
     @JvmStatic
     fun <T : Any> create(initial: T): BehaviorSubject<T> = BehaviorSubject.createDefault(initial)
 
-    @JvmStatic
-    fun <T : Any> createDefault(initial: T): BehaviorSubject<T> = BehaviorSubject.createDefault(initial)
-
-    @JvmStatic
-    fun <T : Any> createWith(initial: T): BehaviorSubject<T> = BehaviorSubject.createDefault(initial)
-
-    @JvmStatic
-    fun <T : Any> createWithDefault(initial: T): BehaviorSubject<T> = BehaviorSubject.createDefault(initial)
-
-    @JvmStatic
-    fun <T : Any> createLiveData(initial: T): BehaviorSubject<T> = BehaviorSubject.createDefault(initial)
-
-    @JvmStatic
-    fun <T : Any> liveDataOf(initial: T): BehaviorSubject<T> = BehaviorSubject.createDefault(initial)
-
-    @JvmStatic
-    fun <T : Any> subjectOf(initial: T): BehaviorSubject<T> = BehaviorSubject.createDefault(initial)
-
-    @JvmStatic
-    fun <T : Any> withValue(initial: T): BehaviorSubject<T> = BehaviorSubject.createDefault(initial)
-
-    @JvmStatic
-    fun <T : Any> empty(): BehaviorSubject<T> = BehaviorSubject.create()
-
-    @JvmStatic
-    fun <T : Any> createSubject(): BehaviorSubject<T> = BehaviorSubject.create()
-
-    @JvmStatic
-    fun <T : Any> newValueSubject(): BehaviorSubject<T> = BehaviorSubject.create()
-
+    /** An event subject, which keeps no value. */
     @JvmStatic
     fun <T : Any> createEvent(): PublishSubject<T> = PublishSubject.create()
-
-    @JvmStatic
-    fun <T : Any> createPublish(): PublishSubject<T> = PublishSubject.create()
-
-    @JvmStatic
-    fun <T : Any> createEventSubject(): PublishSubject<T> = PublishSubject.create()
-
-    @JvmStatic
-    fun <T : Any> eventSubject(): PublishSubject<T> = PublishSubject.create()
-
-    @JvmStatic
-    fun <T : Any> newEventSubject(): PublishSubject<T> = PublishSubject.create()
 
     /** Clicks on [view], at most one per [windowMillis]. */
     @JvmStatic

@@ -6,13 +6,13 @@ import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import app.util.LiveDataFactory
 import base.BaseDialogFragment
 import callback.InputHandler
 import callback.ObjectConsumer
 import callback.ValueHandler
 import com.jakewharton.rxbinding4.widget.textChanges
 import databinding.DialogConfirmInputBinding
-import extension.createSubject
 import extension.throttleClick
 import handler.BindingFragmentConsumer
 import input.FragmentBindingInput
@@ -45,7 +45,7 @@ class ConfirmInputFragment :
      * Holds the value from the "STRING" argument. It is filled in onCreate, before onViewCreated
      * binds it to the view model.
      */
-    val valueSubject: BehaviorSubject<String> = createSubject()
+    val valueSubject: BehaviorSubject<String> = LiveDataFactory.create()
 
     override fun createBinding(
         inflater: LayoutInflater,

@@ -29,7 +29,7 @@ import pickers.DatePickerObserver
 class DateRangeFragment : BaseBindingFragment<ViewBinding>() {
     val viewModel by viewModel<DateRangeViewModel>()
 
-    val adapter = LiveDataFactory.subjectOf(SummaryAdapter())
+    val adapter = LiveDataFactory.create(SummaryAdapter())
 
     override fun inflateBinding(
         inflater: LayoutInflater,

@@ -74,7 +74,7 @@ class InviteFragment : BaseBindingFragment<ImageRowBinding>() {
     }
 
     private val viewModel: CommissionPlanDetailViewModel by viewModel()
-    private val planAdapter = LiveDataFactory.liveDataOf(CommRateAdapter())
+    private val planAdapter = LiveDataFactory.create(CommRateAdapter())
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -41,7 +41,7 @@ class ReferralListFragment : BaseBindingFragment<ViewBinding>() {
     /**
      * Created with a default, so current() is non-null. The !! in onViewCreated relies on this.
      */
-    val adapterSubject = LiveDataFactory.createWithDefault(ReferralUserAdapter())
+    val adapterSubject = LiveDataFactory.create(ReferralUserAdapter())
     val searchSubject = LiveDataFactory.create<String>()
     val resetSubject = LiveDataFactory.create<String>()
 

@@ -54,7 +54,7 @@ class ReferralListFragment2 : BaseBindingFragment<SearchBarBinding>() {
     /**
      * Not private, because ResultConsumer sets the adapter's loading flag through it.
      */
-    val referralAdapter = LiveDataFactory.liveDataOf(ReferralNameAdapter())
+    val referralAdapter = LiveDataFactory.create(ReferralNameAdapter())
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -6,12 +6,12 @@ import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import app.util.LiveDataFactory
 import base.BaseBottomSheetDialogFragment
 import callback.ObjectConsumer
 import callback.ValueHandler
 import com.evneren.amg4d.server.response.ReferralUser
 import databinding.DialogReferralUserBinding
-import extension.createSubject
 import extension.throttleClick
 import helper.ViewHelper
 import io.reactivex.rxjava3.subjects.BehaviorSubject
@@ -44,7 +44,7 @@ class ReferralUserFragment :
      * Gets the ReferralUser from the arguments in onCreate and is bound to the view model in
      * onViewCreated.
      */
-    val userSubject: BehaviorSubject<ReferralUser> = createSubject()
+    val userSubject: BehaviorSubject<ReferralUser> = LiveDataFactory.create()
 
     override fun createBinding(
         inflater: LayoutInflater,

@@ -13,7 +13,7 @@ import app.ui.binding.InputPairBinding
 import app.ui.callback.ActionCallback
 import app.callback.CallbackDispatcher
 import app.ui.callbacks.MultiActionListener
-import app.util.emptySubject
+import app.util.LiveDataFactory
 import app.util.throttleClicks
 import app.wallet.DepositAmountViewModel
 import app.wallet.DepositEventObserver
@@ -25,8 +25,8 @@ class DepositFragment : BaseBindingFragment<InputPairBinding>() {
 
     val viewModel: DepositAmountViewModel by viewModel()
 
-    val depositCover: BehaviorSubject<DepositMasterDataCover> = emptySubject()
-    val depositAmount: BehaviorSubject<Int> = emptySubject()
+    val depositCover: BehaviorSubject<DepositMasterDataCover> = LiveDataFactory.create()
+    val depositAmount: BehaviorSubject<Int> = LiveDataFactory.create()
 
     override fun createBinding(
         inflater: LayoutInflater,

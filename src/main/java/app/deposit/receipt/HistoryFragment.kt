@@ -13,9 +13,8 @@ import app.ui.callbacks.ResultDispatcher
 import app.list.PagingScrollListener
 import app.ui.binding.PaymentPanelBinding
 import app.ui.callback.ActionCallback
-import app.util.emptySubject
+import app.util.LiveDataFactory
 import app.util.formatDate
-import app.util.subjectOf
 import app.util.throttleClicks
 import app.wallet.HistoryClickListener
 import app.wallet.HistoryEventObserver
@@ -28,21 +27,21 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class HistoryFragment : BaseBindingFragment<PaymentPanelBinding>() {
 
     val viewModel: HistoryViewModel by viewModel()
-    val typeFilter: BehaviorSubject<String> = emptySubject()
+    val typeFilter: BehaviorSubject<String> = LiveDataFactory.create()
     /**
      * Starts with an empty search so current() is never null; the non-null assertion in
      * onViewCreated relies on this.
      */
-    val historyItems: BehaviorSubject<HistorySearch> = subjectOf(HistorySearch(""))
-    val dateSelection: BehaviorSubject<String> = emptySubject()
-    val statusFilter: BehaviorSubject<String> = emptySubject()
+    val historyItems: BehaviorSubject<HistorySearch> = LiveDataFactory.create(HistorySearch(""))
+    val dateSelection: BehaviorSubject<String> = LiveDataFactory.create()
+    val statusFilter: BehaviorSubject<String> = LiveDataFactory.create()
 
     /** The picked from date under the name the from-date picker's listener gives it. */
     @JvmField
     val selectedDate: BehaviorSubject<String> = dateSelection
 
     /** Holds a Unit once the page is shown (or pulled to refresh), so a late observer still reloads. */
-    val pageRefresh: BehaviorSubject<Unit> = emptySubject()
+    val pageRefresh: BehaviorSubject<Unit> = LiveDataFactory.create()
 
     override fun createBinding(
         inflater: LayoutInflater,

@@ -48,7 +48,7 @@ class UploadReceiptFragment : BaseBindingFragment<SearchListBinding>() {
 
     private val coverInput = LiveDataFactory.create<DepositMasterDataCover>()
     private val filePathInput = LiveDataFactory.create<String>()
-    private val receiptListState = LiveDataFactory.createWith(StringListAdapter())
+    private val receiptListState = LiveDataFactory.create(StringListAdapter())
     val adapterState = LiveDataFactory.create<BankAdapter>()
     private val removeIndexInput = LiveDataFactory.create<Int>()
 

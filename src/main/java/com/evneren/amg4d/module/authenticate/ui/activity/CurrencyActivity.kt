@@ -25,8 +25,8 @@ class CurrencyActivity : BaseListFragment() {
     override fun isToolbarVisible(): Boolean = true
     private val viewModel by viewModel<CurrencyViewModel>()
 
-    private val adapterLazy = LiveDataFactory.createLiveData(CurrencyListAdapter())
-    private val backEvent = LiveDataFactory.createEventSubject<Unit>()
+    private val adapterLazy = LiveDataFactory.create(CurrencyListAdapter())
+    private val backEvent = LiveDataFactory.createEvent<Unit>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
