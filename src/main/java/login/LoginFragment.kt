@@ -149,10 +149,10 @@ class LoginFragment : BaseBindingFragment<ViewBinding>() {
         viewModel.observe(RxUtils.throttleClick(registerTextView!!, 500L), ViewModelCallback(viewModel, 1))
 
         //output
-        observeOutput(viewModel.commitEvent, InputCommitDispatcher(this@bindViewModel, 19))
+        observeOutput(viewModel.selectedCurrency, InputCommitDispatcher(this@bindViewModel, 19))
         observeOutput(viewModel.formUpdateEvent, CallbackDispatcher(6, this@bindViewModel, this@LoginFragment))
-        observeOutput(viewModel.formStateEvent, ResultDispatcher(6, this@bindViewModel, this@LoginFragment))
-        observeOutput(viewModel.viewStateEvent, MultiActionListener(4, this@bindViewModel, this@LoginFragment))
+        observeOutput(viewModel.phoneValidation, ResultDispatcher(6, this@bindViewModel, this@LoginFragment))
+        observeOutput(viewModel.phoneServerError, MultiActionListener(4, this@bindViewModel, this@LoginFragment))
         observeOutput(viewModel.homeEvent, FacebookProfileCallback(this@LoginFragment, 0))
         observeOutput(viewModel.resetPasswordEvent, LoginActionHandler(this@LoginFragment, 0))
         observeOutput(viewModel.fragmentEvent, InputCommitDispatcher(this@LoginFragment, 17))

@@ -44,7 +44,7 @@ class BetTabsFragment : BaseBindingFragment<TabbedListBinding>() {
             input(refreshNotifier.updates, HomeActionConsumer(this, 1))
         }
         output(viewModel.listState, ActionEventConsumer(tabsBinding, 20))
-        output(viewModel.tabState, MultiActionListener(11, tabsBinding, this))
+        output(viewModel.lotteryResult, MultiActionListener(11, tabsBinding, this))
         output(viewModel.pageState, FragmentActionConsumer(this, 1))
         output(viewModel.productState, BindingActionListener(11, tabsBinding, this))
         output(viewModel.emptyState, ViewStateConsumer(tabsBinding, 0))

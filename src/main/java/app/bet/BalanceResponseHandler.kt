@@ -113,7 +113,7 @@ internal class BalanceResponseHandler(
                     val str = result.data?.balance?.let {
                         AmountFormatter.format(sessionManager.getCurrency()?.currency, 14, it)
                     }.orEmpty()
-                    vm.isBalanceVisible.onNext(balanceVisible)
+                    vm.balanceVisible.onNext(balanceVisible)
                     // The formatted amount is shown when balanceVisible is false. When it is true,
                     // the currency is followed by a mask.
                     vm.greetingText.onNext(if (!balanceVisible) {
@@ -125,7 +125,7 @@ internal class BalanceResponseHandler(
                     // The list is replaced only when shouldUpdateList accepts the new
                     // transactions.
                     if (result.data?.lastTransactions != null && vm.shouldUpdateList(result.data!!.lastTransactions!!)) {
-                        vm.lastTransactionList.onNext(result.data!!.lastTransactions!!)
+                        vm.lastTransactions.onNext(result.data!!.lastTransactions!!)
                     }
 
                     // The event carries the unmasked amount even when the greeting is masked.

@@ -25,7 +25,7 @@ internal class BetBackspaceAction(
                     // numberSet is rebuilt from the shortened input and the current number type so
                     // the two stay in step. onNumberChanged runs only when a character was
                     // removed.
-                    vm.numberSet.onNext(NumberSetModel(
+                    vm.numberSetModel.onNext(NumberSetModel(
                         vm.numberInput.value, vm.numberType.value
                     ))
                     vm.onNumberChanged()

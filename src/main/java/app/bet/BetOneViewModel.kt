@@ -77,7 +77,6 @@ class BetOneViewModel(
 
     /** The number field under the names the backspace actions use. */
     val numberInput: BehaviorSubject<String> get() = numberText
-    val numberSet: BehaviorSubject<NumberSetModel> get() = numberSetModel
     val numberSetDigit: BehaviorSubject<Int> get() = numberType
 
     // The slip

@@ -65,7 +65,7 @@ class UiEventDispatcher(
             0 -> {
                 val s = input as String
                 val vm = delegate as RegisterViewModel
-                vm.textInput.onNext(s)
+                vm.promoCode.onNext(s)
                 return
             }
             1 -> {

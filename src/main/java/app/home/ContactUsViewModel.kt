@@ -25,9 +25,6 @@ class ContactUsViewModel(
 
     val contactList: BehaviorSubject<ArrayList<ContactUs>> = LiveDataFactory.create()
 
-    /** The same channels under the name the picker gives them. */
-    val contactUsList: BehaviorSubject<ArrayList<ContactUs>> get() = contactList
-
     val selectedValue: PublishSubject<String> = LiveDataFactory.createEvent()
 
     /** Loads the CMS data again; the saved channels show at once meanwhile. */

@@ -102,9 +102,6 @@ class HomeViewModel(
     /** The marquee text over the game menu. */
     val listState: Observable<String> get() = titleText
 
-    /** The latest lottery results, one result page per provider. */
-    val tabState: Observable<LotteryResultCover> get() = lotteryResult
-
     /** The game menu entries. */
     val pageState: Observable<ArrayList<HomeMenuModel>> get() = menuItems
 

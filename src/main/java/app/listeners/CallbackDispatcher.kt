@@ -59,7 +59,7 @@ class CallbackDispatcher : ClickHandler,
         // false.
         val text = value as String
         // Valid when filled in, or when the field is not required.
-        return text.length > 0 || (target as RegisterViewModel).fieldRequired.value == false
+        return text.length > 0 || (target as RegisterViewModel).verifyOtpRequired.value == false
     }
 
     override fun reset() {

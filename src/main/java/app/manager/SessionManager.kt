@@ -37,8 +37,6 @@ class SessionManager(private val context: Context, private val eventChannel: Eve
 
     fun getUser(): UserCover? = getUserCover()
 
-    fun l(): UserCover? = getUserCover()
-
     var user: UserCover?
         @JvmName("userValue") get() = getUserCover()
         @JvmName("updateUser") set(value) = saveUserCover(value)

@@ -49,13 +49,6 @@ class BaseErrorFragmentViewModel(
     /** The server's message for the phone field. */
     val phoneServerError: PublishSubject<ValidateModel> = LiveDataFactory.createEvent()
 
-    /** The chosen country: the phone field shows its mobile code and flag. */
-    val commitEvent: Observable<Currency> get() = selectedCurrency
-
-    /** The phone check (ResultDispatcher 6), the server's phone message (MultiActionListener 4). */
-    val formStateEvent: Observable<ValidateModel> get() = phoneValidation
-    val viewStateEvent: Observable<ValidateModel> get() = phoneServerError
-
     /** The password check, shown by app.callback.CallbackDispatcher kind 6. */
     val formUpdateEvent: Observable<ValidateModel> get() = passwordValidation
 

@@ -85,9 +85,6 @@ class RegisterViewModel(
     /** The OTP the user typed (the same subject as otpCode). */
     val otp: BehaviorSubject<String> = otpCode
 
-    /** The promo code field's text, as the screen's text input hands it over. */
-    val textInput: BehaviorSubject<String> = promoCode
-
     /** Set from an affiliate link: the group to join and the referral code, which then is fixed. */
     val affiliateGroupId: BehaviorSubject<String> = LiveDataFactory.create()
     val affiliateRefCode: BehaviorSubject<String> = LiveDataFactory.create()
@@ -98,9 +95,6 @@ class RegisterViewModel(
 
     /** Whether the chosen country verifies the phone by OTP; the OTP field shows only then. */
     val verifyOtpRequired: BehaviorSubject<Boolean> = LiveDataFactory.create(false)
-
-    /** An OTP is only required (an empty one refused) where the country verifies by OTP. */
-    val fieldRequired: BehaviorSubject<Boolean> = verifyOtpRequired
 
     /** The code the server puts before the OTP it sent. */
     val verifyPrefix: BehaviorSubject<String> = LiveDataFactory.create()

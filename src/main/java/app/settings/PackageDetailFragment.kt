@@ -113,7 +113,7 @@ class PackageDetailFragment : BaseBindingFragment<DetailPanelBinding>() {
             binding.sectionLayout.addView(imageView)
         }
 
-        // True only when l() yields exactly false. A null result hides valueTwoText just as true
+        // True only when the value is exactly false. A null result hides valueTwoText just as true
         // does.
         val isPackValue = flagData.value == false
         DialogUtils.setVisible(binding.valueTwoText, isPackValue, false)

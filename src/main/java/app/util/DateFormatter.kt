@@ -21,9 +21,6 @@ object DateFormatter {
     @JvmStatic
     fun format(millis: Long, pattern: String): String = format(Date(millis), pattern)
 
-    @JvmStatic
-    fun formatMillis(millis: Long, pattern: String): String = format(Date(millis), pattern)
-
     /** A server text that may carry HTML (links, line breaks). */
     @JvmStatic
     fun format(html: String): Spanned = Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY)

@@ -46,8 +46,6 @@ class DepositAmountViewModel(
 
     val channelState get() = lastDepositAmount
 
-    val amountState get() = amountError
-
     val depositResult get() = selectedGateway
 
     val depositFailure get() = paymentPageUrl

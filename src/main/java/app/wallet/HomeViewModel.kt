@@ -47,11 +47,6 @@ class HomeViewModel(
         )
     }
 
-    /** The names BalanceResponseHandler gives the same state and channel. */
-    val isBalanceVisible get() = balanceVisible
-
-    val lastTransactionList get() = lastTransactions
-
     val eventChannel: EventChannel get() = eventSubscribeManager
 
     /** True when [list] is not the list already shown, so an unchanged list is not drawn again. */

@@ -39,7 +39,7 @@ class ReferralListFragment : BaseBindingFragment<ViewBinding>() {
     }
 
     /**
-     * Created with a default, so current() is non-null. The !! in onViewCreated relies on this.
+     * Created with a default, so its value is non-null. The !! in onViewCreated relies on this.
      */
     val adapterSubject = LiveDataFactory.create(ReferralUserAdapter())
     val searchSubject = LiveDataFactory.create<String>()

@@ -83,7 +83,7 @@ class DepositFragment : BaseBindingFragment<InputPairBinding>() {
     private fun observeViewModel() {
         val content = binding
         observe(viewModel.channelState, MultiActionListener(21, content, this))
-        observe(viewModel.amountState, DepositAmountConsumer(content, this))
+        observe(viewModel.amountError, DepositAmountConsumer(content, this))
         observe(viewModel.depositResult, CallbackDispatcher(17, this, content))
 
         observe(viewModel.depositFailure, ClickHandler(this, 24))

@@ -29,7 +29,7 @@ class HistoryFragment : BaseBindingFragment<PaymentPanelBinding>() {
     val viewModel: HistoryViewModel by viewModel()
     val typeFilter: BehaviorSubject<String> = LiveDataFactory.create()
     /**
-     * Starts with an empty search so current() is never null; the non-null assertion in
+     * Starts with an empty search so its value is never null; the non-null assertion in
      * onViewCreated relies on this.
      */
     val historyItems: BehaviorSubject<HistorySearch> = LiveDataFactory.create(HistorySearch(""))
@@ -64,7 +64,7 @@ class HistoryFragment : BaseBindingFragment<PaymentPanelBinding>() {
         super.onViewCreated(view, savedInstanceState)
 
         val contentLeft = binding.leftBinding
-        // Must run before the adapter is attached below, which reads current() and so gets the
+        // Must run before the adapter is attached below, which reads its value and so gets the
         // search built for this type.
         typeFilter.value?.let {
             historyItems.onNext(HistorySearch(it))

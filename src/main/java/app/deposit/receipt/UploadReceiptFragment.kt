@@ -184,7 +184,7 @@ class UploadReceiptFragment : BaseBindingFragment<SearchListBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = this.binding!!
-        // The adapter is published before listTwo reads it back through l().
+        // The adapter is published before listTwo reads it back through value.
         adapterState.onNext(BankAdapter(ActionCallback(this, 13)))
         binding.listTwo.adapter = adapterState.value
 
@@ -209,7 +209,7 @@ class UploadReceiptFragment : BaseBindingFragment<SearchListBinding>() {
             subscribe(LiveDataFactory.throttledClicks(binding.submitButton, 500L), WalletClick(this, 2))
             subscribe(removeIndexInput, WalletAction(this, 3))
             subscribe(adapterState, WalletCallback(this, 4))
-            // receiptListState is created with an adapter, so l() is non-null here.
+            // receiptListState is created with an adapter, so its value is non-null here.
             subscribe(receiptListState.value!!.selection, WalletCallback(this, 0))
             subscribe(eventManager.events, WalletClick(this, 0))
         }

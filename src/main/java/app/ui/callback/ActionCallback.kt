@@ -140,7 +140,7 @@ class ActionCallback(
                 val which = value as Int
                 // If the list is not loaded, null is pushed as the selected value rather than
                 // keeping the previous one.
-                vm.selectedValue.onNext(vm.contactUsList.value?.get(which)?.value)
+                vm.selectedValue.onNext(vm.contactList.value?.get(which)?.value)
             }
             10 -> {
                 val vm = target as WalletViewModel
